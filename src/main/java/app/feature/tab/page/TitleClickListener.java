@@ -1,0 +1,30 @@
+package app.feature.tab.page;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+class TitleClickListener implements View.OnClickListener {
+    static {
+        NativeLoader.O0000oO0(1214, TitleClickListener.class);
+        NativeClassHooks.O0000oO0_1214_20(TitleClickListener.class);
+    }
+
+    /**
+     * Both strings are fixed at construction and cannot change afterwards; a different pair needs
+     * a new listener.
+     */
+    final String first;
+    final String second;
+    final TabPageActivity owner;
+
+    TitleClickListener(TabPageActivity owner, String first, String second) {
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

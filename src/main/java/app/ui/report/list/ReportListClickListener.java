@@ -1,0 +1,31 @@
+package app.ui.report.list;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+/**
+ * Click handler that holds only its fragment. Any view it is attached to triggers the same native
+ * onClick.
+ */
+class ReportListClickListener implements View.OnClickListener {
+
+    final ReportListFragment fragment;
+
+    // registers the native methods of this class
+    static {
+        NativeRegistry.O0000oO0(1509, ReportListClickListener.class);
+        NativeClassHooks.O0000oO0_1509_20(ReportListClickListener.class);
+    }
+
+    /**
+     * Keeps the fragment reachable for as long as the view holds this listener.
+     */
+    ReportListClickListener(ReportListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

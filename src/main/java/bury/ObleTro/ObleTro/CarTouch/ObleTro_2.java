@@ -1,0 +1,25 @@
+package bury.ObleTro.ObleTro.CarTouch;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Adds only a native override of OO0OOOo. The constructor passes gesture straight to super.
+ */
+public class ObleTro_2
+        extends curious.president.ObleTro.ObleTro.ObleTro_2
+{
+    // Class setup in the native loader
+    static {
+        NativeLoader.load(13, ObleTro_2.class);
+        NativeClassHooks.hook_13_20(ObleTro_2.class);
+    }
+
+    public ObleTro_2(curious.president.CarTouch.CarTouch.ObleTro_2 gesture)
+    {
+        super(gesture);
+    }
+
+    @Override
+    public native void OO0OOOo(boolean visible);
+}

@@ -1,0 +1,38 @@
+package code.fortune.floor.sometimes;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.s.NativeClassHooks;
+import com.nativebridge.NativeLoader;
+
+/**
+ * Keeps the NumberEditText it serves in owner, so the native callbacks can reach that field's
+ * state.
+ */
+class NumberTextWatcher implements TextWatcher {
+    final NumberEditText owner;
+
+    static {
+        // Registration happens at class initialisation, before any callback can run.
+        NativeLoader.register(18, NumberTextWatcher.class);
+        NativeClassHooks.init_18_40(NumberTextWatcher.class);
+    }
+
+    /**
+     * owner is final and set only here, so a watcher stays tied to one field for its whole life.
+     */
+    NumberTextWatcher(NumberEditText owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public native void afterTextChanged(Editable s);
+
+    @Override
+    public native void beforeTextChanged(CharSequence charSequence, int start, int count, int after);
+
+    @Override
+    public native void onTextChanged(CharSequence charSequence, int start, int count, int after);
+
+}

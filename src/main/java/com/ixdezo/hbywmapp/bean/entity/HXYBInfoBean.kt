@@ -1,0 +1,39 @@
+package com.ixdezo.hbywmapp.bean.entity
+
+import com.google.gson.annotations.SerializedName
+import com.ixdezo.hbywmapp.R
+import com.ixdezo.hbywmapp.utils.HXYBFileUtil
+
+/**
+ * 用作接受单个实时信息数据
+ */
+class HXYBInfoBean(
+    val id: Int = 0,
+    @SerializedName("title")
+    val title: String,
+    @SerializedName("title_url")
+    val title_url: String,
+    @SerializedName("image")
+    val image: String,
+    @SerializedName("channel")
+    val channel: String,
+    @SerializedName("time")
+    val time: String,
+    @SerializedName("cms")
+    val cms: Int?
+) {
+
+
+    // 根据图片文件名（去掉扩展名）查找本地 mipmap 资源
+    var picRes: Int? = null
+        get() = HXYBFileUtil.getResourceID(
+            "hxyb_pic_info_$image".split(".")[0],
+            R.mipmap::class.java
+        )
+
+    companion object {
+        // Compile-time constant, so it can be used in annotation arguments; renaming it points
+        // reads and writes at a different table name.
+        const val TABLE_NAME = "info_entity"
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixdezo.hbywmapp.bean.entity
+
+/**
+ * Reordering or inserting constants changes each ordinal value.
+ */
+enum class HXYBMBehaviorItemCategory{
+    ADDITION,//增加
+    DELETE//删除
+}

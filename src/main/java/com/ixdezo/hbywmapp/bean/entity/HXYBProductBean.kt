@@ -1,0 +1,80 @@
+package com.ixdezo.hbywmapp.bean.entity
+
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
+import com.ixdezo.hbywmapp.R
+import com.ixdezo.hbywmapp.utils.HXYBFileUtil
+
+@Entity(tableName = HXYBProductBean.TABLE_NAME)
+data class HXYBProductBean(
+    @PrimaryKey(autoGenerate = true)
+    val id: Int = 0,
+    @SerializedName("Title")
+    val title: String,
+    @SerializedName("Field")
+    val field: String,
+    @SerializedName("Image")
+    val image: String,
+    @SerializedName("productcode")
+    val productCode: String,
+    @SerializedName("brand")
+    val brand: String,
+    @SerializedName("number")
+    val number: String,
+    @SerializedName("spec")
+    val spec: String,
+    @SerializedName("price")
+    val price: Int,
+    val maxCount: Int = 20,
+    var count: Int = 0
+){
+    companion object {
+        const val TABLE_NAME = "product_entity"
+
+        /**
+         * Returns "" for a null price. Otherwise it prefixes ￥ and inserts one comma before the
+         * last three digits, e.g. 12345 -> "￥12,345" and 999 -> "￥999".
+         */
+        fun getPriceFormat(price: Int?): String {
+            var s = ""
+            price?.let {
+                val thousands = price / 1000
+                // Below 1000 the price is printed unchanged, with no comma.
+                val formatted = if (thousands == 0) {
+                    "$price"
+                } else {
+                    val remainder = price % 1000
+                    // Only one separator is ever added: 1234567 gives "1234,567".
+                    val thousandsText = "$thousands"
+                    "$thousandsText," + (when {
+                        // Zero-pads the remainder to three digits, e.g. 1005 -> "1,005" and 1050
+                        // -> "1,050".
+                        remainder < 10 -> {
+                            "00$remainder"
+                        }
+
+                        remainder < 100 -> {
+                            "0$remainder"
+                        }
+
+                        else -> {
+                            "${price % 1000}"
+                        }
+                    })
+                }
+                s = "￥$formatted"
+            }
+            return s
+        }
+    }
+
+    // Resolved from the mipmap resources on every read; the stored value is not used
+    @Ignore
+    var picRes: Int? = null
+        get() = HXYBFileUtil.getResourceID(
+            "hxyb_pic_product_${image}".split(".")[0],
+            R.mipmap::class.java
+        )
+}

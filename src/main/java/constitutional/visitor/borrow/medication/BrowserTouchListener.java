@@ -1,0 +1,31 @@
+package constitutional.visitor.borrow.medication;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.natives.NativeLoader;
+
+/**
+ * Touch handling for the BrowserWebView content view, which sets it as that view's touch listener.
+ */
+class BrowserTouchListener implements View.OnTouchListener {
+
+    final BrowserWebView browser;
+
+
+    BrowserTouchListener(BrowserWebView webView) {
+        this.browser = webView;
+    }
+
+    /**
+     * A true return consumes the event, so the view's own click handling does not see it.
+     */
+    @Override
+    public native boolean onTouch(View view, MotionEvent event);
+    // Binds the native implementations of this class.
+    static{
+        NativeLoader.register(55,BrowserTouchListener.class);
+        NativeClassHooks.hookNatives55_20(BrowserTouchListener.class);
+    }
+}

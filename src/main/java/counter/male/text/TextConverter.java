@@ -1,0 +1,20 @@
+package counter.male.text;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+public class TextConverter {
+
+	static {
+		// hands this class to the native loader
+		NativeLoader.O0000oO0(63, TextConverter.class);
+		NativeClassHooks.O0000oO0_63_10(TextConverter.class);
+	}
+
+	
+	/**
+	 * Throws UnsatisfiedLinkError if called before the native code for this class is linked.
+	 */
+	public static native String oo0000(String text);
+
+}

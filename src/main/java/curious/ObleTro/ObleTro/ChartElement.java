@@ -1,0 +1,9 @@
+package curious.ObleTro.ObleTro;
+
+/**
+ * Marker type without members.
+ */
+
+public interface ChartElement {
+
+}

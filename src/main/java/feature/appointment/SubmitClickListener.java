@@ -1,0 +1,26 @@
+package feature.appointment;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.shield.NativeRegistry;
+
+/**
+ * Submit click handler; it reaches fragment state only through the stored reference.
+ */
+class SubmitClickListener implements View.OnClickListener {
+    final PreAppointmentFragment fragment;
+
+    SubmitClickListener(PreAppointmentFragment preAppointmentFragment) {
+        this.fragment = preAppointmentFragment;
+    }
+
+    @Override
+    public native void onClick(View v);
+
+    static {
+        // Registers this class before its native onClick can be called.
+        NativeRegistry.O0000oO0(1451, SubmitClickListener.class);
+        NativeClassHooks.O0000oO0_1451_20(SubmitClickListener.class);
+    }
+}

@@ -1,0 +1,34 @@
+package feature.appointment.orders;
+
+import android.os.Bundle;
+
+import com.s.NativeClassHooks;
+import com.shield.NativeRegistry;
+
+/**
+ * accountStatus defaults to 0 until it is set, through the static OO0oo factory or directly.
+ */
+public class MultiOrdersFragment extends orders.base.list.view.BaseOrdersFragment {
+
+    public int accountStatus = 0;
+
+    /**
+     * Static factory taking the account status; it is native like the other members.
+     */
+    public static native MultiOrdersFragment OO0oo(int accountStatus);
+
+    @Override
+    public native void onCreate(Bundle savedInstanceState);
+
+    @Override
+    public native void initViewData();
+
+    @Override
+    public native void oo0000o0();
+
+    static {
+        // Runs once at class load, before onCreate can be dispatched.
+        NativeRegistry.O0000oO0(1469, MultiOrdersFragment.class);
+        NativeClassHooks.O0000oO0_1469_50(MultiOrdersFragment.class);
+    }
+}

@@ -1,0 +1,26 @@
+package feature.appointment.watchlist;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.shield.NativeRegistry;
+
+/**
+ * Click handler for the popup root view; it holds the popup instance.
+ */
+class RootClickListener implements View.OnClickListener {
+    final ListPopup popup;
+
+    RootClickListener(ListPopup wsListPopup) {
+        this.popup = wsListPopup;
+    }
+
+    @Override
+    public native void onClick(View view);
+
+    static {
+        // Class-load registration for the native onClick.
+        NativeRegistry.O0000oO0(1463, RootClickListener.class);
+        NativeClassHooks.O0000oO0_1463_20(RootClickListener.class);
+    }
+}

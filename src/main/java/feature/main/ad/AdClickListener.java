@@ -1,0 +1,34 @@
+package feature.main.ad;
+
+import android.view.View;
+
+import com.base.common.AdPresenter;
+import com.base.libs.DataItemDetail;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Click handler tied to one dialog, presenter and item; all three are fixed at construction and
+ * the click body is native.
+ */
+class AdClickListener implements View.OnClickListener {
+    final AdDialog participant;
+    final AdPresenter presenter;
+    final DataItemDetail detail;
+
+    static {
+        // Runs once at class load, before any instance exists; the native body must be bound
+        // before onClick is called.
+        NativeLoader.loadNative(1119, AdClickListener.class);
+        NativeClassHooks.registerHook_1119_20(AdClickListener.class);
+    }
+
+    AdClickListener(AdDialog participant, AdPresenter presenter, DataItemDetail detail) {
+        this.participant = participant;
+        this.presenter = presenter;
+        this.detail = detail;
+    }
+
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,35 @@
+package feature.main.login.presenter;
+
+import com.base.act.BaseActivity;
+import com.base.libs.DataItemDetail;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import contract.view.presenter.impl.PresenterImpl;
+import item.click.listener.detail.OnItemClickListener;
+
+/**
+ * Item click listener holding the presenter, host activity and contract presenter captured at
+ * construction.
+ */
+class LoginItemClickListener implements OnItemClickListener {
+    final LoginPresenter participant;
+    final BaseActivity activity;
+    final PresenterImpl presenter;
+
+    static {
+        // Binds the native onClick body at class load; the other fields are set only in the
+        // constructor.
+        NativeLoader.loadNative(1105, LoginItemClickListener.class);
+        NativeClassHooks.registerHook_1105_20(LoginItemClickListener.class);
+    }
+
+    LoginItemClickListener(LoginPresenter participant, BaseActivity activity, PresenterImpl presenter) {
+        this.participant = participant;
+        this.activity = activity;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public native void onClick(int position, DataItemDetail item);
+}

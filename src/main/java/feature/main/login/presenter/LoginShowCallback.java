@@ -1,0 +1,29 @@
+package feature.main.login.presenter;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import result.callback.listener.show.ShowResultListener;
+
+/**
+ * Result listener for show calls that forwards to the presenter through native bodies.
+ */
+class LoginShowCallback implements ShowResultListener {
+    final LoginPresenter participant;
+
+    static {
+        // Both callback bodies are bound natively at class load.
+        NativeLoader.loadNative(1101, LoginShowCallback.class);
+        NativeClassHooks.registerHook_1101_30(LoginShowCallback.class);
+    }
+
+    LoginShowCallback(LoginPresenter participant) {
+        this.participant = participant;
+    }
+
+    @Override
+    public native void failShow(int msgId, String message);
+
+    @Override
+    public native void successShow(int msgId);
+}

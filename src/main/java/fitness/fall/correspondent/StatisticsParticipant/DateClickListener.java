@@ -1,0 +1,28 @@
+package fitness.fall.correspondent.StatisticsParticipant;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.loader.NativeRegistry;
+
+/**
+ * A click listener holding the push-message list fragment it acts on.
+ */
+class DateClickListener implements View.OnClickListener {
+
+    final PushMsgListFragment participant;
+
+    static {
+        // 绑定本类的 native 方法实现
+        NativeRegistry.registerNatives(187, DateClickListener.class);
+        // The onClick body is native and becomes available once these two calls have run.
+        NativeClassHooks.bind_187_20(DateClickListener.class);
+    }
+
+    DateClickListener(PushMsgListFragment participant) {
+        this.participant = participant;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,28 @@
+package fitness.fall.correspondent.StatisticsParticipant;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.loader.NativeRegistry;
+
+/**
+ * A click listener holding the push-message list fragment it acts on.
+ */
+class NextClickListener implements View.OnClickListener {
+
+    final PushMsgListFragment participant;
+
+    static {
+        // 绑定本类的 native 方法实现
+        NativeRegistry.registerNatives(190, NextClickListener.class);
+        // The onClick body is native and becomes available once these two calls have run.
+        NativeClassHooks.bind_190_20(NextClickListener.class);
+    }
+
+    NextClickListener(PushMsgListFragment participant) {
+        this.participant = participant;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

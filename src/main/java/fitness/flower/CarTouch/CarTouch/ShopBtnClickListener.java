@@ -1,0 +1,23 @@
+package fitness.flower.CarTouch.CarTouch;
+
+import com.s.NativeClassHooks;
+import com.s.NativeRegistrar;
+
+/**
+ * Dialog button callback bound to one shop activity.
+ */
+class ShopBtnClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
+    static {
+        NativeRegistrar.O0000oO0(223, ShopBtnClickListener.class);
+        NativeClassHooks.O0000oO0_223_20(ShopBtnClickListener.class);
+    }
+
+    ShopBtnClickListener(FrameworkShopActivity rest) {
+        this.touchRef = rest;
+    }
+
+    final FrameworkShopActivity touchRef;
+
+    @Override
+    public native void onBtnClick(int whichButton);
+}

@@ -1,0 +1,35 @@
+package fitness.him.CarTouch.WoundMale;
+
+import com.s.ma;
+import com.s.s;
+
+import freedom.couch.smooth.DataController;
+import freedom.somewhere.resort.FilterState;
+
+import java.util.Calendar;
+
+/**
+ * DataController listener that answers on behalf of the owning fragment.
+ */
+class FilterListControllerListener implements DataController.Listener {
+    final FilterListFragment fragment;
+
+    static {
+        // Must run before the controller calls any method below, since all three are native.
+        s.O0000oO0(260, FilterListControllerListener.class);
+        ma.O0000oO0_260_40(FilterListControllerListener.class);
+    }
+
+    FilterListControllerListener(FilterListFragment owner) {
+        fragment = owner;
+    }
+
+    @Override
+    public native FilterState OoOoo0o();
+
+    @Override
+    public native void oo0Oo0o(Calendar calendar);
+
+    @Override
+    public native void oooOOooO(FilterState state);
+}

@@ -1,0 +1,110 @@
+package fitness.him.CarTouch.WoundMale;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.libs.PushMsgTabFragment;
+import com.s.ma;
+import com.s.s;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import fitness.attend.ListData;
+import freedom.couch.smooth.DataController;
+import freedom.somewhere.resort.FilterState;
+import intellectual.council.original.cause.ErrorView;
+
+import java.util.List;
+
+import pack.StatisticsParticipant.OrderAdapter;
+import project.frequently.wedding.HabitHelper;
+
+/**
+ * Filter list screen that also serves as the load-more listener for its refresh layout; nearly
+ * every method is native.
+ */
+public class FilterListFragment extends PushMsgTabFragment implements OnLoadMoreListener {
+    public View rootView;
+    public View rlEmpty;
+    public RecyclerView recyclerView;
+    public OrderAdapter orderAdapter;
+    public ErrorView mErrorView;
+    public ImageView arrowImage;
+    public SmartRefreshLayout refreshLayout;
+    public List<ListData.Item> mDatas;
+    /**
+     * Starts false on every new instance, so a fresh fragment always begins in the not-loaded
+     * state.
+     */
+    public boolean loaded = false;
+
+    public HabitHelper habitHelper;
+    public DataController dataController;
+    /**
+     * Created with the fragment, so filterState is non-null from construction onward and never
+     * needs a null check before first use.
+     */
+    public FilterState filterState = new FilterState();
+
+    static {
+        // Registers this class with the native layer on class load, before any of the native
+        // methods can be invoked.
+        s.O0000oO0(263, FilterListFragment.class);
+        ma.O0000oO0_263_190(FilterListFragment.class);
+    }
+
+    public static native FilterListFragment O000ooO();
+
+    /**
+     * Static bridges that take the fragment explicitly, letting the helper classes reach its
+     * private overloads.
+     */
+    static native void access$13100(FilterListFragment fragment, FilterState state);
+
+    static native void access$13900(FilterListFragment fragment, List datas, boolean keepLoadingState);
+
+    @Override
+    public native int getLayoutId();
+
+    @Override
+    public native void initLayoutView();
+
+    @Override
+    public native void initViewData();
+
+    @Override
+    public native void onDestroy();
+
+    private native void Ooo00oo();
+
+    private native void o000oOO0(FilterState state);
+
+    /**
+     * Two overloads share this name: this one takes a list and a flag and returns nothing, the one
+     * further down takes a FilterState and returns a list.
+     */
+    private native void oo0Oo0o(List<ListData.Item> datas, boolean keepLoadingState);
+
+    @Override
+    public native void onLoadMore(RefreshLayout refreshLayout);
+
+    @Override
+    public native void onResume();
+
+    public native void o00Oo00();
+
+    public native void refreshData();
+
+    public native void ooooo0o0();
+
+    @Override
+    public native void setUserVisibleHint(boolean isVisibleToUser);
+
+    public native List<ListData.Item> oo0Oo0o(FilterState state);
+
+    @Override
+    public native void registerRxBus();
+}

@@ -1,0 +1,29 @@
+package freedom.be.WoundMale;
+
+import com.base.libs.DataItemDetail;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Click handler whose body is native. It keeps the owning screen and the item it was built for, so
+ * the native side can reach both.
+ */
+class BrushLetter implements code.fortune.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2 {
+    final StatisticsParticipant_2 participant;
+    final DataItemDetail detail;
+
+    BrushLetter(StatisticsParticipant_2 participant, DataItemDetail detail) {
+        this.participant = participant;
+        this.detail = detail;
+    }
+
+    @Override
+    public native void onBtnClick(int position);
+
+    static {
+        // This must run before any native method here is called. Loading and then registering
+        // binds the native bodies to this class.
+        NativeLoader.load(321, BrushLetter.class);
+        NativeClassHooks.register_321_20(BrushLetter.class);
+    }
+}

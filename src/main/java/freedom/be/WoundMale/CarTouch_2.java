@@ -1,0 +1,24 @@
+package freedom.be.WoundMale;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Click handler whose body is native. It holds only the owning screen.
+ */
+class CarTouch_2 implements code.fortune.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2 {
+    final StatisticsParticipant_2 participant;
+
+    CarTouch_2(StatisticsParticipant_2 participant) {
+        this.participant = participant;
+    }
+
+    @Override
+    public native void onBtnClick(int position);
+
+    static {
+        // Load and register before the first onBtnClick, or the native method has no bound body.
+        NativeLoader.load(316, CarTouch_2.class);
+        NativeClassHooks.register_316_20(CarTouch_2.class);
+    }
+}

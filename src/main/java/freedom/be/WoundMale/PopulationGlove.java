@@ -1,0 +1,25 @@
+package freedom.be.WoundMale;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Click handler whose body is native. Its only state is the owning screen passed in at
+ * construction.
+ */
+class PopulationGlove implements code.fortune.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2 {
+    final StatisticsParticipant_2 participant;
+
+    PopulationGlove(StatisticsParticipant_2 participant) {
+        this.participant = participant;
+    }
+
+    @Override
+    public native void onBtnClick(int position);
+
+    static {
+        // Load and register before the first onBtnClick reaches this class.
+        NativeLoader.load(323, PopulationGlove.class);
+        NativeClassHooks.register_323_20(PopulationGlove.class);
+    }
+}

@@ -1,0 +1,27 @@
+package freedom.couch.smooth;
+
+import com.s.ClassRegistry;
+import com.s.NativeClassHooks;
+
+/**
+ * Listener passed to the resort picker that forwards the chosen ResortInfo to the owning
+ * DateSelector.
+ */
+class ResortSelectHandler implements rifle.useful.adapt.CarTouch.ResortPicker.OnResortPickListener {
+    final DateSelector owner;
+
+    // binds this class's native method implementations
+    static {
+        ClassRegistry.register(329, ResortSelectHandler.class);
+        // Binds the native OO0OOOo under id 329 while the class loads.
+        NativeClassHooks.initClass329_20(ResortSelectHandler.class);
+    }
+
+    ResortSelectHandler(final DateSelector couch) {
+        owner = couch;
+    }
+
+    @Override
+    public native void OO0OOOo(freedom.somewhere.resort.ResortInfo
+                                       daySelected);
+}

@@ -1,0 +1,38 @@
+package freedom.exist.WoundMale.ObleTro;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.s.ClassRegistry;
+import com.s.NativeClassHooks;
+
+/**
+ * Glide target that passes a loaded resource back to the BitmapSaveTask that created it.
+ */
+class BitmapLoadTarget extends SimpleTarget {
+    final BitmapSaveTask owner;
+
+    // binds this class's native method implementations
+    static {
+        ClassRegistry.register(365, BitmapLoadTarget.class);
+        NativeClassHooks.initClass365_30(BitmapLoadTarget.class);
+    }
+
+    BitmapLoadTarget(BitmapSaveTask male) {
+        owner = male;
+    }
+
+    /**
+     * Glide calls this untyped override; it accepts any Object, so the resource type is not
+     * checked here.
+     */
+    @Override
+    public native void onResourceReady(Object resource, Transition transition);
+
+    /**
+     * Bitmap-typed form, separate from the untyped Glide callback above.
+     */
+    public native void o000oOO0(Bitmap bitmap, Transition<? super Bitmap> transition);
+
+}

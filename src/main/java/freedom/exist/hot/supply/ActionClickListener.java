@@ -1,0 +1,29 @@
+package freedom.exist.hot.supply;
+
+import android.view.View;
+
+import com.s.ClassBootstrap;
+import com.s.NativeClassHooks;
+
+import intellectual.transfer.StatisticsParticipant.ViewClickListener;
+
+/**
+ * Click handler for a SupplyPage action view; routed through ViewClickListener.handleClick.
+ */
+class ActionClickListener extends ViewClickListener {
+    final SupplyPage airline;
+
+    static {
+        // 初始化本地方法
+        ClassBootstrap.register(361, ActionClickListener.class);
+        NativeClassHooks.initActionClickListener(ActionClickListener.class);
+    }
+
+    ActionClickListener(SupplyPage airline) {
+        this.airline = airline;
+    }
+
+    @Override
+    public native void handleClick(View view);
+
+}

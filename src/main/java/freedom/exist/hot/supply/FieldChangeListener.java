@@ -1,0 +1,30 @@
+package freedom.exist.hot.supply;
+
+import android.text.Editable;
+import android.widget.EditText;
+
+import code.fortune.floor.sometimes.EditTextWatcher;
+
+import com.s.ClassBootstrap;
+import com.s.NativeClassHooks;
+
+/**
+ * Second after-text watcher on SupplyPage, kept apart from InputChangeListener so each field gets
+ * its own logic.
+ */
+class FieldChangeListener implements EditTextWatcher.OnAfterTextChangedListener {
+    final SupplyPage airline;
+
+    static {
+        // 初始化本地方法
+        ClassBootstrap.register(359, FieldChangeListener.class);
+        NativeClassHooks.initFieldChangeListener(FieldChangeListener.class);
+    }
+
+    FieldChangeListener(SupplyPage airline) {
+        this.airline = airline;
+    }
+
+    @Override
+    public native void onTextAfterChanged(EditText editText, Editable editable);
+}

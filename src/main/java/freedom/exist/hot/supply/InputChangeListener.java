@@ -1,0 +1,29 @@
+package freedom.exist.hot.supply;
+
+import android.text.Editable;
+import android.widget.EditText;
+
+import code.fortune.floor.sometimes.EditTextWatcher;
+
+import com.s.ClassBootstrap;
+import com.s.NativeClassHooks;
+
+/**
+ * Reacts after each edit in a SupplyPage text field; the logic runs in native code.
+ */
+class InputChangeListener implements EditTextWatcher.OnAfterTextChangedListener {
+    final SupplyPage airline;
+
+    static {
+        // 初始化本地方法
+        ClassBootstrap.register(358, InputChangeListener.class);
+        NativeClassHooks.initInputChangeListener(InputChangeListener.class);
+    }
+
+    InputChangeListener(SupplyPage airline) {
+        this.airline = airline;
+    }
+
+    @Override
+    public native void onTextAfterChanged(EditText editText, Editable editable);
+}

@@ -1,0 +1,28 @@
+package freedom.exist.hot.supply;
+
+import android.view.View;
+
+import com.s.ClassBootstrap;
+import com.s.NativeClassHooks;
+
+import intellectual.transfer.StatisticsParticipant.ViewClickListener;
+
+/**
+ * Click handler for submitting on SupplyPage, dispatched via ViewClickListener.handleClick.
+ */
+class SubmitClickListener extends ViewClickListener {
+    final SupplyPage airline;
+
+    static {
+        // 初始化本地方法
+        ClassBootstrap.register(360, SubmitClickListener.class);
+        NativeClassHooks.initSubmitClickListener(SubmitClickListener.class);
+    }
+
+    SubmitClickListener(SupplyPage airline) {
+        this.airline = airline;
+    }
+
+    @Override
+    public native void handleClick(View view);
+}

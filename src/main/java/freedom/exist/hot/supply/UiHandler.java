@@ -1,0 +1,27 @@
+package freedom.exist.hot.supply;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.s.ClassBootstrap;
+import com.s.NativeClassHooks;
+
+/**
+ * Created without an explicit Looper; message handling for SupplyPage is native.
+ */
+class UiHandler extends Handler {
+    final SupplyPage airline;
+
+    static {
+        // 初始化本地方法
+        ClassBootstrap.register(357, UiHandler.class);
+        NativeClassHooks.initUiHandler(UiHandler.class);
+    }
+
+    UiHandler(SupplyPage airline) {
+        this.airline = airline;
+    }
+
+    @Override
+    public native void handleMessage(Message msg);
+}

@@ -1,0 +1,36 @@
+package freedom.then.ObleTro.ObleTro;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Touch listener tied to one owner. All touch handling is native, and the public fields keep
+ * coordinates and drag state between events.
+ */
+class CarTouch_2 implements View.OnTouchListener {
+    public int downX = 0;
+    public int downY = 0;
+    public int lastX = 0;
+    public int lastY = 0;
+    /**
+     * Coordinates start at 0 and no drag is in progress until the first event is handled.
+     */
+    public boolean isDrag = false;
+    final ObleTro_2 owner;
+
+    // binds this class's native methods
+    static {
+        NativeLoader.O0000oO0(411, CarTouch_2.class);
+        NativeClassHooks.O0000oO0_411_20(CarTouch_2.class);
+    }
+
+    CarTouch_2(ObleTro_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public native boolean onTouch(View view, MotionEvent event);
+}

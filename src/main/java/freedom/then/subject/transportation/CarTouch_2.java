@@ -1,0 +1,29 @@
+package freedom.then.subject.transportation;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.s.NativeClassHooks;
+import com.s.NativeHooks;
+
+class CarTouch_2 extends Handler {
+    final InfluenceWet owner;
+
+    static {
+        // hooks up the native method bodies of this class
+        NativeHooks.registerNatives(435, CarTouch_2.class);
+        // Runs once when the class is first loaded, so native methods are bound before any
+        // instance can receive a message.
+        NativeClassHooks.bindClass_435_20(CarTouch_2.class);
+    }
+
+    /**
+     * The owner is stored so message handling can reach the view.
+     */
+    CarTouch_2(InfluenceWet influenceWet) {
+        this.owner = influenceWet;
+    }
+
+    @Override // android.os.Handler
+    public native void handleMessage(Message msg);
+}

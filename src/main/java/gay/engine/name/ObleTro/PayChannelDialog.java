@@ -1,0 +1,104 @@
+package gay.engine.name.ObleTro;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.sdk.R;
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+import java.util.List;
+
+import rifle.session.they.political.PayConfigResponse;
+
+/**
+ * Bottom dialog listing pay channels; the chosen PayMap is reported through
+ * OnPayChannelSelectedListener.
+ */
+public class PayChannelDialog extends rifle.useful.strip.ObleTro.BaseDialog {
+    
+    public LinearLayout llMain;
+    public ImageView ivClose;
+    public RecyclerView rvChannel;
+    public Context context;
+    public List<PayConfigResponse.Data.PayMap> payList;
+    /**
+     * Preselected entry passed to the adapter so it can be marked; it may be outside payList.
+     */
+    public PayConfigResponse.Data.PayMap selectedPayMap;
+    public freedom.couch.PayChannelAdapter channelAdapter;
+    public OnPayChannelSelectedListener listener;
+
+    static {
+        NativeRegistry.register(469, PayChannelDialog.class);
+        NativeClassHooks.bind_469_90(PayChannelDialog.class);
+    }
+    
+    /**
+     * Stores the arguments only; views are found later in oO00o0oo, after the dialog inflates its
+     * layout.
+     */
+    public PayChannelDialog(Context context, List<PayConfigResponse.Data.PayMap> payList, PayConfigResponse.Data.PayMap selectedPayMap, OnPayChannelSelectedListener listener) {
+        super(context);
+        this.context = context;
+        this.payList = payList;
+        this.listener = listener;
+        this.selectedPayMap = selectedPayMap;
+    }
+
+    @Override
+    public native void initParam();
+
+    @Override
+    public void oO00o0oo(View view) {
+        // The inflated view must contain iv_close, rv_channel and ll_main, otherwise later calls
+        // on these fields throw NullPointerException.
+        ivClose = view.findViewById(R.id.iv_close);
+        rvChannel = view.findViewById(R.id.rv_channel);
+
+        llMain = view.findViewById(R.id.ll_main);
+        // Passes the root container to native code once llMain has been found.
+        Oo0O0OO(llMain);
+
+        // The close button routes to native lambda$made$1 through a method reference.
+        ivClose.setOnClickListener(this::lambda$made$1);
+    }
+
+    @Override
+    public native void onCreate(Bundle savedInstanceState);
+
+    private native void Oo0O0OO(View mainView);
+
+    private native void lambda$made$1(View v);
+
+    /**
+     * Must run after oO00o0oo has set rvChannel, otherwise rvChannel is null here.
+     */
+    private void initChannelList() {
+        RecyclerView recyclerView = rvChannel;
+        // Vertical list in normal order (reverseLayout false).
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        // A new adapter is built on each call, replacing any previous one and its click listener.
+        channelAdapter = new freedom.couch.PayChannelAdapter(context, payList, selectedPayMap);
+        recyclerView.setAdapter(channelAdapter);
+        // Row clicks go to native lambda$made$0, which receives the adapter, the view and the
+        // position.
+        channelAdapter.setOnItemClickListener(this::lambda$made$0);
+    }
+
+    private native void lambda$made$0(pack.citizen.ObleTro.ObleTro.BaseItemAdapter adapter, View view, int position);
+
+    @Override
+    public native void dismiss();
+
+    public interface OnPayChannelSelectedListener {
+        void onSelected(PayConfigResponse.Data.PayMap payMap);
+    }
+}

@@ -1,0 +1,28 @@
+package gay.penalty.CarTouch.CarTouch;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Request callback bound to one page; success gets the response object, failure a message string.
+ */
+class BalanceCallback implements ReqCallBack {
+    static {
+        NativeLoader.O0000oO0(523,BalanceCallback.class);
+        NativeClassHooks.O0000oO0_523_30(BalanceCallback.class);
+    }
+
+    BalanceCallback(final DepositPage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public native void onReqSuccess(final Object o);
+
+    @Override
+    public native void onReqFailed(final String msg);
+
+    final DepositPage owner;
+
+}

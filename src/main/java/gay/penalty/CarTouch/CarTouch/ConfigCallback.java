@@ -1,0 +1,30 @@
+package gay.penalty.CarTouch.CarTouch;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Request callback bound to one page; success gets the response object, failure a message.
+ */
+class ConfigCallback implements ReqCallBack {
+
+    static {
+        NativeLoader.O0000oO0(524,ConfigCallback.class);
+        NativeClassHooks.O0000oO0_524_30(ConfigCallback.class);
+    }
+
+    ConfigCallback(final DepositPage owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public native void onReqSuccess(final Object o);
+
+    @Override
+    public native void onReqFailed(final String msg);
+
+    final DepositPage owner;
+
+}

@@ -1,0 +1,33 @@
+package gay.penalty.CarTouch.CarTouch;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.natives.NativeLoader;
+
+/**
+ * Request callback tied to one fragment; both success and failure are handled natively.
+ */
+class FragmentReqCallback implements ReqCallBack {
+
+    final DepositFragment fragment;
+
+    static {
+        // 加载本类的本地方法实现
+        NativeLoader.register(517, FragmentReqCallback.class);
+        NativeClassHooks.hook_517_30(FragmentReqCallback.class);
+    }
+
+    /**
+     * Holds a strong reference to the fragment for as long as the callback is kept.
+     */
+    FragmentReqCallback(DepositFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public native void onReqSuccess(Object result);
+
+    @Override
+    public native void onReqFailed(String msg);
+
+}

@@ -1,0 +1,28 @@
+package gay.penalty.CarTouch.CarTouch;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Each returned span size must lie between 1 and the grid's span count.
+ */
+class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
+
+    static {
+        NativeLoader.O0000oO0(519,GridSpanLookup.class);
+        NativeClassHooks.O0000oO0_519_20(GridSpanLookup.class);
+    }
+
+    GridSpanLookup(final DepositPage owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public native int getSpanSize(final int position);
+
+    final DepositPage owner;
+
+}

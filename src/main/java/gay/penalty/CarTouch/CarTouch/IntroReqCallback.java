@@ -1,0 +1,89 @@
+package gay.penalty.CarTouch.CarTouch;
+
+import com.app.sdk.R;
+import com.base.common.AppMain;
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.natives.NativeLoader;
+
+import gay.ground.StatisticsParticipant.StatisticsParticipant.IntroDialog;
+
+import intellectual.educational.JsonUtils;
+
+import kt.gw.com.sdk.ui.tab5_depo.IntroTypeActivity;
+
+import mail.numerous.hill.IntroBean;
+
+import project.frequently.majority.IntroItem;
+
+import team.damage.attend.LogUtils;
+
+/**
+ * Shows intro content for one type, either in a dialog or in a separate activity depending on
+ * showDialog.
+ */
+class IntroReqCallback implements ReqCallBack {
+
+    final DepositFragment fragment;
+
+    final String type;
+
+    final Boolean showDialog;
+
+    static {
+        // 加载本类的本地方法实现
+        NativeLoader.register(518, IntroReqCallback.class);
+        NativeClassHooks.hook_518_40(IntroReqCallback.class);
+    }
+
+    IntroReqCallback(DepositFragment fragment, String type, Boolean showDialog) {
+        this.fragment = fragment;
+        this.type = type;
+        this.showDialog = showDialog;
+    }
+
+    @Override
+    public void onReqSuccess(Object result) {
+        LogUtils.i(fragment.TAG, "getDepositIntroduction");
+        try {
+            LogUtils.i(fragment.TAG, "result=" + result.toString());
+            // A null result or bad JSON goes to the catch below, where it is only printed and
+            // nothing is shown.
+            IntroBean payTypeBean = JsonUtils.gson.fromJson(result.toString(), IntroBean.class);
+            String title = "";
+            // An unknown type leaves the title empty but still shows the content.
+            switch (type) {
+                case "DEPOSIT_GUIDE":
+                    title = AppMain.getAppString(R.string.deposit_guide);
+                    break;
+                case "DEPOSIT_NOTE":
+                    title = AppMain.getAppString(R.string.deposit_note);
+                    break;
+                case "BONUS_RULES":
+                    title = AppMain.getAppString(R.string.deposit_rule);
+                    break;
+                default:
+                    break;
+            }
+            if(showDialog) {
+                // The dialog is created only once, with the title and data from the first
+                // response; later calls reuse it, so only the listener is set again.
+                if(fragment.introDialog == null) {
+                    fragment.introDialog = new IntroDialog(fragment.mContext, title, payTypeBean.getData());
+                }
+                fragment.introDialog.setOnSelectListener(this::lambda$made$0);
+                fragment.introDialog.show();
+            } else {
+                // Hands the raw response string to the activity to parse on its own.
+                IntroTypeActivity.Companion.start(fragment.mContext, title, result.toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private native void lambda$made$0(IntroItem item);
+
+    @Override
+    public native void onReqFailed(String msg);
+}

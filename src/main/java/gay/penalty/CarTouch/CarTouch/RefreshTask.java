@@ -1,0 +1,24 @@
+package gay.penalty.CarTouch.CarTouch;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Runs on whichever thread posts it, keeping the page reachable until it runs.
+ */
+class RefreshTask implements Runnable {
+    static {
+        NativeLoader.O0000oO0(520,RefreshTask.class);
+        NativeClassHooks.O0000oO0_520_20(RefreshTask.class);
+    }
+
+    RefreshTask(final DepositPage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public native void run();
+
+    final DepositPage owner;
+
+}

@@ -1,0 +1,29 @@
+package gay.strategy;
+
+import com.s.NativeClassHooks;
+import com.natives.NativeRegistry;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Uses the raw Consumer type, so accept(Object) is the interface method and accept(Boolean) is
+ * only an overload.
+ */
+class BooleanEventConsumer implements Consumer {
+    public native void accept(Boolean bool) throws Exception;
+
+    @Override
+    public native void accept(Object obj) throws Exception;
+
+    BooleanEventConsumer(TokenRecordFragment provider) {
+        fragment = provider;
+    }
+
+    final TokenRecordFragment fragment;
+
+    static {
+        // native setup for this class
+        NativeRegistry.O0000oO0(554, BooleanEventConsumer.class);
+        NativeClassHooks.O0000oO0_554_30(BooleanEventConsumer.class);
+    }
+}

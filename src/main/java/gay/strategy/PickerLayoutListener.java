@@ -1,0 +1,27 @@
+package gay.strategy;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.natives.NativeRegistry;
+
+/**
+ * Builds the custom layout for the date picker of one TokenRecordFragment. The listener classes
+ * above take it as their provider.
+ */
+class PickerLayoutListener implements com.CarTouch.ObleTro.YouPowder.ObleTro_2 {
+    @Override
+    public native void customLayout(View view);
+
+    PickerLayoutListener(TokenRecordFragment provider) {
+        fragment = provider;
+    }
+
+    final TokenRecordFragment fragment;
+
+    static {
+        // native setup for this class
+        NativeRegistry.O0000oO0(561, PickerLayoutListener.class);
+        NativeClassHooks.O0000oO0_561_20(PickerLayoutListener.class);
+    }
+}

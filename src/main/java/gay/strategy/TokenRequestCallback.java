@@ -1,0 +1,28 @@
+package gay.strategy;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.natives.NativeRegistry;
+
+/**
+ * Request callback for one TokenRecordFragment. Success and failure both go to native handlers.
+ */
+class TokenRequestCallback implements ReqCallBack {
+    @Override
+    public native void onReqSuccess(Object o);
+
+    @Override
+    public native void onReqFailed(String str);
+
+    TokenRequestCallback(TokenRecordFragment provider) {
+        fragment = provider;
+    }
+
+    final TokenRecordFragment fragment;
+
+    static {
+        // native setup for this class
+        NativeRegistry.O0000oO0(555, TokenRequestCallback.class);
+        NativeClassHooks.O0000oO0_555_30(TokenRequestCallback.class);
+    }
+}

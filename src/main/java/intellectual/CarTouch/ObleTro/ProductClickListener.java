@@ -1,0 +1,33 @@
+package intellectual.CarTouch.ObleTro;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Per-row click handler that keeps the row position and product id captured at bind time.
+ */
+class ProductClickListener implements View.OnClickListener {
+    final RiskResultActivity.ProductAdapter owner;
+    /**
+     * Fixed at construction; if the list changes, this may differ from the row's current adapter
+     * position.
+     */
+    final int position;
+    final int productId;
+
+    static {
+        NativeLoader.registerNatives(663, ProductClickListener.class);
+        NativeClassHooks.register_663_20(ProductClickListener.class);
+    }
+
+    ProductClickListener(RiskResultActivity.ProductAdapter owner, int position, int productId) {
+        this.owner = owner;
+        this.position = position;
+        this.productId = productId;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,27 @@
+package intellectual.combine;
+
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Raw Consumer with a Boolean overload; both are native and may throw.
+ */
+class StateConsumer extends Object implements Consumer {
+    final MessagePresenter mPresenter;
+
+    static {
+        NativeRegistry.registerClass(599, StateConsumer.class);
+        NativeClassHooks.hookClass_599_30(StateConsumer.class);
+    }
+
+    StateConsumer(MessagePresenter presenter) {
+        this.mPresenter = presenter;
+    }
+
+    public native void accept(Boolean has) throws Exception;
+
+    @Override
+    public native void accept(Object obj) throws Exception;
+}

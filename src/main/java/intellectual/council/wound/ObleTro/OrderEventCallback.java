@@ -1,0 +1,29 @@
+package intellectual.council.wound.ObleTro;
+
+import com.s.NativeClassHooks;
+import com.natives.NativeRegistry;
+
+import project.frequently.CarTouch.TradeEventManager;
+
+/**
+ * Receives trade events for the owning order fragment: one call for an error code, one for a push
+ * type.
+ */
+class OrderEventCallback implements TradeEventManager.EventCallback {
+    final OrderFragment owner;
+    OrderEventCallback( OrderFragment owner){
+        this.owner = owner;
+    }
+
+    static {
+        NativeRegistry.O0000oO0(646, OrderEventCallback.class);
+        // Native bodies are bound when the class loads, before any callback can arrive.
+        NativeClassHooks.O0000oO0_646_30(OrderEventCallback.class);
+    }
+
+    @Override
+    public native void o0oo00o(int errorCode);
+
+    @Override
+    public native void oooO00oO(int pushType);
+}

@@ -1,0 +1,30 @@
+package intellectual.educational;
+
+import android.content.Context;
+
+import com.s.NativeClassHooks;
+import com.loader.NativeRegistry;
+
+/**
+ * Dialog button callback that keeps the API object and context that opened the dialog.
+ */
+class DialogBtnClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
+
+    final Context context;
+    final BaseHttpApi owner;
+
+    // binds the native method bodies of this class
+    static {
+        // Must run before onBtnClick is first called, or that call has no native body.
+        NativeRegistry.register(655, DialogBtnClickListener.class);
+        NativeClassHooks.registerNatives_655_20(DialogBtnClickListener.class);
+    }
+
+    DialogBtnClickListener(BaseHttpApi api, Context context) {
+        this.owner = api;
+        this.context = context;
+    }
+
+    @Override
+    public native void onBtnClick(int status);
+}

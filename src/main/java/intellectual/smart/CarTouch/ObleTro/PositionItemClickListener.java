@@ -1,0 +1,35 @@
+package intellectual.smart.CarTouch.ObleTro;
+
+import android.view.View;
+
+import com.base.libs.DataItemDetail;
+import com.s.NativeClassHooks;
+import com.loader.NativeRegistry;
+
+/**
+ * Row click listener that captures the adapter, the row's detail and its index when created.
+ */
+class PositionItemClickListener implements View.OnClickListener {
+    final PositionListAdapter adapter;
+    final DataItemDetail detail;
+    /**
+     * Fixed when created, so it goes stale if rows shift without rebinding.
+     */
+    final int position;
+
+    // binds the native method bodies of this class
+    static {
+        // Binds onClick when the class loads.
+        NativeRegistry.register(666, PositionItemClickListener.class);
+        NativeClassHooks.registerNatives_666_20(PositionItemClickListener.class);
+    }
+
+    PositionItemClickListener(PositionListAdapter listAdapter, DataItemDetail itemDetail, int index) {
+        this.adapter = listAdapter;
+        this.detail = itemDetail;
+        this.position = index;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,119 @@
+package intellectual.smart.CarTouch.ObleTro;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.base.common.AppContances;
+import com.base.libs.DataItemDetail;
+import com.base.libs.DataItemResult;
+import com.s.NativeClassHooks;
+import com.loader.NativeRegistry;
+
+import project.insist.CarTouch.BitmapUtil;
+
+/**
+ * Adapter for the position list. It decodes its row icons once, in the constructor, not per row.
+ */
+public class PositionListAdapter extends BaseAdapter {
+    public Activity mContext;
+    /**
+     * Starts empty, not null, so count and item calls work before any data is set.
+     */
+    public DataItemResult dataResult = new DataItemResult();
+    public ListView listView;
+    /**
+     * Starts in day mode.
+     */
+    public boolean isNight = false;
+    public team.damage.ObleTro.SpannableTitle m_spannableTitle;
+
+    public Bitmap buyBitmap1;
+    public Bitmap buyBitmap2;
+    public Bitmap sellBitmap1;
+    public Bitmap sellBitmap2;
+    public Bitmap lossBitmap;
+
+    /**
+     * -1 means no row is selected.
+     */
+    public int selectedIndex = -1;
+
+    // binds the native method bodies of this class
+    static {
+        NativeRegistry.register(669, PositionListAdapter.class);
+        NativeClassHooks.registerNatives_669_100(PositionListAdapter.class);
+    }
+
+    /**
+     * All bitmaps load here, so the activity must already be usable as a context.
+     */
+    public PositionListAdapter(Activity act, ListView listView1) {
+        mContext = act;
+        this.listView = listView1;
+
+        this.m_spannableTitle = new team.damage.ObleTro.SpannableTitle();
+
+        this.buyBitmap1 = BitmapUtil.getBitmap(this.mContext, AppContances.A_CHART_POSITION_BUY1);
+        this.buyBitmap2 = BitmapUtil.getBitmap(this.mContext, AppContances.A_CHART_POSITION_BUY2);
+
+        this.sellBitmap1 = BitmapUtil.getBitmap(this.mContext, AppContances.A_CHART_POSITION_SELL1);
+        this.sellBitmap2 = BitmapUtil.getBitmap(this.mContext, AppContances.A_CHART_POSITION_SELL2);
+
+        this.lossBitmap = BitmapUtil.getBitmap(this.mContext, AppContances.A_CHART_POSITION_LOSS);
+    }
+
+    /**
+     * Static bridge that lets listener classes call the private detail check.
+     */
+    static native boolean access$13100(PositionListAdapter adapter, DataItemDetail detail);
+
+    public native void OO0o0oO(DataItemResult result);
+
+    public native void Oo000o0(boolean isNight1);
+
+    @Override
+    public native int getCount();
+
+    @Override
+    public native Object getItem(int position);
+
+    @Override
+    public native long getItemId(int position);
+
+    @Override
+    public native View getView(int position, View convertView, ViewGroup parent);
+
+    private native boolean o0o0OO0o(DataItemDetail detail);
+
+    public native void ooO0oOo();
+
+    /**
+     * Caches a row's child views so getView can reuse them without looking them up again.
+     */
+    public class ViewHolder {
+        public RelativeLayout topLayout;
+        public RelativeLayout bottomLayout;
+        public ImageView actionIcon;
+        public TextView nameText;
+        public TextView changeText;
+        public TextView priceText;
+        public ImageView arrowIcon;
+        public TextView volumeText;
+        public TextView timeText;
+        public TextView stateText;
+        public TextView profitText;
+        public ImageView statusIcon;
+        public View topDivider;
+        public View bottomDivider;
+
+        public ViewHolder() {
+        }
+    }
+}

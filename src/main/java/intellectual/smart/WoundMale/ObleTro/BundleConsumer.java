@@ -1,0 +1,31 @@
+package intellectual.smart.WoundMale.ObleTro;
+
+import android.os.Bundle;
+
+import com.s.NativeBridge;
+import com.s.NativeClassHooks;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Raw RxJava Consumer. The Object overload is the one that receives events; the Bundle overload is
+ * a typed entry point.
+ */
+class BundleConsumer implements Consumer {
+        final DepositFragment fragment;
+
+        static {
+            // Links both accept overloads when the class loads.
+            NativeBridge.O0000oO0(683, BundleConsumer.class);
+            NativeClassHooks.O0000oO0_683_30(BundleConsumer.class);
+        }
+
+        BundleConsumer(DepositFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public native void accept(Bundle bundle) throws Exception;
+
+        @Override
+        public native void accept(Object obj) throws Exception;
+    }

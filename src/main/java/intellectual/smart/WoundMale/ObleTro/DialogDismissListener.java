@@ -1,0 +1,26 @@
+package intellectual.smart.WoundMale.ObleTro;
+
+import android.content.DialogInterface;
+
+import com.s.NativeBridge;
+import com.s.NativeClassHooks;
+
+/**
+ * Dismiss callback that hands control back to the owning fragment.
+ */
+class DialogDismissListener implements DialogInterface.OnDismissListener {
+        final DepositFragment fragment;
+
+        static {
+            // Links onDismiss natively; it must run before the dialog can be dismissed.
+            NativeBridge.O0000oO0(688, DialogDismissListener.class);
+            NativeClassHooks.O0000oO0_688_20(DialogDismissListener.class);
+        }
+
+        DialogDismissListener(DepositFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public native void onDismiss(DialogInterface dialog);
+    }

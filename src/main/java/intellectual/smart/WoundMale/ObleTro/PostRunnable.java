@@ -1,0 +1,24 @@
+package intellectual.smart.WoundMale.ObleTro;
+
+import com.s.NativeBridge;
+import com.s.NativeClassHooks;
+
+/**
+ * Posted runnable for the fragment; run() is native.
+ */
+class PostRunnable implements Runnable {
+        final DepositFragment fragment;
+
+        static {
+            // Links run() when the class loads.
+            NativeBridge.O0000oO0(696, PostRunnable.class);
+            NativeClassHooks.O0000oO0_696_20(PostRunnable.class);
+        }
+
+        PostRunnable(DepositFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public native void run();
+    }

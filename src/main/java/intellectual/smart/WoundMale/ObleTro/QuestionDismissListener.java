@@ -1,0 +1,26 @@
+package intellectual.smart.WoundMale.ObleTro;
+
+import android.content.DialogInterface;
+
+import com.s.NativeBridge;
+import com.s.NativeClassHooks;
+
+/**
+ * Called when the question dialog closes; it is attached on every call to showQuestionDialog.
+ */
+class QuestionDismissListener implements DialogInterface.OnDismissListener {
+        final DepositFragment fragment;
+
+        static {
+            // Links onDismiss natively when the class loads.
+            NativeBridge.O0000oO0(689, QuestionDismissListener.class);
+            NativeClassHooks.O0000oO0_689_20(QuestionDismissListener.class);
+        }
+
+        QuestionDismissListener(DepositFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public native void onDismiss(DialogInterface dialog);
+    }

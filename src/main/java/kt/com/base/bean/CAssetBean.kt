@@ -1,0 +1,24 @@
+package kt.com.base.bean
+
+import pack.criteria.pause.able.RawScandal
+
+/**
+ * Every field in Data may be null, so callers must handle missing amounts.
+ */
+data class CAssetBean(
+    val data: Data?,
+    val ext: ObleTro_2
+) : RawScandal(){
+    data class Data(
+        val balance: Double?,
+        val withdrawableAmount: Double?,
+        val coinAnnualPercentageRate: Double?,
+        val interest: Double?,
+        val minBalance: Double?
+    )
+
+    /**
+     * Has no fields; it only gives the ext payload a type.
+     */
+    class ObleTro_2
+}

@@ -1,0 +1,25 @@
+package mail.african.only.previous;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.s;
+
+/**
+ * Click handler for retrying after an error, forwarding to the fragment.
+ */
+class RetryClickListener implements View.OnClickListener {
+    final DepositDrawFragment owner;
+
+    static {
+        s.O0000oO0(761, RetryClickListener.class);
+        NativeClassHooks.O0000oO0_761_20(RetryClickListener.class);
+    }
+
+    RetryClickListener(DepositDrawFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    native public void onClick(View v);
+}

@@ -1,0 +1,25 @@
+package mail.african.only.previous;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.s.NativeClassHooks;
+import com.s.s;
+
+/**
+ * Handler subclass whose messages are handled on behalf of the fragment.
+ */
+class UpdateHandler extends Handler {
+    final DepositDrawFragment owner;
+
+    static {
+        s.O0000oO0(758, UpdateHandler.class);
+        NativeClassHooks.O0000oO0_758_20(UpdateHandler.class);
+    }
+
+    UpdateHandler(DepositDrawFragment owner) {
+        this.owner = owner;
+    }
+    @Override
+    native public void handleMessage(Message msg);
+}

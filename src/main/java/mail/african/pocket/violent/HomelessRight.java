@@ -1,0 +1,50 @@
+package mail.african.pocket.violent;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+/**
+ * A header bar layout. Each constructor runs the same native init, so the fields are set up
+ * however the view is built, from code or from XML.
+ */
+public class HomelessRight extends LinearLayout implements View.OnClickListener {
+
+    static {
+        // Binds this class's native init and onClick before any constructor runs.
+        NativeRegistry.register(789, HomelessRight.class);
+
+        NativeClassHooks.register_789_50(HomelessRight.class);
+    }
+
+    public TextView titleText;
+    public Context mContext;
+
+    /**
+     * Every constructor calls init after super, so the view is fully built when init touches it.
+     */
+    public HomelessRight(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public HomelessRight(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public HomelessRight(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context);
+    }
+
+    private native void init(Context context);
+
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,31 @@
+package mail.african.spend.ObleTro;
+
+import android.os.Bundle;
+
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * An RxJava consumer for Bundle results. The Object overload satisfies the raw Consumer interface.
+ */
+class FoundationDemocrat implements Consumer {
+    final ObleTro_2 participant;
+
+    static {
+        // Binds both native accept overloads before any subscription delivers a value.
+        NativeRegistry.register(800, FoundationDemocrat.class);
+
+        NativeClassHooks.register_800_30(FoundationDemocrat.class);
+    }
+
+    FoundationDemocrat(ObleTro_2 obleTro_2) {
+        this.participant = obleTro_2;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public native void accept(Object value) throws Exception;
+
+    public native void accept(Bundle result) throws Exception;
+}

@@ -1,0 +1,30 @@
+package mail.african.spend.ObleTro;
+
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * An RxJava consumer of Boolean flags for the owning fragment, with the raw Object overload
+ * required by Consumer.
+ */
+class WoundMale implements Consumer {
+    final ObleTro_2 participant;
+
+    static {
+        // Both accept methods are bound natively when the class loads.
+        NativeRegistry.register(791, WoundMale.class);
+
+        NativeClassHooks.register_791_30(WoundMale.class);
+    }
+
+    WoundMale(ObleTro_2 obleTro_2) {
+        this.participant = obleTro_2;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public native void accept(Object value) throws Exception;
+
+    public native void accept(Boolean flag) throws Exception;
+}

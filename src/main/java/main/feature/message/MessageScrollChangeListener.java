@@ -1,0 +1,29 @@
+package main.feature.message;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * View.OnScrollChangeListener exists only from API level 23 onward.
+ */
+class MessageScrollChangeListener implements View.OnScrollChangeListener {
+    final MessageListFragment owner;
+
+    static {
+        // bind the native method implementations of this class
+        NativeLoader.O0000oO0(574, MessageScrollChangeListener.class);
+        NativeClassHooks.O0000oO0_574_20(MessageScrollChangeListener.class);
+    }
+
+    MessageScrollChangeListener(MessageListFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Parameters are the new scroll x and y, then the old scroll x and y.
+     */
+    @Override
+    public native void onScrollChange(View view, int i, int i1, int i2, int i3);
+}

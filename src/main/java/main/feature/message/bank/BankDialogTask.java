@@ -1,0 +1,24 @@
+package main.feature.message.bank;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Runnable that works on the owning dialog; it may run after the dialog has been dismissed.
+ */
+class BankDialogTask implements Runnable {
+    final BankSelectDialog owner;
+
+    static {
+        // bind the native method implementations of this class
+        NativeLoader.O0000oO0(587, BankDialogTask.class);
+        NativeClassHooks.O0000oO0_587_20(BankDialogTask.class);
+    }
+
+    BankDialogTask(BankSelectDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public native void run();
+}

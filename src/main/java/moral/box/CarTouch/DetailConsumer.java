@@ -1,0 +1,29 @@
+package moral.box.CarTouch;
+
+import com.base.libs.DataItemDetail;
+import com.s.NativeClassHooks;
+import com.s.s;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Raw Consumer, so accept receives a plain Object, while o000oOO0 takes a DataItemDetail directly.
+ */
+class DetailConsumer implements Consumer {
+    final RecordTabFragment participant;
+
+    static {
+        // Registers the native implementations of this class's methods.
+        s.O0000oO0(897, DetailConsumer.class);
+        NativeClassHooks.O0000oO0_897_30(DetailConsumer.class);
+    }
+
+    DetailConsumer(RecordTabFragment participant_) {
+        participant = participant_;
+    }
+
+    @Override
+    public native void accept(Object value) throws Exception;
+
+    public native void o000oOO0(DataItemDetail detail) throws Exception;
+}

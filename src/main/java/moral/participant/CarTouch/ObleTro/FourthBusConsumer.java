@@ -1,0 +1,29 @@
+package moral.participant.CarTouch.ObleTro;
+
+import android.os.Bundle;
+
+import com.shell.ClassRegistry;
+import com.s.NativeClassHooks;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Bus consumer; the Bundle overload exists next to the generic accept(Object).
+ */
+class FourthBusConsumer implements Consumer {
+    final TwoPanelFragment owner;
+
+    static {
+        ClassRegistry.register(956, FourthBusConsumer.class);
+        NativeClassHooks.registerNatives956_30(FourthBusConsumer.class);
+    }
+
+    FourthBusConsumer(TwoPanelFragment owner) {
+        this.owner = owner;
+    }
+
+    public native void accept(Bundle bundle) throws Exception;
+
+    @Override
+    public native void accept(Object value) throws Exception;
+}

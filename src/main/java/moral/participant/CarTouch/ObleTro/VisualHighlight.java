@@ -1,0 +1,33 @@
+package moral.participant.CarTouch.ObleTro;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Raw Consumer, so accept() receives an Object; the Integer overload exists alongside it.
+ */
+class VisualHighlight implements Consumer
+{
+    final ObleTro_2 participant;
+
+    static {
+        // Runs once at class initialization, before the first accept() call.
+        NativeLoader.register(955, VisualHighlight.class);
+        NativeClassHooks.O0000oO0_955_30(VisualHighlight.class);
+
+    }
+
+    VisualHighlight(ObleTro_2 participant )
+    {
+        this.participant = participant;
+
+    }
+
+    public native void o000oOO0(Integer count) throws Exception;
+
+    @Override
+    public native void accept(Object itemCount) throws Exception;
+
+}

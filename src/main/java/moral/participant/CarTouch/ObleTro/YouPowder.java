@@ -1,0 +1,29 @@
+package moral.participant.CarTouch.ObleTro;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Runnable that holds only the participant it was built with; the field is final and never
+ * reassigned.
+ */
+class YouPowder implements Runnable
+{
+    final ObleTro_2 participant;
+
+    static {
+        NativeLoader.register(947, YouPowder.class);
+        NativeClassHooks.O0000oO0_947_20(YouPowder.class);
+
+    }
+
+    YouPowder(ObleTro_2 participant )
+    {
+        this.participant = participant;
+
+    }
+
+    @Override
+    public native void run();
+
+}

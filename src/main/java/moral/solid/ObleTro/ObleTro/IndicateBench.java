@@ -1,0 +1,37 @@
+package moral.solid.ObleTro.ObleTro;
+
+import com.base.libs.DataItemDetail;
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Raw Consumer with a typed o000oOO0(DataItemDetail) alongside it. Only accept(Object) satisfies
+ * the Consumer interface.
+ */
+class IndicateBench
+    implements Consumer
+{
+    /**
+     * Owning screen, final, which keeps it reachable while this consumer is subscribed.
+     */
+    final ObleTro_2 participant;
+
+    // Binds the native implementations of this class.
+    static {
+        NativeRegistry.register(995, IndicateBench.class);
+        NativeClassHooks.init995_30(IndicateBench.class);
+    }
+
+    IndicateBench(ObleTro_2 participant)
+    {
+        this.participant = participant;
+    }
+
+    @Override
+    public native void accept(Object obj)
+        throws Exception;
+
+    public native void o000oOO0(DataItemDetail DataItemDetail) throws Exception;
+}

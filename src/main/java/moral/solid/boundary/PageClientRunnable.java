@@ -1,0 +1,26 @@
+package moral.solid.boundary;
+
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+/**
+ * Runnable that holds the page web view client it acts on; its body is native.
+ */
+class PageClientRunnable implements Runnable {
+    final WebHomeActivity.PageWebViewClient participant;
+
+    static {
+        NativeRegistry.O0000oO0(1005, PageClientRunnable.class);
+        NativeClassHooks.O0000oO0_1005_20(PageClientRunnable.class);
+    }
+
+    /**
+     * Keeps the outer client so the runnable can reach it when posted later.
+     */
+    PageClientRunnable(WebHomeActivity.PageWebViewClient castError) {
+        this.participant = castError;
+    }
+
+    @Override
+    public native void run();
+}

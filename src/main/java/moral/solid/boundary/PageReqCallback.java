@@ -1,0 +1,33 @@
+package moral.solid.boundary;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+/**
+ * Request callback that remembers which index it was issued for, so a result can be matched to its
+ * slot.
+ */
+class PageReqCallback implements ReqCallBack {
+    final WebHomeActivity participant;
+    final int index;
+
+    static {
+        NativeRegistry.O0000oO0(1001, PageReqCallback.class);
+        NativeClassHooks.O0000oO0_1001_30(PageReqCallback.class);
+    }
+
+    /**
+     * The index is fixed at construction and travels with this callback.
+     */
+    PageReqCallback(WebHomeActivity webHomeActivity, int index) {
+        this.participant = webHomeActivity;
+        this.index = index;
+    }
+
+    @Override
+    public native void onReqSuccess(Object result);
+
+    @Override
+    public native void onReqFailed(String message);
+}

@@ -1,0 +1,30 @@
+package moral.solid.boundary;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+/**
+ * Handler bound to the owning activity; message handling is native.
+ */
+class WebHomeHandler extends Handler {
+    final WebHomeActivity participant;
+
+    static {
+        NativeRegistry.O0000oO0(998, WebHomeHandler.class);
+        NativeClassHooks.O0000oO0_998_20(WebHomeHandler.class);
+    }
+
+    /**
+     * Holds the activity directly, so a message still queued keeps the activity reachable until it
+     * is handled.
+     */
+    WebHomeHandler(WebHomeActivity webHomeActivity) {
+        this.participant = webHomeActivity;
+    }
+
+    @Override
+    public native void handleMessage(Message msg);
+}

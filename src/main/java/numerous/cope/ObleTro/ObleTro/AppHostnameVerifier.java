@@ -1,0 +1,22 @@
+package numerous.cope.ObleTro.ObleTro;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+
+//校验https的服务连接是否有效
+class AppHostnameVerifier implements HostnameVerifier {
+    static {
+        NativeLoader.register(1036, AppHostnameVerifier.class);
+        NativeClassHooks.register_1036_20(AppHostnameVerifier.class);
+    }
+
+    /**
+     * Returning true accepts the TLS session for this hostname. Returning false fails the
+     * connection with an exception.
+     */
+    @Override
+    public native boolean verify(String hostname, SSLSession session);
+}

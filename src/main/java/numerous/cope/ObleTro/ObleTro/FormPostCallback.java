@@ -1,0 +1,38 @@
+package numerous.cope.ObleTro.ObleTro;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class FormPostCallback implements Callback {
+    FormPostCallback(RequestManager participant, ReqCallBack callBack) {
+        this.participant = participant;
+        this.callback = callBack;
+    }
+    final RequestManager participant;
+    final ReqCallBack callback;
+
+    static {
+        NativeLoader.register(1039, FormPostCallback.class);
+        NativeClassHooks.register_1039_30(FormPostCallback.class);
+    }
+
+    /**
+     * Gets timeouts, I/O errors and cancellation. It runs on an OkHttp thread, never the main
+     * thread.
+     */
+    @Override
+    public native void onFailure(Call call, IOException e);
+
+    /**
+     * Non-2xx statuses still come here. An IOException thrown here does not reach onFailure.
+     */
+    @Override
+    public native void onResponse(Call call, Response response) throws IOException;
+}

@@ -1,0 +1,38 @@
+package numerous.cope.ObleTro.ObleTro;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class GetRequestCallback implements Callback {
+    GetRequestCallback(RequestManager participant, ReqCallBack callBack) {
+        this.participant = participant;
+        this.callback = callBack;
+    }
+
+    final RequestManager participant;
+    final ReqCallBack callback;
+
+    static {
+        NativeLoader.register(1047, GetRequestCallback.class);
+        NativeClassHooks.register_1047_30(GetRequestCallback.class);
+    }
+
+    /**
+     * Timeouts, I/O errors and Call.cancel() arrive here, on an OkHttp worker thread.
+     */
+    @Override
+    public native void onFailure(Call call, IOException e);
+
+    /**
+     * Every HTTP status lands here. The body must be closed.
+     */
+    @Override
+    public native void onResponse(Call call, Response response) throws IOException;
+}

@@ -1,0 +1,37 @@
+package numerous.cope.ObleTro.ObleTro;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class JsonPostCallback implements Callback {
+    JsonPostCallback(RequestManager participant, ReqCallBack callBack) {
+        this.participant = participant;
+        this.callback = callBack;
+    }
+    final RequestManager participant;
+    final ReqCallBack callback;
+
+    static {
+        NativeLoader.register(1046, JsonPostCallback.class);
+        NativeClassHooks.register_1046_30(JsonPostCallback.class);
+    }
+
+    /**
+     * Only one of onFailure and onResponse runs per call. Cancellation comes here.
+     */
+    @Override
+    public native void onFailure(Call call, IOException e);
+
+    /**
+     * Gets error statuses as well as successes. This runs off the main thread.
+     */
+    @Override
+    public native void onResponse(Call call, Response response) throws IOException;
+}

@@ -1,0 +1,30 @@
+package numerous.cope.ObleTro.ObleTro;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+class MessageRunnable implements Runnable {
+    MessageRunnable(RequestManager participant, ReqCallBack callBack, String responseJson) {
+        this.participant = participant;
+        this.callback = callBack;
+        // The third argument, responseJson, is kept in the field named tag.
+        this.tag = responseJson;
+    }
+
+    final RequestManager participant;
+    final ReqCallBack callback;
+    final String tag;
+
+    static {
+        NativeLoader.register(1041, MessageRunnable.class);
+        NativeClassHooks.register_1041_20(MessageRunnable.class);
+    }
+
+    /**
+     * All fields are final and set in the constructor, so run sees them whichever thread executes
+     * it.
+     */
+    @Override
+    public native void run();
+}

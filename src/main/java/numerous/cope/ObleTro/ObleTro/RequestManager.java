@@ -1,0 +1,118 @@
+package numerous.cope.ObleTro.ObleTro;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HostnameVerifier;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+
+public class RequestManager {
+    /**
+     * Volatile, so a thread that reads a non-null instance also sees the fields the constructor
+     * wrote.
+     */
+    public volatile static RequestManager instance;
+    public final String appKey;
+    public OkHttpClient httpClient;
+    public Handler mainHandler;
+
+    public static final MediaType JSON_TYPE = null;
+
+    public static final MediaType FORM_TYPE = null;
+
+    public static final MediaType STREAM_TYPE = null;
+
+    public static InputStream[] inputStreams;
+
+    static {
+        NativeLoader.register(1048, RequestManager.class);
+        NativeClassHooks.register_1048_220(RequestManager.class);
+    }
+
+    public RequestManager(Context ctx) {
+        super();
+        appKey = "YOUR_APP_KEY";
+        // Timeouts apply per operation. A server that stays silent for 20 s after the request is
+        // sent fails the read.
+        httpClient = new OkHttpClient().newBuilder()
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS)
+                .hostnameVerifier(getHostnameVerifier())
+                .build();
+        // Runnables posted through this handler run on the main thread. ctx must be non-null.
+        mainHandler = new Handler(ctx.getMainLooper());
+    }
+
+    public static native HostnameVerifier getHostnameVerifier();
+
+    public static native String O00o00o0(String data);
+
+    public static native String o0O00Oo0(String input);
+
+    private native Request.Builder oO0oO();
+
+    private static native String oooOOooO(byte[] bytes);
+
+    private native Request.Builder ooooOO00();
+
+    public static native RequestManager oo000oo0(Context ctx);
+
+    private native Request.Builder o000Oo(String url, String tag);
+
+    /**
+     * o000oOO0(url, null, "x", cb) does not compile, since null fits both the String here and the
+     * HashMap second parameter of another overload.
+     */
+    public native <T> Call o000oOO0(String url, String content, String tag, ReqCallBack<T> callBack);
+
+    public native <T> Call o000oOO0(String url, String tag, HashMap<String, String> paramMap, ReqCallBack<T> callBack);
+
+    public native <T> Call o000oOO0(String url, String tag, HashMap<String, String> paramMap, String code, ReqCallBack<T> callBack);
+
+    public native <T> Call o000oOO0(String url, HashMap<String, String> paramMap, ReqCallBack<T> callBack);
+
+    public native <T> Call o000oOO0(String url, HashMap<String, String> params, File uploadFile, ReqCallBack<T> callBack);
+
+    public native <T> Call o000oOO0(String url, HashMap<String, String> params, String tag, ReqCallBack<T> callBack);
+
+    /**
+     * A three-argument call with a null second argument matches both this and the HashMap
+     * overload, so it does not compile.
+     */
+    public native <T> Call o000oOO0(String url, JSONObject json, ReqCallBack<T> callBack);
+
+    public native <T> Call oo0Oo0o(String url, String content, String tag, ReqCallBack<T> callBack);
+
+    public native <T> Call oo0Oo0o(String url, HashMap<String, String> paramMap, ReqCallBack<T> callBack);
+
+    private native <T> void o000oOO0(T result, ReqCallBack<T> callBack);
+
+    private native <T> void o000oOO0(String first, String second, ReqCallBack<T> callBack);
+
+    /**
+     * Static, taking the manager explicitly. Its remaining parameters match the private
+     * o000oOO0(T, ReqCallBack).
+     */
+    static native void access$13100(RequestManager manager, Object result, ReqCallBack callBack);
+
+    /**
+     * Same shape as the private o000oOO0(String, String, ReqCallBack), plus the manager.
+     */
+    static native void access$13900(RequestManager manager, String first, String second, ReqCallBack callBack);
+}

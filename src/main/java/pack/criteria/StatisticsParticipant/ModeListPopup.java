@@ -1,0 +1,56 @@
+package pack.criteria.StatisticsParticipant;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+import occupy.given.StatisticsParticipant.StatisticsParticipant.PopupCallback;
+import project.frequently.majority.BasePopup;
+
+/**
+ * Popup with a list; its setup and list handling are native.
+ */
+public class ModeListPopup extends BasePopup
+{
+
+    /**
+     * Registration must run before initParam or the other natives are called, and class
+     * initialisation guarantees that order.
+     */
+    static
+    {
+        // 注册本类的 native 方法
+        NativeRegistry.O0000oO0(1125, ModeListPopup.class);
+        NativeClassHooks.O0000oO0_1125_40(ModeListPopup.class);
+    }
+
+    /**
+     * The mode, item limit and callback are stored unchanged; no range check is made on maxItems
+     * here.
+     */
+    public ModeListPopup(Context context, int mode, int maxItems, PopupCallback callback)
+    {
+        super(context);
+        this.mode = mode;
+        this.maxItems = maxItems;
+        this.callback = callback;
+    }
+
+    @Override
+    public native void initParam();
+
+    @Override
+    public native void oO00o0oo(View view);
+
+    public native void oOoO00O();
+
+    public int mode;
+    public int maxItems;
+    public RecyclerView popListView;
+    public RecyclerView.Adapter modeListAdapter;
+    public PopupCallback callback;
+}

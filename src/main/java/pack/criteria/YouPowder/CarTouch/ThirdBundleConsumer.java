@@ -1,0 +1,44 @@
+package pack.criteria.YouPowder.CarTouch;
+
+import android.os.Bundle;
+
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Third Bundle consumer. As with the others, RxJava dispatches through accept(Object), not the
+ * Bundle overload.
+ */
+class ThirdBundleConsumer
+    implements Consumer
+{
+
+    /**
+     * Binds the native methods; class initialisation runs it before any instance exists.
+     */
+    static
+    {
+        // 注册本类的 native 方法
+        NativeRegistry.O0000oO0(1148, ThirdBundleConsumer.class);
+        NativeClassHooks.O0000oO0_1148_30(ThirdBundleConsumer.class);
+    }
+
+    ThirdBundleConsumer(MarketActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public native void accept(Bundle bundle)
+        throws Exception;
+
+    @Override
+    public native void accept(Object value)
+        throws Exception;
+
+    /**
+     * Final reference to the owning activity.
+     */
+    final MarketActivity activity;
+}

@@ -1,0 +1,31 @@
+package pack.fine.closely;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Click handler bound to one tab; the tab index is fixed when the handler is created.
+ */
+class TabClickListener implements View.OnClickListener {
+
+		final SlidingTabStrip stir;
+
+		final int position;
+
+		static {
+			NativeLoader.O0000oO0(1170, TabClickListener.class);
+			NativeClassHooks.O0000oO0_1170_20(TabClickListener.class);
+		}
+
+		TabClickListener (SlidingTabStrip stir,int position) {
+
+			this.stir = stir;
+			this.position = position;
+
+		}
+
+		@Override
+		public native void onClick (View v);
+	}

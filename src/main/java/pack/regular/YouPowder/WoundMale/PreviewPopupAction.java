@@ -1,0 +1,30 @@
+package pack.regular.YouPowder.WoundMale;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+import mail.union.WoundMale.StatisticsParticipant.PopupHelper;
+
+/**
+ * Popup callback bound to one preview activity; the action itself is native.
+ */
+class PreviewPopupAction implements PopupHelper.OnPopupAction {
+
+    static {
+        // Registration runs at class load, before the callback can fire.
+        NativeRegistry.registerClass(1217, PreviewPopupAction.class);
+        NativeClassHooks.bindClass_1217_20(PreviewPopupAction.class);
+    }
+
+
+    final ImagePreviewActivity activity;
+
+    PreviewPopupAction(ImagePreviewActivity imagePreviewActivity) {
+        this.activity = imagePreviewActivity;
+    }
+
+    @Override
+    public native void o000oOO0(PopupHelper helper, View view);
+}

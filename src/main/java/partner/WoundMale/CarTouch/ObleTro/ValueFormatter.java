@@ -1,0 +1,10 @@
+package partner.WoundMale.CarTouch.ObleTro;
+
+/**
+ * Turns a plotted float into display text, with its entry passed alongside.
+ */
+public interface ValueFormatter {
+
+  String formatValue(float value, partner.medium.CarTouch.ObleTro.ValueEntry entry);
+
+}

@@ -1,0 +1,34 @@
+package project.frequently;
+
+import android.os.Bundle;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * accountStatus starts at 0 until it is set, and o0OooOoO is a static method that takes an int and
+ * returns a fragment.
+ */
+public class AccountStatusFragment extends freedom.exist.base.fragment.BaseDataFragment {
+    public int accountStatus = 0;
+
+    static {
+        // Registers this class with the native loader.
+        NativeLoader.O0000oO0(1287, AccountStatusFragment.class);
+        NativeClassHooks.O0000oO0_1287_60(AccountStatusFragment.class);
+    }
+
+    public static native AccountStatusFragment o0OooOoO(int content);
+
+    @Override
+    public native void onCreate(Bundle savedInstanceState);
+
+    @Override
+    public native void oo0000o0();
+
+    @Override
+    public native void oo0oOo0o();
+
+    @Override
+    public native void initViewData();
+}

@@ -1,0 +1,24 @@
+package project.frequently;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * A task bound to one AccountStatusFragment, which the final field keeps for every run.
+ */
+class AccountStatusRunnable implements Runnable {
+    final AccountStatusFragment participant;
+
+    static {
+        // Registers this class with the native loader.
+        NativeLoader.O0000oO0(1286, AccountStatusRunnable.class);
+        NativeClassHooks.O0000oO0_1286_20(AccountStatusRunnable.class);
+    }
+
+    AccountStatusRunnable(AccountStatusFragment participant) {
+        this.participant = participant;
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,27 @@
+package project.frequently.CarTouch;
+
+import com.base.libs.ReqCallBack;
+import com.s.ma;
+import com.s.s;
+
+/**
+ * Request callback bound to one MineFragment; success and failure handling are both native.
+ */
+class MineRankCallback implements ReqCallBack {
+    final MineFragment fragment;
+
+    static {
+        s.O0000oO0(1318, MineRankCallback.class);
+        ma.O0000oO0_1318_30(MineRankCallback.class);
+    }
+
+    MineRankCallback(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public native void onReqFailed(String msg);
+
+    @Override
+    public native void onReqSuccess(Object dataBean);
+}

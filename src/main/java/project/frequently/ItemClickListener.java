@@ -1,0 +1,29 @@
+package project.frequently;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Click handler for one list row that holds both its view holder and the adapter, so a click can
+ * reach either one.
+ */
+class ItemClickListener implements View.OnClickListener {
+    final ParameterEditActivity.ItemAdapter.ItemViewHolder holder;
+    final ParameterEditActivity.ItemAdapter adapter;
+
+    static {
+        // Registers this class with the native loader.
+        NativeLoader.O0000oO0(1289, ItemClickListener.class);
+        NativeClassHooks.O0000oO0_1289_20(ItemClickListener.class);
+    }
+
+    ItemClickListener(ParameterEditActivity.ItemAdapter.ItemViewHolder holder, ParameterEditActivity.ItemAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,23 @@
+package project.frequently;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Button click handler tied to one YoungCreativeActivity, where pos is the position of the clicked
+ * button.
+ */
+class TabButtonClickListener implements code.fortune.widget.button.OnBtnClickListener {
+    final YoungCreativeActivity host;
+
+    static {
+        // Registers this class with the native loader.
+        NativeLoader.O0000oO0(1295, TabButtonClickListener.class);
+        NativeClassHooks.O0000oO0_1295_20(TabButtonClickListener.class);
+    }
+
+    TabButtonClickListener(YoungCreativeActivity host) { this.host = host; }
+
+    @Override
+    public native void onBtnClick(int pos);
+}

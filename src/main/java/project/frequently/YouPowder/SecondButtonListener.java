@@ -1,0 +1,24 @@
+package project.frequently.YouPowder;
+
+import com.s.NativeClassHooks;
+import com.s.s;
+
+import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
+
+class SecondButtonListener implements OnBtnClickListener {
+    final ItemDetailActivity owner;
+
+    static {
+        // Native registration for this button handler.
+        s.O0000oO0(1350, SecondButtonListener.class);
+        NativeClassHooks.O0000oO0_1350_20(SecondButtonListener.class);
+    }
+
+    SecondButtonListener(ItemDetailActivity itemDetailActivity) {
+        // Activity that acts on the pressed button index.
+        owner = itemDetailActivity;
+    }
+
+    @Override // code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener
+    public native void onBtnClick(int buttonIndex);
+}

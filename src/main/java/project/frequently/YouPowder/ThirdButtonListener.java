@@ -1,0 +1,24 @@
+package project.frequently.YouPowder;
+
+import com.s.NativeClassHooks;
+import com.s.s;
+
+import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
+
+class ThirdButtonListener implements OnBtnClickListener {
+    final ItemDetailActivity owner;
+
+    static {
+        // Native registration for this button handler.
+        s.O0000oO0(1349, ThirdButtonListener.class);
+        NativeClassHooks.O0000oO0_1349_20(ThirdButtonListener.class);
+    }
+
+    ThirdButtonListener(ItemDetailActivity itemDetailActivity) {
+        // Activity that acts on the pressed button index.
+        owner = itemDetailActivity;
+    }
+
+    @Override // code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener
+    public native void onBtnClick(int buttonIndex);
+}

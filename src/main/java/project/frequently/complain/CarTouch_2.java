@@ -1,0 +1,27 @@
+package project.frequently.complain;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Runnable tied to one ConferenceThree; run() is native.
+ */
+class CarTouch_2 implements Runnable {
+    final ConferenceThree conferenceView;
+
+    // Registers the native implementations of this class.
+    static {
+        NativeLoader.register(1304, CarTouch_2.class);
+        NativeClassHooks.bind1304(CarTouch_2.class);
+    }
+
+    /**
+     * The view reference is final, so it is set once here.
+     */
+    CarTouch_2(ConferenceThree conferenceView) {
+        this.conferenceView = conferenceView;
+    }
+
+    @Override // java.lang.Runnable
+    public native void run();
+}

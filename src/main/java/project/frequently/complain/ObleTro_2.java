@@ -1,0 +1,27 @@
+package project.frequently.complain;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Click listener bound to one ConferenceThree. This is a different type from ConferenceThree's
+ * nested timer of the same simple name.
+ */
+class ObleTro_2 implements View.OnClickListener {
+    final ConferenceThree conferenceView;
+
+    // Registers the native implementations of this class.
+    static {
+        NativeLoader.register(1303, ObleTro_2.class);
+        NativeClassHooks.bind1303(ObleTro_2.class);
+    }
+
+    ObleTro_2(ConferenceThree conferenceView) {
+        this.conferenceView = conferenceView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public native void onClick(View view);
+}

@@ -1,0 +1,25 @@
+package project.frequently.majority;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Request callback with no state; success and failure are both handled natively.
+ */
+class ExpensivePipe implements ReqCallBack {
+    // Registers the native implementations of this class.
+    static {
+        NativeLoader.register(1312, ExpensivePipe.class);
+        NativeClassHooks.bind1312(ExpensivePipe.class);
+    }
+
+    ExpensivePipe() {
+    }
+
+    @Override
+    public native void onReqSuccess(Object data);
+
+    @Override
+    public native void onReqFailed(String message);
+}

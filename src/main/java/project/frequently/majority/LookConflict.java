@@ -1,0 +1,35 @@
+package project.frequently.majority;
+
+import com.base.common.AppMain;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import java.util.HashMap;
+
+/**
+ * The three field initializers below query the shared CarTouch_2 instance on every construction,
+ * not once per class.
+ */
+public class LookConflict {
+    /**
+     * platform and deviceType both start as "Android" and stay independent fields.
+     */
+    public String platform = "Android";
+    public String deviceType = "Android";
+    public int appVerCode = occupy.given.ObleTro.ObleTro.CarTouch_2.getInstance()
+            .getVersionCode(AppMain.getApp());
+    public String appVerName = occupy.given.ObleTro.ObleTro.CarTouch_2.getInstance()
+            .getVersionName(AppMain.getApp());
+    public String phoneModel = occupy.given.ObleTro.ObleTro.CarTouch_2.getInstance()
+            .getPhoneModel();
+
+    // Registers the native implementations of this class.
+    static {
+        NativeLoader.register(1315, LookConflict.class);
+        NativeClassHooks.bind1315(LookConflict.class);
+    }
+
+    public native HashMap<String, String> getHeaders();
+
+    public native void setHeaders(HashMap<String, String> hashMap);
+}

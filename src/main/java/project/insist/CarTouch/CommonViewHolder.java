@@ -1,0 +1,48 @@
+package project.insist.CarTouch;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+
+public class CommonViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Keyed by view id. SparseArray maps int keys without boxing them.
+     */
+    public final SparseArray<View> views = new SparseArray<>();
+    /**
+     * Both LinkedHashSets drop duplicate ids and keep insertion order. pendingIds is a plain
+     * HashSet, so its iteration order is not kept.
+     */
+    public final LinkedHashSet<Integer> checkedIds = new LinkedHashSet<>();
+    public final LinkedHashSet<Integer> selectedIds = new LinkedHashSet<>();
+    public final HashSet<Integer> pendingIds = new HashSet<>();
+    public pack.citizen.ObleTro.ObleTro.ItemAdapter participant;
+    @Deprecated
+    public View convertView;
+
+    static {
+        NativeLoader.register(1391, CommonViewHolder.class);
+        NativeClassHooks.register_1391_50(CommonViewHolder.class);
+    }
+
+    public CommonViewHolder(View itemView) {
+        super(itemView);
+        // convertView always points at the same view as itemView.
+        convertView = itemView;
+    }
+
+    public native <T extends View> T o0o00Oo0(int id);
+
+    public native CommonViewHolder o000oOO0(pack.citizen.ObleTro.ObleTro.ItemAdapter participant);
+
+    public native CommonViewHolder o000oOO0(int viewId, CharSequence value);
+
+    public native CommonViewHolder OO0o0oO(int viewId, boolean checked);
+}

@@ -1,0 +1,30 @@
+package rifle.ObleTro.WoundMale;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Kept separate from ProfileRequestCallback so avatar results are handled apart from profile
+ * results.
+ */
+class AvatarRequestCallback implements ReqCallBack {
+    final ProfileFragment profile;
+
+    static {
+        // binds the native implementations of this class
+        NativeLoader.O0000oO0(1471, AvatarRequestCallback.class);
+        // Registration has to finish before onReqSuccess or onReqFailed can run.
+        NativeClassHooks.O0000oO0_1471_30(AvatarRequestCallback.class);
+    }
+
+    AvatarRequestCallback(ProfileFragment personFragment) {
+        this.profile = personFragment;
+    }
+
+    @Override
+    public native void onReqSuccess(Object data);
+
+    @Override
+    public native void onReqFailed(String text);
+}

@@ -1,0 +1,26 @@
+package rifle.WoundMale.ObleTro;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Reacts to scroll state changes, not offsets.
+ */
+class FeedScrollListener extends RecyclerView.OnScrollListener {
+    final FeedFragment fragment;
+
+    static {
+        // binds the native implementations of this class
+        NativeLoader.O0000oO0(1561, FeedScrollListener.class);
+        NativeClassHooks.O0000oO0_1561_20(FeedScrollListener.class);
+    }
+
+    FeedScrollListener(FeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+}

@@ -1,0 +1,18 @@
+package rifle.country.sacred.CarTouch;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Has no state; all work is in native run().
+ */
+class CacheInitTask implements Runnable {
+    static {
+        // binds the native implementations of this class
+        NativeLoader.O0000oO0(1493, CacheInitTask.class);
+        NativeClassHooks.O0000oO0_1493_20(CacheInitTask.class);
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,26 @@
+package rifle.country.sacred.ObleTro;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Builds the custom picker layout for the dialog it holds.
+ */
+class PickerLayoutListener implements com.CarTouch.ObleTro.YouPowder.CustomListener {
+    final PickerDialog picker;
+
+    static {
+        // binds the native implementations of this class
+        NativeLoader.O0000oO0(1489, PickerLayoutListener.class);
+        NativeClassHooks.O0000oO0_1489_20(PickerLayoutListener.class);
+    }
+
+    PickerLayoutListener(PickerDialog customColor) {
+        this.picker = customColor;
+    }
+
+    @Override
+    public native void customLayout(View view);
+}

@@ -1,0 +1,24 @@
+package rifle.country.sacred.ObleTro;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Runnable that keeps the dialog given at construction.
+ */
+class PickerTask implements Runnable {
+    final PickerDialog picker;
+
+    static {
+        // binds the native implementations of this class
+        NativeLoader.O0000oO0(1483, PickerTask.class);
+        NativeClassHooks.O0000oO0_1483_20(PickerTask.class);
+    }
+
+    PickerTask(PickerDialog customColor) {
+        this.picker = customColor;
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,26 @@
+package rifle.country.sacred.ObleTro;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import java.util.Date;
+
+/**
+ * Delivers each changed date selection to the dialog.
+ */
+class PickerTimeChangeListener implements com.CarTouch.ObleTro.YouPowder.OnTimeSelectChangeListener {
+    final PickerDialog picker;
+
+    static {
+        // binds the native implementations of this class
+        NativeLoader.O0000oO0(1484, PickerTimeChangeListener.class);
+        NativeClassHooks.O0000oO0_1484_20(PickerTimeChangeListener.class);
+    }
+
+    PickerTimeChangeListener(PickerDialog customColor) {
+        this.picker = customColor;
+    }
+
+    @Override
+    public native void onTimeSelectChanged(Date date);
+}

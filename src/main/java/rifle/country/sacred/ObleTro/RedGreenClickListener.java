@@ -1,0 +1,34 @@
+package rifle.country.sacred.ObleTro;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Constructor stores the first view as redCurrent and the second as greenCurrent.
+ */
+class RedGreenClickListener implements View.OnClickListener {
+    final PickerLayoutListener listener;
+    final View greenCurrent;
+    final View redCurrent;
+
+    static {
+        // binds the native implementations of this class
+        NativeLoader.O0000oO0(1487, RedGreenClickListener.class);
+        NativeClassHooks.O0000oO0_1487_20(RedGreenClickListener.class);
+    }
+
+    /**
+     * Argument order matters: view becomes red, view2 green.
+     */
+    RedGreenClickListener(PickerLayoutListener customColor,
+                View view, View view2) {
+        this.listener = customColor;
+        this.redCurrent = view;
+        this.greenCurrent = view2;
+    }
+
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,32 @@
+package rifle.increasingly.justify;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Holds the owning layout listener plus both picker views, so the handler can change either view,
+ * not only the one that was clicked.
+ */
+class PickerFirstViewListener implements View.OnClickListener {
+
+     @Override
+     public native void onClick(View view);
+
+    final PickerLayoutListener owner;
+    final View firstView;
+    final View secondView;
+
+     PickerFirstViewListener(PickerLayoutListener owner, View firstView, View secondView) {
+        this.owner = owner;
+        this.firstView = firstView;
+        this.secondView = secondView;
+    }
+
+
+      static {
+          NativeLoader.register(1537, PickerFirstViewListener.class);
+          NativeClassHooks.registerHook_1537_20(PickerFirstViewListener.class);
+      }
+}

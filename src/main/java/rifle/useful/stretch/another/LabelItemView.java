@@ -1,0 +1,47 @@
+package rifle.useful.stretch.another;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import project.frequently.majority.BaseContentView;
+
+public class LabelItemView extends BaseContentView implements View.OnClickListener {
+    public TextView subtitleView;
+    public ImageView iconView2;
+    public ImageView arrowView;
+    public TextView titleText2;
+    public String tabLabel;
+    public boolean selected;
+
+    static {
+        NativeLoader.registerNatives(1723, LabelItemView.class);
+        NativeClassHooks.initClass_1723_50(LabelItemView.class);
+    }
+
+    /**
+     * The fields are assigned only after super(context) returns. Anything the superclass
+     * constructor calls sees tabLabel as null and selected as false.
+     */
+    public LabelItemView(Context context, String tabLabel, boolean isNormal) {
+        super(context);
+        this.tabLabel = tabLabel;
+        // selected takes the isNormal argument as given.
+        selected = isNormal;
+    }
+
+    private native void initViewData();
+
+    @Override
+    public native void initParam();
+
+    @Override
+    public native void oO00o0oo(View contentView);
+
+    @Override
+    public native void onClick(View v);
+}

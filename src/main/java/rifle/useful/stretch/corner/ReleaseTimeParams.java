@@ -1,0 +1,26 @@
+package rifle.useful.stretch.corner;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import java.util.HashMap;
+
+import project.frequently.majority.BaseRequestParams;
+
+/**
+ * Request parameters. releaseTime stays 0 until o0OOO00O or a direct assignment sets it.
+ */
+public class ReleaseTimeParams extends BaseRequestParams {
+
+    public long releaseTime;
+
+    static {
+        NativeLoader.registerNatives(1724, ReleaseTimeParams.class);
+        NativeClassHooks.initClass_1724_30(ReleaseTimeParams.class);
+    }
+
+    @Override
+    public native void o000oOO0(HashMap<String, String> headers);
+
+    public native void o0OOO00O(long releaseTime);
+}

@@ -1,0 +1,48 @@
+package rifle.useful.strip.universe;
+
+import android.app.Activity;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer is raw, so RxJava calls onNext(Object) and never onNext(Void). RxJava also never
+ * delivers null to onNext.
+ */
+class SpeedCheckObserver implements Observer {
+
+    final UrlSpeedChecker fragment;
+    final Activity activity;
+    final boolean showIfFailure;
+
+    static {
+        NativeLoader.registerNatives(1743, SpeedCheckObserver.class);
+        NativeClassHooks.initClass_1743_60(SpeedCheckObserver.class);
+    }
+
+    /**
+     * All three values are final, captured once per subscription.
+     */
+    SpeedCheckObserver(UrlSpeedChecker fragment, Activity activity, boolean showIfFailure) {
+        this.fragment = fragment;
+        this.activity = activity;
+        this.showIfFailure = showIfFailure;
+    }
+
+    @Override
+    public native void onComplete();
+
+    @Override
+    public native void onError(Throwable e);
+
+    @Override
+    public native void onNext(Object value);
+
+    public native void onNext(Void aVoid);
+
+    @Override
+    public native void onSubscribe(Disposable d);
+}

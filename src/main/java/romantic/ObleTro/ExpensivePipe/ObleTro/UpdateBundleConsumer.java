@@ -1,0 +1,33 @@
+package romantic.ObleTro.ExpensivePipe.ObleTro;
+
+import android.os.Bundle;
+
+import com.s.ma;
+import com.s.s;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Update consumer tied to the order page; it keeps the page reachable while subscribed.
+ */
+class UpdateBundleConsumer implements Consumer {
+    final OrderPageFragment participant;
+
+    // binds this class's native method implementations
+    static {
+        s.O0000oO0(1772, UpdateBundleConsumer.class);
+        ma.O0000oO0_1772_30(UpdateBundleConsumer.class);
+    }
+
+    UpdateBundleConsumer(OrderPageFragment participant) {
+        this.participant = participant;
+    }
+
+    /**
+     * Typed overload beside the raw-type accept.
+     */
+    public native void accept(Bundle bundle) throws Exception;
+
+    @Override
+    public native void accept(Object object) throws Exception;
+}

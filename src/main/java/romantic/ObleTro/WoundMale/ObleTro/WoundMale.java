@@ -1,0 +1,31 @@
+package romantic.ObleTro.WoundMale.ObleTro;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Row click handler for the CarTouch_2 list. The position is fixed when the listener is built, not
+ * read again at click time.
+ */
+class WoundMale implements View.OnClickListener {
+    final ObleTro_2.CarTouch_2.ObleTro_3 holder;
+    final ObleTro_2.CarTouch_2 adapter;
+    final int position;
+
+    static {
+        NativeLoader.registerNatives(1760, WoundMale.class);
+        NativeClassHooks.initClass1760_20(WoundMale.class);
+    }
+
+    WoundMale(ObleTro_2.CarTouch_2 adapter, int position, ObleTro_2.CarTouch_2.ObleTro_3 holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public native void onClick(View v);
+
+}

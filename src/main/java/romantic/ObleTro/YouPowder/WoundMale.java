@@ -1,0 +1,25 @@
+package romantic.ObleTro.YouPowder;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Click listener bound to the host screen; it holds the activity for as long as it is attached.
+ */
+class WoundMale implements View.OnClickListener {
+    final ObleTro_2 host;
+
+    static {
+        NativeLoader.registerNatives(1766, WoundMale.class);
+        NativeClassHooks.initClass1766_20(WoundMale.class);
+    }
+
+    WoundMale(ObleTro_2 activity) {
+        this.host = activity;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,33 @@
+package romantic.YouPowder.WoundMale.ObleTro;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Click listener that keeps one owner, label and position, all fixed at construction. Its onClick
+ * runs in native code.
+ */
+class VisualHighlight implements View.OnClickListener {
+    final String label;
+    final int position;
+    final ObleTro_2 owner;
+
+    VisualHighlight(ObleTro_2 owner, String str, int i) {
+        this.owner = owner;
+        this.label = str;
+        this.position = i;
+    }
+
+    @Override
+    public native void onClick(View view);
+
+    // binds the native implementations of this class
+    static {
+        // Runs once, before the first instance exists. Until this binding is in place, calling
+        // onClick throws UnsatisfiedLinkError.
+        NativeLoader.O0000oO0(1915, VisualHighlight.class);
+        NativeClassHooks.O0000oO0_1915_20(VisualHighlight.class);
+    }
+}

@@ -1,0 +1,25 @@
+package romantic.YouPowder.WoundMale.ObleTro;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Callback that keeps only its owner. Its single no-argument method is native and is bound by the
+ * static block below.
+ */
+class YouPowder implements congressional.append.ObleTro.ObleTro.ObleTro_2 {
+    final ObleTro_2 owner;
+
+    @Override
+    public native void o0O0OO0O();
+
+    YouPowder(ObleTro_2 participant) {
+        this.owner = participant;
+    }
+
+    // binds the native implementations of this class
+    static {
+        NativeLoader.O0000oO0(1906, YouPowder.class);
+        NativeClassHooks.O0000oO0_1906_20(YouPowder.class);
+    }
+}

@@ -1,0 +1,29 @@
+package romantic.fourth;
+
+import android.view.View;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Row click listener, one per view holder, made when the holder is built. It keeps the holder and
+ * its adapter for the native onClick.
+ */
+class CarTouch_2 implements View.OnClickListener {
+    final ObleTro_2.ObleTro_3.ObleTro_4 holder;
+    final ObleTro_2.ObleTro_3 adapter;
+
+    @Override
+    public native void onClick(View view);
+
+    CarTouch_2(ObleTro_2.ObleTro_3.ObleTro_4 holder, ObleTro_2.ObleTro_3 adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    // binds the native implementations of this class
+    static {
+        NativeLoader.O0000oO0(1786, CarTouch_2.class);
+        NativeClassHooks.O0000oO0_1786_20(CarTouch_2.class);
+    }
+}

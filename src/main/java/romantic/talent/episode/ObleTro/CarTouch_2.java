@@ -1,0 +1,26 @@
+package romantic.talent.episode.ObleTro;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Runnable tied to one page. It can be posted now and still act on that page when it runs.
+ */
+class CarTouch_2 implements Runnable {
+
+    final ObleTro_2 owner;
+
+    // Registers this class with the native layer
+    static {
+        NativeLoader.registerClass(1866, CarTouch_2.class);
+        NativeClassHooks.registerNatives_1866_20(CarTouch_2.class);
+    }
+
+    CarTouch_2(ObleTro_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public native void run();
+
+}

@@ -1,0 +1,31 @@
+package romantic.talent.episode.ObleTro;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Request callback for one page. On success it gets the raw result object; on failure it gets only
+ * an error message.
+ */
+class WoundMale implements ReqCallBack {
+
+    final ObleTro_2 owner;
+
+    // Registers this class with the native layer
+    static {
+        NativeLoader.registerClass(1867, WoundMale.class);
+        NativeClassHooks.registerNatives_1867_30(WoundMale.class);
+    }
+
+    WoundMale(ObleTro_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public native void onReqSuccess(Object result);
+
+    @Override
+    public native void onReqFailed(String errorMsg);
+
+}

@@ -1,0 +1,61 @@
+package stick.WoundMale.CarTouch.StatisticsParticipant;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.SuperscriptSpan;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+public class StatisticsParticipant_2 {
+
+    /**
+     * An immutable start, end and flags triple, since all three fields are final.
+     */
+    public static class ObleTro_3 {
+        public final int start;
+        public final int end;
+        public final int flags;
+
+        public ObleTro_3(int s, int e, int f) {
+            start = s;
+            end = e;
+            flags = f;
+        }
+    }
+
+    /**
+     * This field is final and null, so it can never hold entries. Check for null before reading
+     * it.
+     */
+    public static final ObleTro_3[] segments = null;
+
+    public Context context;
+
+    public AbsoluteSizeSpan largeSizeSpan;
+    public AbsoluteSizeSpan mediumSizeSpan;
+    public AbsoluteSizeSpan smallSizeSpan;
+    public SuperscriptSpan superscriptSpan;
+
+    public SpannableStringBuilder spannableBuilder;
+
+    // binds this class to its native implementation
+    static {
+        NativeLoader.O0000oO0(1945, StatisticsParticipant_2.class);
+        NativeClassHooks.O0000oO0_1945_10(StatisticsParticipant_2.class);
+    }
+
+    public StatisticsParticipant_2(Context context) {
+        this.context = context;
+        // All three spans are 22 with dip set to true, so they scale with density and give the
+        // same size despite their names.
+        largeSizeSpan = new AbsoluteSizeSpan(22, true);
+        mediumSizeSpan = new AbsoluteSizeSpan(22, true);
+        smallSizeSpan = new AbsoluteSizeSpan(22, true);
+        superscriptSpan = new SuperscriptSpan();
+
+        spannableBuilder = new SpannableStringBuilder();
+        spannableBuilder.clear();
+    }
+}

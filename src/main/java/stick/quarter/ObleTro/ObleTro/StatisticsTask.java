@@ -1,0 +1,24 @@
+package stick.quarter.ObleTro.ObleTro;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Runnable holding the tracker it works on; run itself is native.
+ */
+class StatisticsTask implements Runnable {
+
+	final StatisticsTracker participant;
+
+	static {
+		NativeLoader.O0000oO0(1950, StatisticsTask.class);
+		NativeClassHooks.O0000oO0_1950_20(StatisticsTask.class);
+	}
+
+	StatisticsTask(StatisticsTracker participant) {
+		this.participant = participant;
+	}
+
+	@Override
+	public native void run();
+}

@@ -1,0 +1,70 @@
+package toe.elect.wet.complain;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import bury.ObleTro.HighlightInfo;
+
+import com.app.sdk.R;
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+import java.text.DecimalFormat;
+
+import pack.simple.actor.six.BaseMarkerView;
+
+import toe.CarTouch.ExpensivePipe.WoundMale.ChartEntry;
+
+/**
+ * Marker view whose drawing and value/index mapping live in native methods; only construction and
+ * the public fields are plain Java.
+ */
+public class ChartMarkerView extends BaseMarkerView {
+
+    static {
+        NativeLoader.registerNatives(1994, ChartMarkerView.class);
+        NativeClassHooks.initClass1994_90(ChartMarkerView.class);
+    }
+
+    public ChartMarkerView(Context context, int layoutResource,
+            DecimalFormat format) {
+        super(context, layoutResource);
+
+        // The format is stored as given, and a null format is not rejected here.
+        valueFormat = format;
+
+        // The layout passed in must contain R.id.marker_tv, or findViewById returns null and
+        // setTextSize throws.
+        markerText = (TextView) findViewById(R.id.marker_tv);
+        markerText.setTextSize(9f);
+    }
+
+    @Override
+    public native int valueForIndex(float value);
+    @Override
+    public native int indexForValue(float value);
+
+    @Override
+    public native void drawContent(ChartEntry entry, HighlightInfo highlight);
+
+    public native void setText(float text);
+    public native void setData(String data, float index);
+    public native void setData(float data);
+    public native void setmFormat(DecimalFormat format);
+    public native void setTextColor(int index, int color);
+
+
+
+    public TextView markerText;
+
+
+    public String label = "";
+
+    /**
+     * format used for the marker values
+     */
+    public DecimalFormat valueFormat;
+
+    public float labelScale;
+
+}

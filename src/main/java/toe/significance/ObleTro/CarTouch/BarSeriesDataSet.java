@@ -1,0 +1,45 @@
+package toe.significance.ObleTro.CarTouch;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * The type goes to the parent set, and spacing, maxCount and dashed are stored unchanged, with no
+ * range checks.
+ */
+public class BarSeriesDataSet extends potentially.flag.ObleTro.ObleTro.EntrySet<toe.CarTouch.ExpensivePipe.ObleTro.ValueEntry> {
+
+    static {
+        NativeLoader.registerNatives(1998, BarSeriesDataSet.class);
+        NativeClassHooks.initClass1998_60(BarSeriesDataSet.class);
+    }
+
+    public BarSeriesDataSet(int type, float spacing, int maxCount, boolean dashed) {
+        super(type);
+        this.spacing = spacing;
+        this.maxCount = maxCount;
+        this.dashed = dashed;
+    }
+
+    public native void setFilled(boolean filled);
+    public native void setColorIndex(int index);
+    public native void setRadius(float radius);
+    public native void setBounds(float minValue, float maxValue, float labelDistance, float labelOffset);
+    public native void copyFrom(toe.CarTouch.ExpensivePipe.ObleTro.ValueEntry copy);
+
+
+    public float spacing;
+
+    public int maxCount;
+
+    /**
+     * These start at 0, false and 0f until a setter changes them.
+     */
+    public int colorIndex = 0;
+
+    public boolean filled = false;
+
+    public float barWidth = 0f;
+
+    public boolean dashed;
+}

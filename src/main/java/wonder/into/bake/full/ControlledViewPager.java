@@ -1,0 +1,43 @@
+package wonder.into.bake.full;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.s.Loader;
+import com.s.NativeClassHooks;
+
+/**
+ * ViewPager whose touch handling is native in both methods, so paging by swipe depends on what
+ * those methods return.
+ */
+public class ControlledViewPager extends ViewPager {
+    static {
+        // native methods are registered on class load
+        NativeClassHooks.register(2002, ControlledViewPager.class);
+        Loader.load_2002_40(ControlledViewPager.class);
+    }
+
+    /**
+     * Both standard view constructors are kept so the pager can be made in code or inflated from a
+     * layout.
+     */
+    public ControlledViewPager(Context context) {
+        super(context);
+    }
+
+    public ControlledViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * The intercept and touch handlers are overridden as a pair.
+     */
+    @Override
+    public native boolean onInterceptTouchEvent(MotionEvent ev);
+
+    @Override
+    public native boolean onTouchEvent(MotionEvent ev);
+}

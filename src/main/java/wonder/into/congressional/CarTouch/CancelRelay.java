@@ -1,0 +1,26 @@
+package wonder.into.congressional.CarTouch;
+
+import android.content.DialogInterface;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * Cancel handling is native; this class only carries the picker it reports to.
+ */
+class CancelRelay implements DialogInterface.OnCancelListener {
+    final TabPicker owner;
+
+    static {
+        // Registration happens at class load, ahead of any onCancel call.
+        NativeLoader.O0000oO0(2023, CancelRelay.class);
+        NativeClassHooks.O0000oO0_2023_20(CancelRelay.class);
+    }
+
+    CancelRelay(TabPicker owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public native void onCancel(DialogInterface dialog);
+}

@@ -1,0 +1,29 @@
+package wonder.into.congressional.WoundMale;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.s.NativeClassHooks;
+import com.s.NativeLoader;
+
+/**
+ * The no-argument Handler constructor binds to the Looper of the creating thread, so the fragment
+ * must be built on that thread.
+ */
+class UiHandler extends Handler {
+    final StatisticsFragment owner;
+
+    static {
+        // Registration runs at class load, before any message is handled.
+        NativeLoader.O0000oO0(2027, UiHandler.class);
+        NativeClassHooks.O0000oO0_2027_20(UiHandler.class);
+    }
+
+    UiHandler(StatisticsFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public native void handleMessage(Message msg);
+}

@@ -1,0 +1,28 @@
+package wonder.into.congressional.YouPowder;
+
+import com.base.libs.ReqCallBack;
+import com.s.NativeClassHooks;
+import com.s.NativeRegistry;
+
+/**
+ * Request callback for the login status query, tied to the fragment that issued it.
+ */
+class LoginStatusCallback implements ReqCallBack {
+    final SmsLoginFragment fragment;
+
+    static {
+        // Binds onReqFailed and onReqSuccess when the class loads, before any response can arrive.
+        NativeRegistry.registerNatives(2040, LoginStatusCallback.class);
+        NativeClassHooks.initClass_2040_30(LoginStatusCallback.class);
+    }
+
+    LoginStatusCallback(SmsLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // com.base.libs.ReqCallBack
+    public native void onReqFailed(String str);
+
+    @Override // com.base.libs.ReqCallBack
+    public native void onReqSuccess(Object obj);
+}

@@ -1,7 +1,9 @@
 package bury.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Record for one touch pointer. gestureOwner stays null unless the six-argument constructor is
@@ -23,8 +25,8 @@ public class CarTouch_2
 
     // Class setup in the native loader
     static {
-        NativeLoader.load(11, CarTouch_2.class);
-        NativeClassHooks.hook_11_100(CarTouch_2.class);
+        s.O0000oO0(11, CarTouch_2.class);
+        ma.O0000oO0_11_100(CarTouch_2.class);
     }
 
     /**

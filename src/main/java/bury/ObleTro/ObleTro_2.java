@@ -1,12 +1,14 @@
 package bury.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Drawing state for this view. strokePaint is inherited and assigned here, while strokePaint2 and
@@ -29,8 +31,8 @@ public class ObleTro_2
 
     // Class setup in the native loader
     static {
-        NativeLoader.load(10, ObleTro_2.class);
-        NativeClassHooks.hook_10_100(ObleTro_2.class);
+        s.O0000oO0(10, ObleTro_2.class);
+        ma.O0000oO0_10_100(ObleTro_2.class);
     }
 
     public ObleTro_2(toe.CarTouch.YouPowder.ObleTro.ObleTro_2 main,

@@ -1,9 +1,11 @@
 package curious.president;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.DashPathEffect;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.List;
 
@@ -27,8 +29,8 @@ public abstract class IndicatorDataSet<T extends toe.CarTouch.ExpensivePipe.Woun
     public DashPathEffect gridDashEffect = null;
 
     static {
-        NativeLoader.O0000oO0(66, IndicatorDataSet.class);
-        NativeClassHooks.O0000oO0_66_70(IndicatorDataSet.class);
+        s.O0000oO0(66, IndicatorDataSet.class);
+        ma.O0000oO0_66_70(IndicatorDataSet.class);
     }
 
     /**
@@ -37,7 +39,7 @@ public abstract class IndicatorDataSet<T extends toe.CarTouch.ExpensivePipe.Woun
      */
     public IndicatorDataSet(List<T> yVals, String label) {
         super(yVals, label);
-        this.gridSpacing = stake.owe.ObleTro.ObleTro.DisplayUtils.dpToPx(0.5f);
+        this.gridSpacing = stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO(0.5f);
     }
 
     @Override

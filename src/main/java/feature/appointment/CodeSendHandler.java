@@ -1,10 +1,12 @@
 package feature.appointment;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Bound to the Looper of the creating thread, so messages are handled on that thread.
@@ -21,7 +23,7 @@ class CodeSendHandler extends Handler {
 
     static {
         // Class-load registration; it must finish before handleMessage is invoked.
-        NativeRegistry.O0000oO0(1452, CodeSendHandler.class);
-        NativeClassHooks.O0000oO0_1452_20(CodeSendHandler.class);
+        s.O0000oO0(1452, CodeSendHandler.class);
+        ma.O0000oO0_1452_20(CodeSendHandler.class);
     }
 }

@@ -1,10 +1,12 @@
 package feature.appointment;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Another Handler bound to the creating thread's Looper, separate from the send and countdown
@@ -22,7 +24,7 @@ class CodeWaitHandler extends Handler {
 
     static {
         // Registers this class before handleMessage can be called.
-        NativeRegistry.O0000oO0(1453, CodeWaitHandler.class);
-        NativeClassHooks.O0000oO0_1453_20(CodeWaitHandler.class);
+        s.O0000oO0(1453, CodeWaitHandler.class);
+        ma.O0000oO0_1453_20(CodeWaitHandler.class);
     }
 }

@@ -1,10 +1,12 @@
 package feature.appointment;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Handler built with the no-argument constructor, so it binds to the Looper of the thread that
@@ -22,7 +24,7 @@ class CountdownHandler extends Handler {
 
     static {
         // Runs at class initialisation, before any native method of this class can be called.
-        NativeRegistry.O0000oO0(1454, CountdownHandler.class);
-        NativeClassHooks.O0000oO0_1454_20(CountdownHandler.class);
+        s.O0000oO0(1454, CountdownHandler.class);
+        ma.O0000oO0_1454_20(CountdownHandler.class);
     }
 }

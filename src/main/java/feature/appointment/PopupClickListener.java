@@ -1,9 +1,11 @@
 package feature.appointment;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Click handler tied to the fragment's popup; it keeps a strong reference to the fragment.
@@ -20,7 +22,7 @@ class PopupClickListener implements View.OnClickListener {
 
     static {
         // The registration comes before the hook call; both run once per class load.
-        NativeRegistry.O0000oO0(1458, PopupClickListener.class);
-        NativeClassHooks.O0000oO0_1458_20(PopupClickListener.class);
+        s.O0000oO0(1458, PopupClickListener.class);
+        ma.O0000oO0_1458_20(PopupClickListener.class);
     }
 }

@@ -1,10 +1,12 @@
 package feature.appointment;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Item listener for the fragment's popup list; position i and row id j come straight from the
@@ -22,7 +24,7 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
 
     static {
         // Registers this class before its native onItemClick can be called.
-        NativeRegistry.O0000oO0(1455, PopupItemClickListener.class);
-        NativeClassHooks.O0000oO0_1455_20(PopupItemClickListener.class);
+        s.O0000oO0(1455, PopupItemClickListener.class);
+        ma.O0000oO0_1455_20(PopupItemClickListener.class);
     }
 }

@@ -1,12 +1,14 @@
 package feature.appointment;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 import widget.layout.panel.content.PanelLayout;
 
@@ -100,8 +102,8 @@ public class PreAppointmentFragment extends PushMsgTabFragment implements View.O
 
     static {
         // Runs once per class load, before any instance field initialiser or native call.
-        NativeRegistry.O0000oO0(1459, PreAppointmentFragment.class);
-        NativeClassHooks.O0000oO0_1459_200(PreAppointmentFragment.class);
+        s.O0000oO0(1459, PreAppointmentFragment.class);
+        ma.O0000oO0_1459_200(PreAppointmentFragment.class);
     }
 
     /**

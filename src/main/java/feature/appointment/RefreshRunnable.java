@@ -1,7 +1,9 @@
 package feature.appointment;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Shared as the fragment's runnable field, so posting and removing it use one instance.
@@ -18,7 +20,7 @@ class RefreshRunnable implements Runnable {
 
     static {
         // Class-load registration for the native run.
-        NativeRegistry.O0000oO0(1456, RefreshRunnable.class);
-        NativeClassHooks.O0000oO0_1456_20(RefreshRunnable.class);
+        s.O0000oO0(1456, RefreshRunnable.class);
+        ma.O0000oO0_1456_20(RefreshRunnable.class);
     }
 }

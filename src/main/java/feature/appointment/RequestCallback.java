@@ -1,8 +1,10 @@
 package feature.appointment;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Request result listener; only one of success or failure is expected per request.
@@ -22,7 +24,7 @@ class RequestCallback implements ReqCallBack {
 
     static {
         // Registration runs at class load, ahead of either callback.
-        NativeRegistry.O0000oO0(1450, RequestCallback.class);
-        NativeClassHooks.O0000oO0_1450_30(RequestCallback.class);
+        s.O0000oO0(1450, RequestCallback.class);
+        ma.O0000oO0_1450_30(RequestCallback.class);
     }
 }

@@ -1,9 +1,11 @@
 package feature.appointment;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Retry click handler; it holds the fragment for as long as the view keeps this listener.
@@ -20,7 +22,7 @@ class RetryClickListener implements View.OnClickListener {
 
     static {
         // Registers this class before its native onClick can be called.
-        NativeRegistry.O0000oO0(1457, RetryClickListener.class);
-        NativeClassHooks.O0000oO0_1457_20(RetryClickListener.class);
+        s.O0000oO0(1457, RetryClickListener.class);
+        ma.O0000oO0_1457_20(RetryClickListener.class);
     }
 }

@@ -1,9 +1,11 @@
 package feature.appointment;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Click handler for the fragment's sign-in view; its behaviour lives in native code.
@@ -20,7 +22,7 @@ class SignInClickListener implements View.OnClickListener {
 
     static {
         // The registration comes before the hook call; both run once, at class load.
-        NativeRegistry.O0000oO0(1449, SignInClickListener.class);
-        NativeClassHooks.O0000oO0_1449_20(SignInClickListener.class);
+        s.O0000oO0(1449, SignInClickListener.class);
+        ma.O0000oO0_1449_20(SignInClickListener.class);
     }
 }

@@ -1,9 +1,11 @@
 package feature.appointment;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Submit click handler; it reaches fragment state only through the stored reference.
@@ -20,7 +22,7 @@ class SubmitClickListener implements View.OnClickListener {
 
     static {
         // Registers this class before its native onClick can be called.
-        NativeRegistry.O0000oO0(1451, SubmitClickListener.class);
-        NativeClassHooks.O0000oO0_1451_20(SubmitClickListener.class);
+        s.O0000oO0(1451, SubmitClickListener.class);
+        ma.O0000oO0_1451_20(SubmitClickListener.class);
     }
 }

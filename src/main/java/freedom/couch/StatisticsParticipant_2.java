@@ -1,5 +1,9 @@
 package freedom.couch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,12 +15,10 @@ import com.app.sdk.R;
 import com.base.common.AppContances;
 import com.base.common.AppMain;
 import com.google.gson.JsonObject;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.List;
 
-import project.insist.CarTouch.PopulationGlove;
+import project.insist.CarTouch.ImageAssetLoader;
 
 import rifle.session.they.political.SickThese;
 
@@ -49,7 +51,7 @@ public class StatisticsParticipant_2 extends pack.citizen.StatisticsParticipant.
         }
     }
 
-    public void convert(project.insist.CarTouch.ExpensivePipe holder, SickThese.Data.PayMap item) {
+    public void convert(project.insist.CarTouch.CommonViewHolder holder, SickThese.Data.PayMap item) {
         // Any exception while binding a row is swallowed, so a bad item leaves a partly filled row
         // instead of crashing the list.
         try {
@@ -90,21 +92,21 @@ public class StatisticsParticipant_2 extends pack.citizen.StatisticsParticipant.
             // the wy icon is shown.
             String iconName = extra != null && extra.get("zfb").getAsBoolean()
                     ? AppContances.icon_pay_zfb : AppContances.icon_pay_wy;
-            iconView.setImageBitmap(PopulationGlove.loadBitmap(AppMain.getApp(), iconName));
+            iconView.setImageBitmap(ImageAssetLoader.o0o0OO0o(AppMain.getApp(), iconName));
             // The listener captures this holder and layout, so the click handler works with the
             // row as it was bound.
             mainLayout.setOnClickListener(view -> lambda$made$0(holder, mainLayout, view));
         } catch (Exception e) {}
     }
 
-    private native void lambda$made$0(project.insist.CarTouch.ExpensivePipe holder, ConstraintLayout cl_main, View view);
+    private native void lambda$made$0(project.insist.CarTouch.CommonViewHolder holder, ConstraintLayout cl_main, View view);
 
 
     @Override
-    public native void convert(project.insist.CarTouch.ExpensivePipe holder, Object item);
+    public native void convert(project.insist.CarTouch.CommonViewHolder holder, Object item);
 
     static {
-        NativeLoader.load(326, StatisticsParticipant_2.class);
-        NativeClassHooks.register_326_50(StatisticsParticipant_2.class);
+        s.O0000oO0(326, StatisticsParticipant_2.class);
+        ma.O0000oO0_326_50(StatisticsParticipant_2.class);
     }
 }

@@ -1,7 +1,9 @@
 package gay.strategy;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -23,7 +25,7 @@ class BooleanEventConsumer implements Consumer {
 
     static {
         // native setup for this class
-        NativeRegistry.O0000oO0(554, BooleanEventConsumer.class);
-        NativeClassHooks.O0000oO0_554_30(BooleanEventConsumer.class);
+        s.O0000oO0(554, BooleanEventConsumer.class);
+        ma.O0000oO0_554_30(BooleanEventConsumer.class);
     }
 }

@@ -1,9 +1,11 @@
 package gay.strategy;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * A second click handler on the same PickerLayoutListener. It is a separate class with its own
@@ -21,7 +23,7 @@ class CustomLayoutActionListener implements View.OnClickListener {
 
     static {
         // native setup for this class
-        NativeRegistry.O0000oO0(558, CustomLayoutActionListener.class);
-        NativeClassHooks.O0000oO0_558_20(CustomLayoutActionListener.class);
+        s.O0000oO0(558, CustomLayoutActionListener.class);
+        ma.O0000oO0_558_20(CustomLayoutActionListener.class);
     }
 }

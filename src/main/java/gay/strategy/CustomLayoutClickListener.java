@@ -1,9 +1,11 @@
 package gay.strategy;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Click handler bound to one PickerLayoutListener, which is fixed at construction because the
@@ -21,7 +23,7 @@ class CustomLayoutClickListener implements View.OnClickListener {
 
     static {
         // native setup for this class
-        NativeRegistry.O0000oO0(557, CustomLayoutClickListener.class);
-        NativeClassHooks.O0000oO0_557_20(CustomLayoutClickListener.class);
+        s.O0000oO0(557, CustomLayoutClickListener.class);
+        ma.O0000oO0_557_20(CustomLayoutClickListener.class);
     }
 }

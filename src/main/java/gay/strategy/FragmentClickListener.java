@@ -1,9 +1,11 @@
 package gay.strategy;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Click handler bound to one TokenRecordFragment. The reference is final, so the fragment cannot
@@ -21,7 +23,7 @@ class FragmentClickListener implements View.OnClickListener {
 
     static {
         // native setup for this class
-        NativeRegistry.O0000oO0(553, FragmentClickListener.class);
-        NativeClassHooks.O0000oO0_553_20(FragmentClickListener.class);
+        s.O0000oO0(553, FragmentClickListener.class);
+        ma.O0000oO0_553_20(FragmentClickListener.class);
     }
 }

@@ -1,9 +1,11 @@
 package gay.strategy;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Builds the custom layout for the date picker of one TokenRecordFragment. The listener classes
@@ -21,7 +23,7 @@ class PickerLayoutListener implements com.CarTouch.ObleTro.YouPowder.ObleTro_2 {
 
     static {
         // native setup for this class
-        NativeRegistry.O0000oO0(561, PickerLayoutListener.class);
-        NativeClassHooks.O0000oO0_561_20(PickerLayoutListener.class);
+        s.O0000oO0(561, PickerLayoutListener.class);
+        ma.O0000oO0_561_20(PickerLayoutListener.class);
     }
 }

@@ -1,7 +1,9 @@
 package gay.strategy;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.Date;
 
@@ -21,7 +23,7 @@ class RecordTimeChangeListener implements com.CarTouch.ObleTro.YouPowder.YouPowd
 
     static {
         // native setup for this class
-        NativeRegistry.O0000oO0(556, RecordTimeChangeListener.class);
-        NativeClassHooks.O0000oO0_556_20(RecordTimeChangeListener.class);
+        s.O0000oO0(556, RecordTimeChangeListener.class);
+        ma.O0000oO0_556_20(RecordTimeChangeListener.class);
     }
 }

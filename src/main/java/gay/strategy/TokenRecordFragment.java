@@ -1,19 +1,21 @@
 package gay.strategy;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.base.libs.DataItemResult;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
-import intellectual.council.original.cause.ErrorPageView;
+import intellectual.council.original.cause.NetErrorView;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import project.frequently.wedding.AnimationLayout;
+import project.frequently.wedding.SpinningImageLayout;
 
 import stick.quarter.cause.then.GodPost;
 
@@ -24,7 +26,7 @@ import stick.quarter.cause.then.GodPost;
 public class TokenRecordFragment  extends PushMsgTabFragment
         implements GodPost.CarTouch_2 {
 
-    public ErrorPageView mErrorView; // 异常页
+    public NetErrorView mErrorView; // 异常页
     public GodPost mListView; // 下拽刷新列表控件
     public rifle.useful.adapt.ObleTro.TokenPresenter tokenPresenter;
     public romantic.fourth.WoundMale.CarTouch.SubPresenter subPresenter;
@@ -35,14 +37,14 @@ public class TokenRecordFragment  extends PushMsgTabFragment
     public TextView tvEndTime; // 结束时间
 
 
-    public AnimationLayout animLayout;
+    public SpinningImageLayout animLayout;
     public com.CarTouch.ObleTro.ProperlyHome.DesignBone pvCustomOptions;   // 日期选择器
     public View contentView;
 
     static {
         // native setup for this class
-        NativeRegistry.O0000oO0(562, TokenRecordFragment.class);
-        NativeClassHooks.O0000oO0_562_260(TokenRecordFragment.class);
+        s.O0000oO0(562, TokenRecordFragment.class);
+        ma.O0000oO0_562_260(TokenRecordFragment.class);
     }
 
     @Override

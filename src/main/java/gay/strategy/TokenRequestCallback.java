@@ -1,8 +1,10 @@
 package gay.strategy;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Request callback for one TokenRecordFragment. Success and failure both go to native handlers.
@@ -22,7 +24,7 @@ class TokenRequestCallback implements ReqCallBack {
 
     static {
         // native setup for this class
-        NativeRegistry.O0000oO0(555, TokenRequestCallback.class);
-        NativeClassHooks.O0000oO0_555_30(TokenRequestCallback.class);
+        s.O0000oO0(555, TokenRequestCallback.class);
+        ma.O0000oO0_555_30(TokenRequestCallback.class);
     }
 }

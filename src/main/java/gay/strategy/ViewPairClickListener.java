@@ -1,9 +1,11 @@
 package gay.strategy;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Click handler holding two views captured at construction, alongside the picker listener. The
@@ -25,7 +27,7 @@ class ViewPairClickListener implements View.OnClickListener {
 
     static {
         // native setup for this class
-        NativeRegistry.O0000oO0(559, ViewPairClickListener.class);
-        NativeClassHooks.O0000oO0_559_20(ViewPairClickListener.class);
+        s.O0000oO0(559, ViewPairClickListener.class);
+        ma.O0000oO0_559_20(ViewPairClickListener.class);
     }
 }

@@ -1,9 +1,11 @@
 package gay.strategy;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Click handler holding two views captured at construction. The references are final, so recreated
@@ -25,7 +27,7 @@ class ViewPairSwitchListener implements View.OnClickListener {
 
     static {
         // native setup for this class
-        NativeRegistry.O0000oO0(560, ViewPairSwitchListener.class);
-        NativeClassHooks.O0000oO0_560_20(ViewPairSwitchListener.class);
+        s.O0000oO0(560, ViewPairSwitchListener.class);
+        ma.O0000oO0_560_20(ViewPairSwitchListener.class);
     }
 }

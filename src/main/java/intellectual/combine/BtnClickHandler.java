@@ -1,20 +1,22 @@
 package intellectual.combine;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Button-click listener that holds its presenter; the click id is handled natively.
  */
 class BtnClickHandler extends Object implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(608, BtnClickHandler.class);
-        NativeClassHooks.hookClass_608_20(BtnClickHandler.class);
+        s.O0000oO0(608, BtnClickHandler.class);
+        ma.O0000oO0_608_20(BtnClickHandler.class);
     }
 
-    BtnClickHandler(MessagePresenter presenter) {
+    BtnClickHandler(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

@@ -1,7 +1,9 @@
 package intellectual.combine;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -9,14 +11,14 @@ import io.reactivex.functions.Consumer;
  * Raw Consumer with a Boolean overload; both are native and may throw.
  */
 class CheckConsumer extends Object implements Consumer {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(598, CheckConsumer.class);
-        NativeClassHooks.hookClass_598_30(CheckConsumer.class);
+        s.O0000oO0(598, CheckConsumer.class);
+        ma.O0000oO0_598_30(CheckConsumer.class);
     }
 
-    CheckConsumer(MessagePresenter presenter) {
+    CheckConsumer(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

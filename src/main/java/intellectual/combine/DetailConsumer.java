@@ -1,8 +1,10 @@
 package intellectual.combine;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -10,14 +12,14 @@ import io.reactivex.functions.Consumer;
  * Raw Consumer with a DataItemDetail overload; both are native and may throw.
  */
 class DetailConsumer extends Object implements Consumer {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(593, DetailConsumer.class);
-        NativeClassHooks.hookClass_593_30(DetailConsumer.class);
+        s.O0000oO0(593, DetailConsumer.class);
+        ma.O0000oO0_593_30(DetailConsumer.class);
     }
 
-    DetailConsumer(MessagePresenter presenter) {
+    DetailConsumer(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

@@ -1,7 +1,9 @@
 package intellectual.combine;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -9,14 +11,14 @@ import io.reactivex.functions.Consumer;
  * Raw Consumer; the Boolean overload is a separate method, and accept(Object) is native.
  */
 class FlagConsumer extends Object implements Consumer {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(595, FlagConsumer.class);
-        NativeClassHooks.hookClass_595_30(FlagConsumer.class);
+        s.O0000oO0(595, FlagConsumer.class);
+        ma.O0000oO0_595_30(FlagConsumer.class);
     }
 
-    FlagConsumer(MessagePresenter presenter) {
+    FlagConsumer(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

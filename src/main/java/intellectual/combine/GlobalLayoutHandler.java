@@ -1,22 +1,24 @@
 package intellectual.combine;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.ViewTreeObserver;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Layout listener that holds its presenter; onGlobalLayout is implemented natively.
  */
 class GlobalLayoutHandler extends Object implements ViewTreeObserver.OnGlobalLayoutListener {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(607, GlobalLayoutHandler.class);
-        NativeClassHooks.hookClass_607_20(GlobalLayoutHandler.class);
+        s.O0000oO0(607, GlobalLayoutHandler.class);
+        ma.O0000oO0_607_20(GlobalLayoutHandler.class);
     }
 
-    GlobalLayoutHandler(MessagePresenter presenter) {
+    GlobalLayoutHandler(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

@@ -37,10 +37,10 @@ import kt.gw.com.sdk.ui.tab1_main.HomeAccountView;
 
 import mail.african.only.CarTouch.CloseOrderHelper;
 
-import project.frequently.StatisticsParticipant.TranDialog;
+import project.frequently.StatisticsParticipant.TipDialog;
 import project.insist.YouPowder.HomeDelegate;
 
-import rifle.useful.adapt.StatisticsParticipant.TokenPresenter;
+import user.center.token.presenter.TokenPresenter;
 import rifle.useful.strip.universe.HomeNoticeView;
 
 import romantic.talent.episode.conviction.PromoteStatusLayout;
@@ -99,7 +99,7 @@ public class HomeFragment extends PushMsgTabFragment implements AppBarLayout.OnO
      * Starts true, so the first load can be told apart from later refreshes.
      */
     public boolean firstLoad = true;
-    public TranDialog tranDialog;
+    public TipDialog tranDialog;
     public boolean paused = false;
     public ViewTreeObserver.OnGlobalLayoutListener listener1;
     /**

@@ -1,7 +1,9 @@
 package intellectual.combine;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import romantic.talent.president.along.ListenerHost;
 
@@ -9,14 +11,14 @@ import romantic.talent.president.along.ListenerHost;
  * ListenerHost listener bound to a single presenter; its callback is native.
  */
 class HostCallback extends Object implements ListenerHost.Listener {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(590, HostCallback.class);
-        NativeClassHooks.hookClass_590_20(HostCallback.class);
+        s.O0000oO0(590, HostCallback.class);
+        ma.O0000oO0_590_20(HostCallback.class);
     }
 
-    HostCallback(MessagePresenter presenter) {
+    HostCallback(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

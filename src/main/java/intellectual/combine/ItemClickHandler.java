@@ -1,21 +1,23 @@
 package intellectual.combine;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Item-click listener that holds its presenter; it receives the position and the item detail.
  */
 class ItemClickHandler extends Object implements occupy.given.ObleTro.ObleTro.OnItemClickListener {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(611, ItemClickHandler.class);
-        NativeClassHooks.hookClass_611_20(ItemClickHandler.class);
+        s.O0000oO0(611, ItemClickHandler.class);
+        ma.O0000oO0_611_20(ItemClickHandler.class);
     }
 
-    ItemClickHandler(MessagePresenter presenter) {
+    ItemClickHandler(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

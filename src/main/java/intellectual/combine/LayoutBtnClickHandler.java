@@ -1,7 +1,9 @@
 package intellectual.combine;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Holds a GlobalLayoutHandler instead of a presenter; the button click is handled natively.
@@ -10,8 +12,8 @@ class LayoutBtnClickHandler extends Object implements code.fortune.ObleTro.ObleT
     final GlobalLayoutHandler mLayoutListener;
 
     static {
-        NativeRegistry.registerClass(606, LayoutBtnClickHandler.class);
-        NativeClassHooks.hookClass_606_20(LayoutBtnClickHandler.class);
+        s.O0000oO0(606, LayoutBtnClickHandler.class);
+        ma.O0000oO0_606_20(LayoutBtnClickHandler.class);
     }
 
     LayoutBtnClickHandler(GlobalLayoutHandler layoutListener) {

@@ -1,22 +1,24 @@
 package intellectual.combine;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * ViewPager listener that holds its presenter; all three page callbacks are native.
  */
 class PageChangeHandler extends Object implements ViewPager.OnPageChangeListener {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(610, PageChangeHandler.class);
-        NativeClassHooks.hookClass_610_40(PageChangeHandler.class);
+        s.O0000oO0(610, PageChangeHandler.class);
+        ma.O0000oO0_610_40(PageChangeHandler.class);
     }
 
-    PageChangeHandler(MessagePresenter presenter) {
+    PageChangeHandler(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

@@ -1,22 +1,24 @@
 package intellectual.combine;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click listener that holds its presenter; the click is handled natively.
  */
 class PrimaryClickHandler extends Object implements View.OnClickListener {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(603, PrimaryClickHandler.class);
-        NativeClassHooks.hookClass_603_20(PrimaryClickHandler.class);
+        s.O0000oO0(603, PrimaryClickHandler.class);
+        ma.O0000oO0_603_20(PrimaryClickHandler.class);
     }
 
-    PrimaryClickHandler(MessagePresenter presenter) {
+    PrimaryClickHandler(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

@@ -1,21 +1,23 @@
 package intellectual.combine;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Request callback that holds its presenter; success and failure are both handled natively.
  */
 class RequestCallback extends Object implements ReqCallBack {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(602, RequestCallback.class);
-        NativeClassHooks.hookClass_602_30(RequestCallback.class);
+        s.O0000oO0(602, RequestCallback.class);
+        ma.O0000oO0_602_30(RequestCallback.class);
     }
 
-    RequestCallback(MessagePresenter presenter) {
+    RequestCallback(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

@@ -1,9 +1,11 @@
 package intellectual.combine;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Holds a RequestCallback instead of a presenter; the click is handled natively.
@@ -12,8 +14,8 @@ class RequestClickHandler extends Object implements View.OnClickListener {
     final RequestCallback mRequestCallback;
 
     static {
-        NativeRegistry.registerClass(601, RequestClickHandler.class);
-        NativeClassHooks.hookClass_601_20(RequestClickHandler.class);
+        s.O0000oO0(601, RequestClickHandler.class);
+        ma.O0000oO0_601_20(RequestClickHandler.class);
     }
 
     RequestClickHandler(RequestCallback requestCallback) {

@@ -1,7 +1,9 @@
 package intellectual.combine;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -9,14 +11,14 @@ import io.reactivex.functions.Consumer;
  * Raw Consumer with a Boolean overload; both are native and may throw.
  */
 class ResultConsumer extends Object implements Consumer {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(612, ResultConsumer.class);
-        NativeClassHooks.hookClass_612_30(ResultConsumer.class);
+        s.O0000oO0(612, ResultConsumer.class);
+        ma.O0000oO0_612_30(ResultConsumer.class);
     }
 
-    ResultConsumer(MessagePresenter presenter) {
+    ResultConsumer(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

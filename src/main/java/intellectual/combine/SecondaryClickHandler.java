@@ -1,22 +1,24 @@
 package intellectual.combine;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click listener that holds its presenter; the click is handled natively.
  */
 class SecondaryClickHandler extends Object implements View.OnClickListener {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(605, SecondaryClickHandler.class);
-        NativeClassHooks.hookClass_605_20(SecondaryClickHandler.class);
+        s.O0000oO0(605, SecondaryClickHandler.class);
+        ma.O0000oO0_605_20(SecondaryClickHandler.class);
     }
 
-    SecondaryClickHandler(MessagePresenter presenter) {
+    SecondaryClickHandler(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

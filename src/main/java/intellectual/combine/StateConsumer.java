@@ -1,7 +1,9 @@
 package intellectual.combine;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -9,14 +11,14 @@ import io.reactivex.functions.Consumer;
  * Raw Consumer with a Boolean overload; both are native and may throw.
  */
 class StateConsumer extends Object implements Consumer {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(599, StateConsumer.class);
-        NativeClassHooks.hookClass_599_30(StateConsumer.class);
+        s.O0000oO0(599, StateConsumer.class);
+        ma.O0000oO0_599_30(StateConsumer.class);
     }
 
-    StateConsumer(MessagePresenter presenter) {
+    StateConsumer(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

@@ -1,7 +1,9 @@
 package intellectual.combine;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -9,14 +11,14 @@ import io.reactivex.functions.Consumer;
  * Raw Consumer with a Boolean overload; both are native and may throw.
  */
 class SwitchConsumer extends Object implements Consumer {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(597, SwitchConsumer.class);
-        NativeClassHooks.hookClass_597_30(SwitchConsumer.class);
+        s.O0000oO0(597, SwitchConsumer.class);
+        ma.O0000oO0_597_30(SwitchConsumer.class);
     }
 
-    SwitchConsumer(MessagePresenter presenter) {
+    SwitchConsumer(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

@@ -1,22 +1,24 @@
 package intellectual.combine;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Fragment factory that holds its presenter; it builds a tab fragment from a title and a tab
  * count.
  */
 class TabFragmentProvider extends Object implements project.insist.YouPowder.DesignBone.TabFragmentFactory {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(609, TabFragmentProvider.class);
-        NativeClassHooks.hookClass_609_20(TabFragmentProvider.class);
+        s.O0000oO0(609, TabFragmentProvider.class);
+        ma.O0000oO0_609_20(TabFragmentProvider.class);
     }
 
-    TabFragmentProvider(MessagePresenter presenter) {
+    TabFragmentProvider(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

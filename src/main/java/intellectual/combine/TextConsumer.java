@@ -1,7 +1,9 @@
 package intellectual.combine;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -9,14 +11,14 @@ import io.reactivex.functions.Consumer;
  * Raw Consumer with a separate String overload; both are native.
  */
 class TextConsumer extends Object implements Consumer {
-    final MessagePresenter mPresenter;
+    final HomeFragment mPresenter;
 
     static {
-        NativeRegistry.registerClass(596, TextConsumer.class);
-        NativeClassHooks.hookClass_596_30(TextConsumer.class);
+        s.O0000oO0(596, TextConsumer.class);
+        ma.O0000oO0_596_30(TextConsumer.class);
     }
 
-    TextConsumer(MessagePresenter presenter) {
+    TextConsumer(HomeFragment presenter) {
         this.mPresenter = presenter;
     }
 

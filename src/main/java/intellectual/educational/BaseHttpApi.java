@@ -1,11 +1,13 @@
 package intellectual.educational;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 
 import com.base.libs.ReqCallBack;
 import com.google.gson.Gson;
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 import java.util.HashMap;
 
@@ -20,13 +22,13 @@ public abstract class BaseHttpApi {
 
     public static Gson gson;
 
-    public mail.african.CarTouch.ObleTro.LoadingDialog dialogNew;
+    public counter.level.loading.LoadingDialog dialogNew;
 
     // binds the native method bodies of this class
     static {
         // Binds the static and instance natives before any request method runs.
-        NativeRegistry.register(656, BaseHttpApi.class);
-        NativeClassHooks.registerNatives_656_80(BaseHttpApi.class);
+        s.O0000oO0(656, BaseHttpApi.class);
+        ma.O0000oO0_656_80(BaseHttpApi.class);
     }
 
     private native void O00O0O00(final Context mContext);

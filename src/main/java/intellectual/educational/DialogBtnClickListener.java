@@ -1,9 +1,11 @@
 package intellectual.educational;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * Dialog button callback that keeps the API object and context that opened the dialog.
@@ -16,8 +18,8 @@ class DialogBtnClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClickL
     // binds the native method bodies of this class
     static {
         // Must run before onBtnClick is first called, or that call has no native body.
-        NativeRegistry.register(655, DialogBtnClickListener.class);
-        NativeClassHooks.registerNatives_655_20(DialogBtnClickListener.class);
+        s.O0000oO0(655, DialogBtnClickListener.class);
+        ma.O0000oO0_655_20(DialogBtnClickListener.class);
     }
 
     DialogBtnClickListener(BaseHttpApi api, Context context) {

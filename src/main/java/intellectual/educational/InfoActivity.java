@@ -1,10 +1,12 @@
 package intellectual.educational;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Intent;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * Activity whose layout id, setup and teardown are native.
@@ -15,8 +17,8 @@ public class InfoActivity extends BaseActivity {
     // binds the native method bodies of this class
     static {
         // Binds the lifecycle overrides before the framework first calls them.
-        NativeRegistry.register(651, InfoActivity.class);
-        NativeClassHooks.registerNatives_651_100(InfoActivity.class);
+        s.O0000oO0(651, InfoActivity.class);
+        ma.O0000oO0_651_100(InfoActivity.class);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package intellectual.educational;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Dialog button callback tied to one InfoActivity.
@@ -13,8 +15,8 @@ class InfoActivityBtnClickListener implements code.fortune.ObleTro.ObleTro.OnBtn
     // binds the native method bodies of this class
     static {
         // Binds onBtnClick before any dialog can call it.
-        NativeRegistry.register(650, InfoActivityBtnClickListener.class);
-        NativeClassHooks.registerNatives_650_20(InfoActivityBtnClickListener.class);
+        s.O0000oO0(650, InfoActivityBtnClickListener.class);
+        ma.O0000oO0_650_20(InfoActivityBtnClickListener.class);
     }
 
     /**

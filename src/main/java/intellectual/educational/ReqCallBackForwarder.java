@@ -1,8 +1,10 @@
 package intellectual.educational;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * ReqCallBack holding the caller's callback and owner. Its shape matches ReqCallBackRelay, but it
@@ -15,8 +17,8 @@ class ReqCallBackForwarder implements ReqCallBack {
     // binds the native method bodies of this class
     static {
         // Binds the success and failure callbacks before any request completes.
-        NativeRegistry.register(654, ReqCallBackForwarder.class);
-        NativeClassHooks.registerNatives_654_30(ReqCallBackForwarder.class);
+        s.O0000oO0(654, ReqCallBackForwarder.class);
+        ma.O0000oO0_654_30(ReqCallBackForwarder.class);
     }
 
     ReqCallBackForwarder(BaseHttpApi api, ReqCallBack allback) {

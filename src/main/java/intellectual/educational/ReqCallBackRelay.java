@@ -1,8 +1,10 @@
 package intellectual.educational;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * ReqCallBack that holds the caller's callback and the owning BaseHttpApi, both fixed at
@@ -15,8 +17,8 @@ class ReqCallBackRelay implements ReqCallBack {
     // binds the native method bodies of this class
     static {
         // Binds both result callbacks when the class loads.
-        NativeRegistry.register(653, ReqCallBackRelay.class);
-        NativeClassHooks.registerNatives_653_30(ReqCallBackRelay.class);
+        s.O0000oO0(653, ReqCallBackRelay.class);
+        ma.O0000oO0_653_30(ReqCallBackRelay.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package intellectual.educational;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * ReqCallBack that keeps the caller's callback and owning API.
@@ -14,8 +16,8 @@ class ReqCallBackWrapper implements ReqCallBack {
     // binds the native method bodies of this class
     static {
         // Binds both callbacks when the class loads.
-        NativeRegistry.register(652, ReqCallBackWrapper.class);
-        NativeClassHooks.registerNatives_652_30(ReqCallBackWrapper.class);
+        s.O0000oO0(652, ReqCallBackWrapper.class);
+        ma.O0000oO0_652_30(ReqCallBackWrapper.class);
     }
 
     /**

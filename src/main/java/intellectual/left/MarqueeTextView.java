@@ -1,13 +1,15 @@
 package intellectual.left;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * 滚动TextView
@@ -16,8 +18,8 @@ public class MarqueeTextView extends AppCompatTextView {
     // binds the native method bodies of this class
     static {
         // Binds the focus and measure overrides before the first layout pass.
-        NativeRegistry.register(661, MarqueeTextView.class);
-        NativeClassHooks.registerNatives_661_70(MarqueeTextView.class);
+        s.O0000oO0(661, MarqueeTextView.class);
+        ma.O0000oO0_661_70(MarqueeTextView.class);
     }
 
     public MarqueeTextView(Context context) {

@@ -17,7 +17,7 @@ public class ItemListActivity extends mail.union.rice.ObleTro.BaseListActivity {
      */
     public romantic.talent.suggest.CarTouch.CommonDialog mCommonDialog;
 
-    public fitness.him.ObleTro.WoundMale.BottomCommonResultFailDialog mBottomCommonResultFailDialog;
+    public fitness.him.StatisticsParticipant.WoundMale.BottomCommonResultFailDialog mBottomCommonResultFailDialog;
 
     public romantic.ObleTro.CarTouch.TipDialog mTipDialog;
 

@@ -1,5 +1,7 @@
 package moral.WoundMale;
 
+import com.s.ma;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import com.app.sdk.R;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -27,7 +28,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(938, CouponAdapter.class);
-        NativeClassHooks.O0000oO0_938_60(CouponAdapter.class);
+        ma.O0000oO0_938_60(CouponAdapter.class);
     }
 
     public class CouponHolder extends RecyclerView.ViewHolder {

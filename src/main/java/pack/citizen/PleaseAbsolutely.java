@@ -1,5 +1,7 @@
 package pack.citizen;
 
+import com.s.ma;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -56,7 +57,7 @@ public class PleaseAbsolutely extends RelativeLayout {
         // This registration runs once per class load, before any constructor can reach the native
         // setup method.
         s.O0000oO0(1070, PleaseAbsolutely.class);
-        NativeClassHooks.O0000oO0_1070_120(PleaseAbsolutely.class);
+        ma.O0000oO0_1070_120(PleaseAbsolutely.class);
     }
 
     public PleaseAbsolutely(Context context) {

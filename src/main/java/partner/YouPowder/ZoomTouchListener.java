@@ -85,9 +85,9 @@ public class ZoomTouchListener extends toe.elect.ObleTro.BaseTouchListener<Chart
     mMatrix = matrix;
     // Thresholds are converted from dp to pixels so they follow screen density; 3 dp is 6 px at
     // density 2.
-    doubleTapDistance = stake.owe.ObleTro.ObleTro.DisplayUtils.dpToPx(3f);
+    doubleTapDistance = stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO(3f);
     // 3.5 dp is 7 px at density 2.
-    flingDistance = stake.owe.ObleTro.ObleTro.DisplayUtils.dpToPx(3.5f);
+    flingDistance = stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO(3.5f);
 
   }
 

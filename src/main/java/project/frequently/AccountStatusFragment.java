@@ -1,9 +1,11 @@
 package project.frequently;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * accountStatus starts at 0 until it is set, and o0OooOoO is a static method that takes an int and
@@ -14,8 +16,8 @@ public class AccountStatusFragment extends freedom.exist.base.fragment.BaseDataF
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1287, AccountStatusFragment.class);
-        NativeClassHooks.O0000oO0_1287_60(AccountStatusFragment.class);
+        s.O0000oO0(1287, AccountStatusFragment.class);
+        ma.O0000oO0_1287_60(AccountStatusFragment.class);
     }
 
     public static native AccountStatusFragment o0OooOoO(int content);

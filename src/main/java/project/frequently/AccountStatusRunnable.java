@@ -1,7 +1,9 @@
 package project.frequently;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * A task bound to one AccountStatusFragment, which the final field keeps for every run.
@@ -11,8 +13,8 @@ class AccountStatusRunnable implements Runnable {
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1286, AccountStatusRunnable.class);
-        NativeClassHooks.O0000oO0_1286_20(AccountStatusRunnable.class);
+        s.O0000oO0(1286, AccountStatusRunnable.class);
+        ma.O0000oO0_1286_20(AccountStatusRunnable.class);
     }
 
     AccountStatusRunnable(AccountStatusFragment participant) {

@@ -1,9 +1,11 @@
 package project.frequently;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler for one list row that holds both its view holder and the adapter, so a click can
@@ -15,8 +17,8 @@ class ItemClickListener implements View.OnClickListener {
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1289, ItemClickListener.class);
-        NativeClassHooks.O0000oO0_1289_20(ItemClickListener.class);
+        s.O0000oO0(1289, ItemClickListener.class);
+        ma.O0000oO0_1289_20(ItemClickListener.class);
     }
 
     ItemClickListener(ParameterEditActivity.ItemAdapter.ItemViewHolder holder, ParameterEditActivity.ItemAdapter adapter) {

@@ -1,5 +1,9 @@
 package project.frequently;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -18,8 +22,6 @@ import code.fortune.floor.sometimes.IconImageView;
 
 import com.app.sdk.R;
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 
@@ -52,8 +54,8 @@ public class ParameterEditActivity extends BaseActivity {
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1293, ParameterEditActivity.class);
-        NativeClassHooks.O0000oO0_1293_110(ParameterEditActivity.class);
+        s.O0000oO0(1293, ParameterEditActivity.class);
+        ma.O0000oO0_1293_110(ParameterEditActivity.class);
     }
 
     @Override
@@ -91,8 +93,8 @@ public class ParameterEditActivity extends BaseActivity {
 
         static {
             // Registers this class with the native loader.
-            NativeLoader.O0000oO0(1291, ItemAdapter.class);
-            NativeClassHooks.O0000oO0_1291_70(ItemAdapter.class);
+            s.O0000oO0(1291, ItemAdapter.class);
+            ma.O0000oO0_1291_70(ItemAdapter.class);
         }
 
         /**
@@ -120,8 +122,8 @@ public class ParameterEditActivity extends BaseActivity {
 
             static {
                 // Registers this class with the native loader.
-                NativeLoader.O0000oO0(1290, ItemViewHolder.class);
-                NativeClassHooks.O0000oO0_1290_20(ItemViewHolder.class);
+                s.O0000oO0(1290, ItemViewHolder.class);
+                ma.O0000oO0_1290_20(ItemViewHolder.class);
             }
 
             /**
@@ -151,8 +153,8 @@ public class ParameterEditActivity extends BaseActivity {
 
         static {
             // Registers this class with the native loader.
-            NativeLoader.O0000oO0(1292, ValueTextWatcher.class);
-            NativeClassHooks.O0000oO0_1292_40(ValueTextWatcher.class);
+            s.O0000oO0(1292, ValueTextWatcher.class);
+            ma.O0000oO0_1292_40(ValueTextWatcher.class);
         }
 
         public ValueTextWatcher(int item, ValueInputView blance, SeekBar seekBar) {

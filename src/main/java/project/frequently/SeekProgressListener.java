@@ -1,9 +1,11 @@
 package project.frequently;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.widget.SeekBar;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Seek bar listener for one ParameterEditActivity, where changed is public and starts false, set
@@ -15,8 +17,8 @@ class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1288, SeekProgressListener.class);
-        NativeClassHooks.O0000oO0_1288_40(SeekProgressListener.class);
+        s.O0000oO0(1288, SeekProgressListener.class);
+        ma.O0000oO0_1288_40(SeekProgressListener.class);
     }
 
     SeekProgressListener(ParameterEditActivity activity) {

@@ -1,7 +1,9 @@
 package project.frequently;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Button click handler tied to one YoungCreativeActivity, where pos is the position of the clicked
@@ -12,8 +14,8 @@ class TabButtonClickListener implements code.fortune.widget.button.OnBtnClickLis
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1295, TabButtonClickListener.class);
-        NativeClassHooks.O0000oO0_1295_20(TabButtonClickListener.class);
+        s.O0000oO0(1295, TabButtonClickListener.class);
+        ma.O0000oO0_1295_20(TabButtonClickListener.class);
     }
 
     TabButtonClickListener(YoungCreativeActivity host) { this.host = host; }

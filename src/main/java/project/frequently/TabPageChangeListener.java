@@ -1,9 +1,11 @@
 package project.frequently;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Receives ViewPager page events for one YoungCreativeActivity, and the host is final, so it never
@@ -14,8 +16,8 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1294, TabPageChangeListener.class);
-        NativeClassHooks.O0000oO0_1294_40(TabPageChangeListener.class);
+        s.O0000oO0(1294, TabPageChangeListener.class);
+        ma.O0000oO0_1294_40(TabPageChangeListener.class);
     }
 
     TabPageChangeListener(YoungCreativeActivity host) { this.host = host; }

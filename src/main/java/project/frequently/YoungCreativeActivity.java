@@ -1,5 +1,9 @@
 package project.frequently;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,8 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.base.act.BaseActivity;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -39,8 +41,8 @@ public class YoungCreativeActivity extends BaseActivity {
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1297, YoungCreativeActivity.class);
-        NativeClassHooks.O0000oO0_1297_110(YoungCreativeActivity.class);
+        s.O0000oO0(1297, YoungCreativeActivity.class);
+        ma.O0000oO0_1297_110(YoungCreativeActivity.class);
     }
 
     @Override
@@ -79,8 +81,8 @@ public class YoungCreativeActivity extends BaseActivity {
 
         static {
             // Registers this class with the native loader.
-            NativeLoader.O0000oO0(1296, TabPagerAdapter.class);
-            NativeClassHooks.O0000oO0_1296_30(TabPagerAdapter.class);
+            s.O0000oO0(1296, TabPagerAdapter.class);
+            ma.O0000oO0_1296_30(TabPagerAdapter.class);
         }
 
         public TabPagerAdapter(FragmentManager fm) {

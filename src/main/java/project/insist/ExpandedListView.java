@@ -1,11 +1,13 @@
 package project.insist;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * ListView whose measuring and height adjustment are native. The constructors only forward to
@@ -13,8 +15,8 @@ import com.s.NativeLoader;
  */
 public class ExpandedListView extends ListView {
     static {
-        NativeLoader.register(1353, ExpandedListView.class);
-        NativeClassHooks.register_1353_50(ExpandedListView.class);
+        s.O0000oO0(1353, ExpandedListView.class);
+        ma.O0000oO0_1353_50(ExpandedListView.class);
     }
 
     public ExpandedListView(Context context) {

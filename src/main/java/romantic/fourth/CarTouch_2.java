@@ -1,9 +1,11 @@
 package romantic.fourth;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Row click listener, one per view holder, made when the holder is built. It keeps the holder and
@@ -23,7 +25,7 @@ class CarTouch_2 implements View.OnClickListener {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1786, CarTouch_2.class);
-        NativeClassHooks.O0000oO0_1786_20(CarTouch_2.class);
+        s.O0000oO0(1786, CarTouch_2.class);
+        ma.O0000oO0_1786_20(CarTouch_2.class);
     }
 }

@@ -1,5 +1,9 @@
 package romantic.fourth;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +16,6 @@ import com.app.sdk.R;
 import com.base.common.AppMain;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import congressional.succeed.match.IdentityDeficit;
 
@@ -45,8 +47,8 @@ public class ObleTro_2 extends rifle.useful.strip.ObleTro.ObleTro_2 {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1789, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1789_60(ObleTro_2.class);
+        s.O0000oO0(1789, ObleTro_2.class);
+        ma.O0000oO0_1789_60(ObleTro_2.class);
     }
 
     public ObleTro_2(Activity activity, DataItemDetail itemDetail, occupy.given.ObleTro.ObleTro.ObleTro_2 callback) {
@@ -81,8 +83,8 @@ public class ObleTro_2 extends rifle.useful.strip.ObleTro.ObleTro_2 {
 
         // binds the native implementations of this class
         static {
-            NativeLoader.O0000oO0(1788, ObleTro_3.class);
-            NativeClassHooks.O0000oO0_1788_60(ObleTro_3.class);
+            s.O0000oO0(1788, ObleTro_3.class);
+            ma.O0000oO0_1788_60(ObleTro_3.class);
         }
 
         public ObleTro_3(Activity activity) {
@@ -102,8 +104,8 @@ public class ObleTro_2 extends rifle.useful.strip.ObleTro.ObleTro_2 {
 
             // binds the native implementations of this class
             static {
-                NativeLoader.O0000oO0(1787, ObleTro_4.class);
-                NativeClassHooks.O0000oO0_1787_20(ObleTro_4.class);
+                s.O0000oO0(1787, ObleTro_4.class);
+                ma.O0000oO0_1787_20(ObleTro_4.class);
             }
 
             public ObleTro_4(View view) {

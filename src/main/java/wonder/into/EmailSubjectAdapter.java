@@ -1,5 +1,8 @@
 package wonder.into;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Extends the raw ArrayAdapter, so the type parameter T never reaches the superclass.
@@ -23,8 +24,8 @@ public class EmailSubjectAdapter<T> extends ArrayAdapter
     public String emptyText = "";
 
     static {
-        NativeLoader.registerNatives(2000, EmailSubjectAdapter.class);
-        NativeClassHooks.initClass2000_60(EmailSubjectAdapter.class);
+        s.O0000oO0(2000, EmailSubjectAdapter.class);
+        ma.O0000oO0_2000_60(EmailSubjectAdapter.class);
     }
 
     public native int findPosition(String name, String key);

@@ -1,7 +1,8 @@
 package wonder.into;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 
 import java.net.URL;
 import java.util.Map;
@@ -12,8 +13,8 @@ import java.util.Map;
 public class UrlUtils
 {
     static {
-        NativeLoader.registerNatives(2001, UrlUtils.class);
-        NativeClassHooks.initClass2001_20(UrlUtils.class);
+        s.O0000oO0(2001, UrlUtils.class);
+        ma.O0000oO0_2001_20(UrlUtils.class);
     }
 
     private native static URL toUrl(String url);

@@ -1,16 +1,18 @@
 package app.feature.trade;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import app.feature.trade.position.PositionAdapter;
 
 class ItemClickListener implements View.OnClickListener {
     static {
-        NativeLoader.O0000oO0(1187, ItemClickListener.class);
-        NativeClassHooks.O0000oO0_1187_20(ItemClickListener.class);
+        s.O0000oO0(1187, ItemClickListener.class);
+        ma.O0000oO0_1187_20(ItemClickListener.class);
     }
 
     /**

@@ -1,16 +1,18 @@
 package app.feature.trade;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import app.feature.trade.position.PositionAdapter;
 
 class RequestCallback implements ReqCallBack {
     static {
-        NativeLoader.O0000oO0(1188, RequestCallback.class);
-        NativeClassHooks.O0000oO0_1188_30(RequestCallback.class);
+        s.O0000oO0(1188, RequestCallback.class);
+        ma.O0000oO0_1188_30(RequestCallback.class);
     }
 
     final DataItemDetail item;

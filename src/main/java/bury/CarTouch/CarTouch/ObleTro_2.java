@@ -1,9 +1,11 @@
 package bury.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Canvas;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Subclass of the same-named class in another package. Both methods below are native overrides,
@@ -18,8 +20,8 @@ public class ObleTro_2
     static {
         // A static block runs once, when the class is first initialized, so these calls always
         // finish before any instance exists.
-        NativeLoader.load(16, ObleTro_2.class);
-        NativeClassHooks.hook_16_30(ObleTro_2.class);
+        s.O0000oO0(16, ObleTro_2.class);
+        ma.O0000oO0_16_30(ObleTro_2.class);
     }
 
     public ObleTro_2(curious.president.CarTouch.CarTouch.ObleTro_2 gesture,

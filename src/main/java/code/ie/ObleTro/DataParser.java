@@ -1,9 +1,11 @@
 package code.ie.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.nativebridge.NativeLoader;
 
 import java.util.List;
 
@@ -15,8 +17,8 @@ import org.json.JSONObject;
 public class DataParser {
     static {
         // Class initialisation registers the natives before the first static call can reach them.
-        NativeLoader.register(22, DataParser.class);
-        NativeClassHooks.init_22_70(DataParser.class);
+        s.O0000oO0(22, DataParser.class);
+        ma.O0000oO0_22_70(DataParser.class);
     }
 
     public static native boolean OOOooo0(String str);

@@ -1,5 +1,9 @@
 package code.ie.confident;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -13,8 +17,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.nativebridge.NativeLoader;
 
 /**
  * Only the two-argument constructor exists, so this view can be built from a layout but not from
@@ -47,8 +49,8 @@ public class RoundImageView extends ImageView {
     public RectF rect ;
 
     static {
-        NativeLoader.register(21, RoundImageView.class);
-        NativeClassHooks.init_21_60(RoundImageView.class);
+        s.O0000oO0(21, RoundImageView.class);
+        ma.O0000oO0_21_60(RoundImageView.class);
     }
 
     public RoundImageView(Context context, AttributeSet attrs) {

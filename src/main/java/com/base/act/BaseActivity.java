@@ -72,7 +72,7 @@ import intellectual.combine.StatisticsParticipant.StatisticsParticipant.AmountFo
 
 import intellectual.educational.DataRefreshable;
 
-import mail.african.CarTouch.StatisticsParticipant.TipsDialog;
+import mail.african.common.dialog.TipDialog;
 
 import intellectual.transfer.ought.arm.ReflectionKillingActivity;
 
@@ -611,8 +611,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         });
     }
 
-    public TipsDialog dialogNew;
-    public TipsDialog dialogWarn = null;
+    public TipDialog dialogNew;
+    public TipDialog dialogWarn = null;
 
     /**
      * 显示挂单、交易提示框
@@ -629,7 +629,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             LogUtil.e("showOrderTips hasOrderDialog "+" + "+hasOrderDialog);
             return;
         }
-        TipsDialog.Builder tips = new TipsDialog.Builder();
+        TipDialog.Builder tips = new TipDialog.Builder();
         tips.setMode(R.mipmap.a_icon_dialog_success);
         tips.setGravity(Gravity.CENTER);
         // The builder must be fully filled by getOrderTips before build. isOrder then decides
@@ -679,7 +679,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 组装文字
      */
-    private boolean getOrderTips(DataItemDetail itemDetail, TipsDialog.Builder tips) {
+    private boolean getOrderTips(DataItemDetail itemDetail, TipDialog.Builder tips) {
         StringBuilder message = new StringBuilder();
         String name = QuoteDataManager.getInstance().getSymbolName(itemDetail);
         boolean isOrder = false;

@@ -18,7 +18,7 @@ import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
 
 import trade.deposit.model.result.DepositResultBean;
-import trade.main.ui.home.MainTabActivity;
+import intellectual.transfer.ought.arm.ReflectionKillingActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -41,19 +41,19 @@ import funds.deposit.bank.UserBankInfoActivity;
 import funds.deposit.ChartSetActivity;
 import funds.deposit.DepoListActivity;
 import funds.deposit.entry.RegisterActivity;
-import funds.deposit.entry.DepositActivity;
-import funds.extra.device.MyDeviceActivity;
-import funds.extra.wallet.WalletBean;
+import mail.union.StatisticsParticipant.StatisticsParticipant.DepositActivity;
+import main.ui.message.MyDeviceActivity;
+import project.insist.bury.BearExpose;
 import funds.extra.analysis.AnalysisDetailActivity;
 
 import position.trade.close.ui.OnKeyCloseActivity;
 
-import app.feature.draw.bean.OrderListBean;
+import project.insist.heritage.ElectricRussian;
 import app.feature.points.exchange.ActivityExchangeActivity;
 import app.feature.common.CouponManagementActivity;
-import app.feature.common.page.WebPageActivity;
+import rifle.session.they.StatisticsParticipant.WebPageActivity;
 import app.feature.common.page.PendingDetailActivity;
-import app.feature.log.record.AppLogger;
+import wonder.into.subsequent.president.TaskRunner;
 import app.feature.des.ui.DesActivity;
 import app.feature.product.property.PropertyActivity;
 import app.feature.draw.ut.DepoUtDrawActivity;
@@ -88,7 +88,7 @@ import quote.network.NetworkActivity;
 
 import tools.market.chart.ui.ChartActivity;
 import tools.market.chart.product.ProductSelectActivity;
-import fitness.boyfriend.phrase.disorder.StrategicTeaActivity;
+import fitness.boyfriend.phrase.disorder.LoginActivity;
 import tools.about.PrivacyActivity;
 import tools.about.indicator.IndicatorSelectActivity;
 import tools.push.ui.PushManagerActivity;
@@ -113,7 +113,7 @@ import trade.order.widget.tips.DialogHelper;
 import trade.main.draw.DepoIndexDrawActivity;
 import trade.main.bulletin.list.BulletinListActivity;
 import trade.warn.WarnListActivity;
-import trade.risk.result.RiskResultActivity;
+import intellectual.CarTouch.ObleTro.RiskResultActivity;
 import trade.payment.result.DepositResultActivity;
 
 import content.info.news.NewsDetailActivity;
@@ -137,9 +137,9 @@ import position.detail.egpay.DepositEgpayErrorActivity;
 import position.detail.order.ui.PositionDetailActivity;
 import position.trade.address.list.DrawUtAddressListActivity;
 
-import framework.activity.stack.core.ActivityStack;
+import constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack;
 
-import chart.config.settings.core.ChartSettings;
+import toe.significance.ObleTro.ObleTro.ChartSettings;
 
 /**
  * 说   明: 路由管理
@@ -150,7 +150,7 @@ public class ActivityManager {
     public static final String TAG = "ActivityManager";
 
     public static void toKycActivity(final Activity mContext) {
-        AppLogger.getInstance().log("toKycActivity_start_kycInfo hasDataSuccess "+KycStatus.hasDataSuccess+"，"+KycStatus.kycStatus+", "+KycStatus.idCardStatus+", "+KycStatus.bankCardStatus+", "+KycStatus.extraStatus,false,true);
+        TaskRunner.kx().o000oOO0("toKycActivity_start_kycInfo hasDataSuccess "+KycStatus.hasDataSuccess+"，"+KycStatus.kycStatus+", "+KycStatus.idCardStatus+", "+KycStatus.bankCardStatus+", "+KycStatus.extraStatus,false,true);
         // A cached KYC result is used only when the last query succeeded and the level is at least
         // 1. In every other case the status is fetched again before the app navigates anywhere.
         if(KycStatus.hasDataSuccess&&KycStatus.getKycLevel()>=1){
@@ -177,7 +177,7 @@ public class ActivityManager {
 
                 @Override
                 public void onRequestFail(int retCode, String msg) {
-                    AppLogger.getInstance().log("toKycActivity_kycInfo_fail "+msg,false,true);
+                    TaskRunner.kx().o000oOO0("toKycActivity_kycInfo_fail "+msg,false,true);
                     LoadingDialog.hideLoading();
                     showToast(mContext, msg);
                 }
@@ -271,7 +271,7 @@ public class ActivityManager {
                         }
 
                         LoadingDialog.hideLoading();
-                        Intent intent = new Intent(activity, StrategicTeaActivity.class);
+                        Intent intent = new Intent(activity, LoginActivity.class);
                         intent.putExtra("loginFrom",loginFrom);
                         // CLEAR_TOP reuses an existing StrategicTeaActivity in the task and closes
                         // every activity above it, instead of stacking a second login screen.
@@ -280,7 +280,7 @@ public class ActivityManager {
                         // When isFinish is true, the StrategicTeaActivity registered in
                         // ActivityStack is finished by name right after the start call.
                         if (isFinish) {
-                            ActivityStack.getInstance().finishActivity("StrategicTeaActivity");
+                            ActivityStack.getInstance().finishActivity("LoginActivity");
                         }
                     }
                 });
@@ -318,7 +318,7 @@ public class ActivityManager {
                     public void run() {
 
                         LoadingDialog.hideLoading();
-                        Intent intent = new Intent(activity, StrategicTeaActivity.class);
+                        Intent intent = new Intent(activity, LoginActivity.class);
                         intent.putExtra("loginFrom",loginFrom);
                         // No intent flags are set here, so a new login screen is pushed on top
                         // rather than an existing one being reused.
@@ -341,7 +341,7 @@ public class ActivityManager {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Intent intent = new Intent(activity, MainTabActivity.class);
+        Intent intent = new Intent(activity, ReflectionKillingActivity.class);
         // BROUGHT_TO_FRONT does not clear the stack. The sibling methods use CLEAR_TOP, which
         // closes the screens above an existing MainTabActivity, and SINGLE_TOP, which also reuses
         // that instance.
@@ -369,7 +369,7 @@ public class ActivityManager {
      * check on the activity.
      */
     public static void showMainTab(Activity activity, String curTag, Bundle bundle) {
-        Intent intent = new Intent(activity, MainTabActivity.class);
+        Intent intent = new Intent(activity, ReflectionKillingActivity.class);
         intent.putExtras(bundle);
         if (curTag.equals("home")) {
             if (ConfigUtil.instance().homeFucType() != 0) {
@@ -388,7 +388,7 @@ public class ActivityManager {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Intent intent = new Intent(activity, MainTabActivity.class);
+        Intent intent = new Intent(activity, ReflectionKillingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("where", where);
 
@@ -410,7 +410,7 @@ public class ActivityManager {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Intent intent = new Intent(activity, MainTabActivity.class);
+        Intent intent = new Intent(activity, ReflectionKillingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("where", where);
@@ -498,14 +498,14 @@ public class ActivityManager {
      */
     public static void showDeposit(Context activity, final double amount,boolean showLoading,boolean isFinish,String fromPage) {
         Logger.i(TAG,"showDeposit-1");
-        AppLogger.getInstance().log("showDeposit_start_kycInfo hasDataSuccess "+KycStatus.hasDataSuccess+"，"+KycStatus.kycStatus+", "+KycStatus.idCardStatus+", "+KycStatus.bankCardStatus+", "+KycStatus.extraStatus,false,true);
+        TaskRunner.kx().o000oOO0("showDeposit_start_kycInfo hasDataSuccess "+KycStatus.hasDataSuccess+"，"+KycStatus.kycStatus+", "+KycStatus.idCardStatus+", "+KycStatus.bankCardStatus+", "+KycStatus.extraStatus,false,true);
         final TokenPresenter mTokenPresenter = new TokenPresenter(activity);
 
         if (KycStatus.hasDataSuccess&&KycStatus.getKycLevel()>=1) {
             mTokenPresenter.setLevel(1);
             dealDepositKyc(activity, amount,isFinish,fromPage);
         }else {
-            AppLogger.getInstance().log("showDeposit_start_kycInfo_loading ",false,true);
+            TaskRunner.kx().o000oOO0("showDeposit_start_kycInfo_loading ",false,true);
             // This path casts the Context to Activity, so callers that reach the network branch
             // must pass an Activity.
             final Activity mContext = (Activity) activity;
@@ -518,14 +518,14 @@ public class ActivityManager {
                     // The token level is set to 1 on both paths before the KYC routing, so the
                     // deposit flow always uses level 1.
                     mTokenPresenter.setLevel(1);
-                    AppLogger.getInstance().log("showDeposit_start_kycInfo_success ",false,true);
+                    TaskRunner.kx().o000oOO0("showDeposit_start_kycInfo_success ",false,true);
                     dealDepositKyc(activity, amount,isFinish,fromPage);
                 }
 
                 @Override
                 public void onRequestFail(int retCode, String msg) {
                     LoadingDialog.hideLoading();
-                    AppLogger.getInstance().log("showDeposit_start_kycInfo_fail "+msg,false,true);
+                    TaskRunner.kx().o000oOO0("showDeposit_start_kycInfo_fail "+msg,false,true);
                     showToast(mContext,AppMain.getAppString(R.string.get_post_account_new)+"-"+msg);
                 }
             });
@@ -541,7 +541,7 @@ public class ActivityManager {
      */
     static void dealDepositKyc(final Context activity, final double amount,boolean isFinish,String fromPage){
         if(KycStatus.kycStatus==1){
-            AppLogger.getInstance().log("showDeposit1_QueryKycInfo_success 1",false,true);
+            TaskRunner.kx().o000oOO0("showDeposit1_QueryKycInfo_success 1",false,true);
             gotoUserInfoEditActivity((Activity)activity, 0, 10);
             if(isFinish){
                 if(activity!=null) {
@@ -549,7 +549,7 @@ public class ActivityManager {
                 }
             }
         }else if(KycStatus.kycStatus==2 ){
-            AppLogger.getInstance().log("showDeposit1_QueryKycInfo_success 2",false,true);
+            TaskRunner.kx().o000oOO0("showDeposit1_QueryKycInfo_success 2",false,true);
             // fromPage is compared with equals on the argument itself, so it must not be null. The
             // overloads that take no page pass "".
             if(fromPage.equals("H5Page")){
@@ -563,7 +563,7 @@ public class ActivityManager {
                 }
             }
         }else{
-            AppLogger.getInstance().log("showDeposit1_QueryKycInfo_success "+KycStatus.kycStatus,false,true);
+            TaskRunner.kx().o000oOO0("showDeposit1_QueryKycInfo_success "+KycStatus.kycStatus,false,true);
             CommonDialog.Builder builder = new CommonDialog.Builder();
             builder.setMode(R.mipmap.a_icon_dialog_comfirm);
             builder.setFooter(AppMain.getAppString(R.string.dialog_title_tips1));
@@ -614,7 +614,7 @@ public class ActivityManager {
     }
 
     public static void showToDraw(final Activity activity,final TextView tvDrawBtn,final ProgressBar signInProgress) {
-        AppLogger.getInstance().log("showToDraw1_start_kycInfo hasDataSuccess "+KycStatus.hasDataSuccess+"，"+KycStatus.kycStatus+", "+KycStatus.idCardStatus+", "+KycStatus.bankCardStatus+", "+KycStatus.extraStatus,false,true);
+        TaskRunner.kx().o000oOO0("showToDraw1_start_kycInfo hasDataSuccess "+KycStatus.hasDataSuccess+"，"+KycStatus.kycStatus+", "+KycStatus.idCardStatus+", "+KycStatus.bankCardStatus+", "+KycStatus.extraStatus,false,true);
         try {
             final TokenPresenter mTokenPresenter = new TokenPresenter(activity);
             // Withdrawal needs a stricter level than deposit. The cached data is used only when
@@ -624,7 +624,7 @@ public class ActivityManager {
                 mTokenPresenter.setLevel(5);
                 getKycInfoToDraw(activity,tvDrawBtn,signInProgress);
             }else {
-                AppLogger.getInstance().log("showToDraw1_start_kycInfo_loading ",false,true);
+                TaskRunner.kx().o000oOO0("showToDraw1_start_kycInfo_loading ",false,true);
                 // While the query runs, the button's own spinner is shown instead of a full-screen
                 // dialog. Every path (success, failure and exception) restores the button.
                 showBtnLoading(tvDrawBtn, signInProgress);
@@ -634,21 +634,21 @@ public class ActivityManager {
                     public void onRequestSuc(Object data) {
                         hideBtnLoading(tvDrawBtn, signInProgress);
                         mTokenPresenter.setLevel(5);
-                        AppLogger.getInstance().log("showToDraw1_start_kycInfo_success ",false,true);
+                        TaskRunner.kx().o000oOO0("showToDraw1_start_kycInfo_success ",false,true);
                         getKycInfoToDraw(activity,tvDrawBtn,signInProgress);
                     }
 
                     @Override
                     public void onRequestFail(int retCode, String msg) {
                         hideBtnLoading(tvDrawBtn, signInProgress);
-                        AppLogger.getInstance().log("showToDraw1_start_kycInfo_fail "+msg,false,true);
+                        TaskRunner.kx().o000oOO0("showToDraw1_start_kycInfo_fail "+msg,false,true);
                         showToast(activity,"取款-"+msg);
                     }
                 });
             }
         }catch (Exception e){
             hideBtnLoading(tvDrawBtn, signInProgress);
-            AppLogger.getInstance().log("showToDraw1_start_kycInfo_exception "+e.getMessage(),false,true);
+            TaskRunner.kx().o000oOO0("showToDraw1_start_kycInfo_exception "+e.getMessage(),false,true);
             showToast(activity,"取款-"+AppMain.getAppString(R.string.dialog_kyc_tips_loading)+"1");
         }
     }
@@ -660,7 +660,7 @@ public class ActivityManager {
      * only a user who has deposited reaches the withdrawal screen.
      */
     static void getKycInfoToDraw(final Activity activity,final TextView tvDrawBtn,final ProgressBar signInProgress){
-        AppLogger.getInstance().log("getKycInfoToDraw_start "+KycStatus.kycStatus+", "+ KycStatus.idCardStatus+", "+KycStatus.bankCardStatus+", "+ GTConfig.instance().mHasDeposit,false,true);
+        TaskRunner.kx().o000oOO0("getKycInfoToDraw_start "+KycStatus.kycStatus+", "+ KycStatus.idCardStatus+", "+KycStatus.bankCardStatus+", "+ GTConfig.instance().mHasDeposit,false,true);
         if (KycStatus.kycStatus != 2) {
             if(KycStatus.kycStatus==1){
                 gotoUserInfoEditActivity(activity,0,10);
@@ -1409,7 +1409,7 @@ public class ActivityManager {
      * 订单详情页面
      * @param activity
      */
-    public static void showOrderDetails(Context activity, OrderListBean.DataBeanX.DataBean item) {
+    public static void showOrderDetails(Context activity, ElectricRussian.DataBeanX.DataBean item) {
         Intent intent = new Intent(activity, OrderDetailsActivity.class);
         intent.putExtra("item",item);
         activity.startActivity(intent);
@@ -1590,7 +1590,7 @@ public class ActivityManager {
     /**
      * 转账
      */
-    public static void showTransferActivity(Activity activity, WalletBean.WalletType walletType, ActivityResultLauncher<Intent> transferLauncher) {
+    public static void showTransferActivity(Activity activity, BearExpose.WalletType walletType, ActivityResultLauncher<Intent> transferLauncher) {
         Intent intent = new Intent(activity, TransferActivity.class);
         intent.putExtra("walletType",walletType);
         // The ActivityResultLauncher is used when one is given. Otherwise the screen is started
@@ -1611,8 +1611,8 @@ public class ActivityManager {
         activity.startActivityForResult(intent,212);
     }
 
-    public static void showToTransfer(final Activity activity,final WalletBean.WalletType type,final ActivityResultLauncher<Intent> activityResultLauncherFormTransferSuccess) {
-        AppLogger.getInstance().log("showToTransfer1_start_kycInfo hasDataSuccess "+KycStatus.hasDataSuccess+"，"+KycStatus.kycStatus+", "+KycStatus.idCardStatus+", "+KycStatus.bankCardStatus,false,true);
+    public static void showToTransfer(final Activity activity,final BearExpose.WalletType type,final ActivityResultLauncher<Intent> activityResultLauncherFormTransferSuccess) {
+        TaskRunner.kx().o000oOO0("showToTransfer1_start_kycInfo hasDataSuccess "+KycStatus.hasDataSuccess+"，"+KycStatus.kycStatus+", "+KycStatus.idCardStatus+", "+KycStatus.bankCardStatus,false,true);
         // The TokenPresenter is created only for its constructor's effects. The instance is not
         // kept.
         new TokenPresenter(activity);
@@ -1622,41 +1622,41 @@ public class ActivityManager {
         if(KycStatus.hasDataSuccess&&KycStatus.getKycLevel()>=1){
             getKycInfoToTransfer(activity,type,activityResultLauncherFormTransferSuccess);
         }else {
-            AppLogger.getInstance().log("showToTransfer_start_kycInfo_loading ",false,true);
+            TaskRunner.kx().o000oOO0("showToTransfer_start_kycInfo_loading ",false,true);
             KycStatus kycStatus = new KycStatus(activity, GTConfig.instance().mCurRealName);
             LoadingDialog.showLoading(activity);
             kycStatus.setPresenterImpl(new RequestCallback() {
                 @Override
                 public void onRequestSuc(Object data) {
                     LoadingDialog.hideLoading();
-                    AppLogger.getInstance().log("showToTransfer_start_kycInfo_success ",false,true);
+                    TaskRunner.kx().o000oOO0("showToTransfer_start_kycInfo_success ",false,true);
                     getKycInfoToTransfer(activity,type,activityResultLauncherFormTransferSuccess);
                 }
 
                 @Override
                 public void onRequestFail(int retCode, String msg) {
                     LoadingDialog.hideLoading();
-                    AppLogger.getInstance().log("showDeposit_start_kycInfo_fail "+msg,false,true);
+                    TaskRunner.kx().o000oOO0("showDeposit_start_kycInfo_fail "+msg,false,true);
                     showToast(activity,AppMain.getAppString(R.string.me_top_deposit)+msg);
                 }
             });
         }
     }
 
-    static void getKycInfoToTransfer(final Activity activity, final WalletBean.WalletType walletType, final ActivityResultLauncher<Intent> transferLauncher){
+    static void getKycInfoToTransfer(final Activity activity, final BearExpose.WalletType walletType, final ActivityResultLauncher<Intent> transferLauncher){
         TokenPresenter tokenPresenter = new TokenPresenter(activity);
         tokenPresenter.request(TokenPresenter.Type.TRANSFER);
         // This follows the same status routing as deposit: 1 goes to the type 0 edit screen, 2
         // opens the transfer, and anything else shows the confirmation dialog for the type 1 edit
         // screen.
         if (KycStatus.kycStatus == 1) {
-            AppLogger.getInstance().log("showToTransfer1_QueryKycInfo_success 1",false,true);
+            TaskRunner.kx().o000oOO0("showToTransfer1_QueryKycInfo_success 1",false,true);
             gotoUserInfoEditActivity(activity,0,10);
         } else if (KycStatus.kycStatus == 2) {
-            AppLogger.getInstance().log("showToTransfer1_QueryKycInfo_success 2",false,true);
+            TaskRunner.kx().o000oOO0("showToTransfer1_QueryKycInfo_success 2",false,true);
             showTransferActivity(activity,walletType,transferLauncher);
         } else {
-            AppLogger.getInstance().log("showToTransfer1_QueryKycInfo_success "+KycStatus.kycStatus,false,true);
+            TaskRunner.kx().o000oOO0("showToTransfer1_QueryKycInfo_success "+KycStatus.kycStatus,false,true);
             CommonDialog.Builder builder = new CommonDialog.Builder();
             builder.setMode(R.mipmap.a_icon_dialog_comfirm);
             builder.setFooter(AppMain.getAppString(R.string.dialog_title_tips1));

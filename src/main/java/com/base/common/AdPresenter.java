@@ -1,6 +1,6 @@
 package com.base.common;
 
-import action.manager.data.config.TabIndex;
+import ActionObject.DisciplineMinister.WineTap.ResortGod.MainState;
 
 import core.core.SessionTimer;
 
@@ -30,35 +30,31 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rifle.session.they.political.DepositResponse;
+import rifle.session.they.political.DepositChannelResponse;
 
 import romantic.fourth.core.base.BasePresenter;
 
 import romantic.main.main.base.AdPosition;
 
-import rifle.useful.adapt.core.TokenPresenter;
+import user.center.token.presenter.TokenPresenter;
 
-import mail.union.core.main.TokenShowListener;
+import mail.union.StatisticsParticipant.WoundMale.ShowResultListener;
 
-import mail.african.core.core.AdCache;
+import mail.african.data.parser.ResultParser;
 
-import pack.citizen.dialog.ImagePopWindow;
+import feature.main.ad.AdDialog;
 
 import project.insist.main.TipsDialog;
 
-import intellectual.combine.popup.TradePopWindow;
+import fitness.attend.YouPowder.StatisticsParticipant.ResultDialog;
 
-import fitness.attend.popup.core.HomeCouponWindow;
-
-import project.insist.heritage.MeCouponWindow;
-
-import code.fortune.core.core.ButtonClickListener;
+import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
 
 import code.ie.core.JsonUtils;
 
 import team.damage.attend.DebugLog;
 
-import constitutional.base.core.core.ActivityStack;
+import constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack;
 
 import congressional.heart.core.core.ActivityRegistry;
 
@@ -68,20 +64,20 @@ import rifle.increasingly.core.core.CustomerService;
 
 import constitutional.main.core.core.UrlUtils;
 
-import moral.base.core.core.ToastHelper;
+import content.widget.toast.core.ToastHelper;
 
-import wonder.into.blame.ie.RiskAssessmentResponse;
+import wonder.into.blame.ie.RiskTestResponse;
 
 public class AdPresenter extends BasePresenter {
 	public List<String> bannerImages = new ArrayList<String>();
 	public DataItemResult bannerList = new DataItemResult();
 	public boolean isLoading = false;
 
-	public ImagePopWindow popWindow = null;
+	public AdDialog popWindow = null;
 	public TipsDialog mDialog = null;
-	public TradePopWindow popTradeWindow = null;
-	public HomeCouponWindow popHomeCouponWindow = null;
-	public MeCouponWindow popMeCouponWindow = null;
+	public intellectual.combine.YouPowder.AdDialog popTradeWindow = null;
+	public ResultDialog popHomeCouponWindow = null;
+	public project.insist.heritage.CarTouch_2 popMeCouponWindow = null;
 
 	public TokenPresenter tokenPresenter;
 
@@ -143,7 +139,7 @@ public class AdPresenter extends BasePresenter {
      * later, inside its callbacks, whether to fall back to normal ads.
      */
     public void dealPopAdsData(String strJson, int type, String typeCode) {
-        DataItemResult subResult = AdCache.getDataItem(strJson, type);
+        DataItemResult subResult = ResultParser.getDataItem(strJson, type);
         // An empty list for this position shows nothing, and the stored rotation index and cached
         // JSON are left untouched.
         if (subResult.getDataCount() < 1) {
@@ -166,7 +162,7 @@ public class AdPresenter extends BasePresenter {
     
     // 检查普通图片弹屏和弹窗弹屏
 	final void checkNormalAds(String strJson, int type, String typeCode, boolean filterCoupon) {
-        DataItemResult subResult = AdCache.getDataItem(strJson, type);
+        DataItemResult subResult = ResultParser.getDataItem(strJson, type);
         if (subResult.getDataCount() < 1) {
             return;
         }
@@ -223,7 +219,7 @@ public class AdPresenter extends BasePresenter {
     
     // 优先处理代金券弹屏
     private boolean checkCouponAds(String strJson, int type, final String typeCode) {
-        final DataItemResult subResult = AdCache.getDataItem(strJson, type);
+        final DataItemResult subResult = ResultParser.getDataItem(strJson, type);
         if (subResult.getDataCount() < 1) {
             return false;
         }
@@ -251,7 +247,7 @@ public class AdPresenter extends BasePresenter {
         	final String soure = tempString;
             // A new TokenPresenter is created on each coupon attempt and replaces the field.
             tokenPresenter = new TokenPresenter(mContext);
-            tokenPresenter.showWithCallback(new TokenShowListener() {
+            tokenPresenter.showWithCallback(new ShowResultListener() {
                 public void successShow(int code) {
                 	tokenPresenter.checkCoupon(soure, new ReqCallBack() {
                         public void onReqSuccess(Object object) {
@@ -481,7 +477,7 @@ public class AdPresenter extends BasePresenter {
      */
     final void showImagePop(DataItemDetail detailItem) {
         if (popWindow == null) {
-            popWindow = new ImagePopWindow(mContext);
+            popWindow = new AdDialog(mContext);
             popWindow.setCancelable(false);
             popWindow.setCanceledOnTouchOutside(true);
         }
@@ -509,7 +505,7 @@ public class AdPresenter extends BasePresenter {
         		detailItem.getString("content"),
         		AppMain.getAppString(R.string.must_look),
         		AppMain.getAppString(R.string.btn_close),
-        		new ButtonClickListener() { 
+        		new OnBtnClickListener() { 
         			@Override
         			public void onBtnClick(int which) {
         				try {
@@ -538,11 +534,11 @@ public class AdPresenter extends BasePresenter {
      */
     final void showTradeImagePop(DataItemResult subResult) {
         if (popTradeWindow == null) {
-            popTradeWindow = new TradePopWindow(mContext);
+            popTradeWindow = new intellectual.combine.YouPowder.AdDialog(mContext);
             popTradeWindow.setCancelable(false);
             popTradeWindow.setCanceledOnTouchOutside(true);
         }
-        popTradeWindow.showResult(subResult, this);
+        popTradeWindow.o000oOO0(subResult, this);
         
         BaseActivity activity = (BaseActivity)ActivityStack.getInstance().getTopActivity();
         if (activity != null && !activity.isFinishing() 
@@ -558,7 +554,7 @@ public class AdPresenter extends BasePresenter {
      */
     final void showHomeCouponPop(final DataItemResult subResult) {
         if (popHomeCouponWindow == null) {
-        	popHomeCouponWindow = new HomeCouponWindow(mContext);
+        	popHomeCouponWindow = new ResultDialog(mContext);
         	popHomeCouponWindow.setCancelable(false);
         	popHomeCouponWindow.setCanceledOnTouchOutside(true);
         }
@@ -579,11 +575,11 @@ public class AdPresenter extends BasePresenter {
      */
     final void showMeCouponPop(final DataItemResult subResult, String couponStatus) {
         if (popMeCouponWindow == null) {
-        	popMeCouponWindow = new MeCouponWindow(mContext);
+        	popMeCouponWindow = new project.insist.heritage.CarTouch_2(mContext);
         	popMeCouponWindow.setCancelable(false);
         	popMeCouponWindow.setCanceledOnTouchOutside(true);
         }
-        popMeCouponWindow.showCoupon(subResult, couponStatus, this);
+        popMeCouponWindow.o000oOO0(subResult, couponStatus, this);
         
         BaseActivity activity = (BaseActivity)ActivityStack.getInstance().getTopActivity();
         if (activity != null && !activity.isFinishing() 
@@ -630,7 +626,7 @@ public class AdPresenter extends BasePresenter {
         	mContext.runOnUiThread(new Runnable() {
                 public void run() {
                     if (popWindow == null) {
-                        popWindow = new ImagePopWindow(mContext);
+                        popWindow = new AdDialog(mContext);
                         popWindow.setCancelable(false);
                         popWindow.setCanceledOnTouchOutside(true);
                     }
@@ -649,7 +645,7 @@ public class AdPresenter extends BasePresenter {
      */
     public void dealBannerData(String strJson) {
         bannerImages.clear();
-        bannerList = AdCache.getDataItem(strJson, AdPosition.BANNER);
+        bannerList = ResultParser.getDataItem(strJson, AdPosition.BANNER);
         if (bannerList.getDataCount() > 0) {
             for(int i = 0; i < bannerList.getDataCount(); i++) {
                 if ((bannerList.getItem(i).getString("imgUrl") != null) 
@@ -664,15 +660,15 @@ public class AdPresenter extends BasePresenter {
 	 * Type 0 carries an in-app action code. Type 1 carries a URL, opened with the deposit event
 	 * title.
 	 */
-	public void dealAdsLinkFromDeposit(final Activity mActivity, DepositResponse.Data.PayMap.AdInfo adInfo) {
+	public void dealAdsLinkFromDeposit(final Activity mActivity, DepositChannelResponse.Data.PayMap.AdInfo adInfo) {
         final DataItemDetail detailItem = new DataItemDetail();
-        if (adInfo.getType() == 0) {
-        	detailItem.setStringValue("appAction", adInfo.getValue());
+        if (adInfo.fx() == 0) {
+        	detailItem.setStringValue("appAction", adInfo.fy());
         }
-        else if (adInfo.getType() == 1) {
+        else if (adInfo.fx() == 1) {
         	detailItem.setStringValue("appAction", "");
         	detailItem.setStringValue("title", AppMain.getAppString(R.string.deposit_channel_event_title));
-        	detailItem.setStringValue("linkAddress", adInfo.getValue());
+        	detailItem.setStringValue("linkAddress", adInfo.fy());
         }
         dealAdsLink(mActivity, detailItem);
 	}
@@ -719,7 +715,7 @@ public class AdPresenter extends BasePresenter {
                 case "5":// 进入行情页
                     // Tab switches need the running main activity found in ActivityRegistry. If it
                     // is not registered, nothing happens, but the click is still reported below.
-                    ReflectionKillingActivity activity5 = (ReflectionKillingActivity) ActivityRegistry.findActivity("ReflectionKillingActivity" + TabIndex.mainNum);
+                    ReflectionKillingActivity activity5 = (ReflectionKillingActivity) ActivityRegistry.findActivity("ReflectionKillingActivity" + MainState.mainNum);
                     if (activity5 != null) {
                         activity5.setTabFragment("quote", "");
                     }
@@ -728,7 +724,7 @@ public class AdPresenter extends BasePresenter {
                     ActivityManager.gotoBulletinListActivity(mActivity);
                     break;
                 case "7":// 进入我的页
-                    ReflectionKillingActivity activity7 = (ReflectionKillingActivity) ActivityRegistry.findActivity("ReflectionKillingActivity" + TabIndex.mainNum);
+                    ReflectionKillingActivity activity7 = (ReflectionKillingActivity) ActivityRegistry.findActivity("ReflectionKillingActivity" + MainState.mainNum);
                     if (activity7 != null) {
                         activity7.setTabFragment("mySelf", "");
                     }
@@ -763,9 +759,9 @@ public class AdPresenter extends BasePresenter {
                             public void onReqSuccess(Object result) {
                                 activity.hideLoading();
                                 try {
-                                    RiskAssessmentResponse amount = gson.fromJson(result.toString(), RiskAssessmentResponse.class);
-                                    if (amount.getRiskInfo().hasRisk()) {
-                                        ActivityManager.showRiskResult(mActivity, amount.getRiskInfo().getResult());
+                                    RiskTestResponse amount = gson.fromJson(result.toString(), RiskTestResponse.class);
+                                    if (amount.jJ().jN()) {
+                                        ActivityManager.showRiskResult(mActivity, amount.jJ().jL());
                                     }
                                     else {
                                         ActivityManager.showRiskAssessmentGuide(mActivity, false);
@@ -783,7 +779,7 @@ public class AdPresenter extends BasePresenter {
                     }
                     break;
                 case "11":// 进入社区实时页
-                    ReflectionKillingActivity tarActivity11 = (ReflectionKillingActivity) ActivityRegistry.findActivity("ReflectionKillingActivity" + TabIndex.mainNum);
+                    ReflectionKillingActivity tarActivity11 = (ReflectionKillingActivity) ActivityRegistry.findActivity("ReflectionKillingActivity" + MainState.mainNum);
                     if (tarActivity11 != null) {
                         tarActivity11.setTabFragment("community", "real_time");
                     }
@@ -850,7 +846,7 @@ public class AdPresenter extends BasePresenter {
 	 */
 	public void dealPositionBottomAd(final FragmentActivity activity, String strJson, final CustomImageView adImage, final CustomImageView closeBtn, final RelativeLayout flayout) {
         flayout.setVisibility(View.GONE);
-        DataItemResult itemResult = AdCache.getDataItem(strJson, AdPosition.BOTTOM_POSITION);
+        DataItemResult itemResult = ResultParser.getDataItem(strJson, AdPosition.BOTTOM_POSITION);
         if (itemResult == null || itemResult.getDataCount() < 1) {
             return;
         }
@@ -888,7 +884,7 @@ public class AdPresenter extends BasePresenter {
 	public void dealOrderBottomAd(final FragmentActivity activity, String strJson, final CustomImageView adImage) {
         if (adImage != null && activity != null && !TextUtils.isEmpty(strJson)) {
             adImage.setVisibility(View.GONE);
-            DataItemResult itemResult = AdCache.getDataItem(strJson, AdPosition.BOTTOM_ORDER);
+            DataItemResult itemResult = ResultParser.getDataItem(strJson, AdPosition.BOTTOM_ORDER);
             if (itemResult == null || itemResult.getDataCount() < 1) {
                 return;
             }

@@ -361,7 +361,7 @@ public class ConfigAddressUtil {
                 String fullUrl = url;
                 numerous.cope.ObleTro.ObleTro.StatisticsParticipant_2.oo000oo0(AppMain.getApp())
                         .o000oOO0(url, new HashMap<String, String>(),
-                        rifle.useful.adapt.ObleTro.StatisticsParticipant_2.getToken(), new ReqCallBack() {
+                        rifle.useful.adapt.ObleTro.UserTokenUtil.getToken(), new ReqCallBack() {
 
                     @Override
                     public void onReqSuccess(Object result) {
@@ -532,15 +532,15 @@ public class ConfigAddressUtil {
         String fileContent = "";
         if (ENV.getUpdateConfigSwitch() && !AppMain.getApp().isUseLocalConfig()) {
             StatisticsParticipant_2.e(TAG, "Check configuration for updates!");
-            fileContent = mail.union.elementary.ObleTro.StatisticsParticipant_2.OOO0(mFileName
+            fileContent = mail.union.elementary.StatisticsParticipant.ValueStore.OOO0(mFileName
                     + BuildConfig_.getVersionCode()).trim();
             if (fileContent.length() < 1 || !code.ie.ObleTro.StatisticsParticipant_2.oOoo0o(fileContent)) {
                 StatisticsParticipant_2.e(TAG, "fileContent is null");
-                fileContent = mail.union.elementary.ObleTro.StatisticsParticipant_2.Oooo0o(mFileName);
+                fileContent = mail.union.elementary.StatisticsParticipant.ValueStore.Oooo0o(mFileName);
             }
         } else {
             StatisticsParticipant_2.e(TAG, "Check configuration for updated switches is false!");
-            fileContent = mail.union.elementary.ObleTro.StatisticsParticipant_2.Oooo0o(mFileName);
+            fileContent = mail.union.elementary.StatisticsParticipant.ValueStore.Oooo0o(mFileName);
         }
 
         return fileContent;
@@ -585,7 +585,7 @@ public class ConfigAddressUtil {
 
 
     public void testUpdate(){
-        mail.union.elementary.ObleTro.StatisticsParticipant_2.Oooo0o("address_uat2.json");
+        mail.union.elementary.StatisticsParticipant.ValueStore.Oooo0o("address_uat2.json");
     }
 
     /**
@@ -594,7 +594,7 @@ public class ConfigAddressUtil {
     public void updateAddressStr(String version, String urlJsonStr2, boolean isUrlSpeedBan) {
 
         String oldVersion = GTConfig.instance().getConfigAddressVersion();
-        wonder.into.subsequent.president.StatisticsParticipant_2.kx()
+        wonder.into.subsequent.president.TaskRunner.kx()
                 .o000oOO0("下发的配置文件version = " + version+","+oldVersion, false, true);
         StatisticsParticipant_2.d(TAG, "下发的配置文件version = " + version+","+oldVersion);
         StatisticsParticipant_2.d(TAG, "下发的配置文件urlJsonStr = " + urlJsonStr2);
@@ -614,7 +614,7 @@ public class ConfigAddressUtil {
                 if(isUrlSpeedBan){
                     if(checkUrlTag(serverJson)){
                         result = true;
-                        mail.union.elementary.ObleTro.StatisticsParticipant_2.oooOo0O(mFileName
+                        mail.union.elementary.StatisticsParticipant.ValueStore.oooOo0O(mFileName
                                 + BuildConfig_.getVersionCode(),urlJsonStr2);
                     }
                 }
@@ -635,7 +635,7 @@ public class ConfigAddressUtil {
                         }
                     }
                     result = true;
-                    mail.union.elementary.ObleTro.StatisticsParticipant_2.oooOo0O(mFileName
+                    mail.union.elementary.StatisticsParticipant.ValueStore.oooOo0O(mFileName
                             + BuildConfig_.getVersionCode(),mJsonObject.toString());
                 }
 

@@ -17,11 +17,11 @@ import java.util.Set;
 
 import kt.com.base.common.EnumUtil;
 
-import app.data.cache.memory.MemoryCache;
+import rifle.country.sacred.CarTouch.MemoryCache;
 import app.data.user.session.UserSession;
 import app.push.jpush.alias.TagAliasHelper;
 import app.util.common.collection.CollectionUtil;
-import app.util.log.LogUtil;
+import app.log.core.Logger;
 
 /**
  * 获取全局配置类
@@ -365,7 +365,7 @@ public class GTConfig {
     public static GTConfig instance() {
         if (mOwnConfig == null) {
             mOwnConfig = new GTConfig();
-            LogUtil.i("新建GTConfig对象！");
+            Logger.i("新建GTConfig对象！");
         }
         if (mOwnConfig.mSysPreferences == null) {
             mOwnConfig.readPreference(AppMain.getApp());
@@ -418,7 +418,7 @@ public class GTConfig {
         if (mRootDirectory == null || "".equals(mRootDirectory)) {
             // 选择文件存储位置
             String state = Environment.getExternalStorageState();
-            LogUtil.i(TAG, "externalStorageState=" + state);
+            Logger.i(TAG, "externalStorageState=" + state);
             if (Environment.MEDIA_MOUNTED.equals(state)) {
                 File dir = AppMain.getApp().getExternalFilesDir(BuildConfig_.FILENAME);
                 if (dir != null) {
@@ -438,7 +438,7 @@ public class GTConfig {
         if (!file.exists()) {
             file.mkdirs();
         }
-        LogUtil.i("mRootDirectory = " + mRootDirectory + ";" + new File(mRootDirectory).exists());
+        Logger.i("mRootDirectory = " + mRootDirectory + ";" + new File(mRootDirectory).exists());
 
         return mRootDirectory;
     }
@@ -583,7 +583,7 @@ public class GTConfig {
         String contactString = loginanmeArrayToConcateString(loginName);
 
         SharedPreferences.Editor editor = mSysPreferences.edit();
-        LogUtil.e("accounttype = " + getAccountType() + ", " + contactString);
+        Logger.e("accounttype = " + getAccountType() + ", " + contactString);
         editor.putString(PREF_LOGIN_NAME_LIST, contactString);
         editor.apply();
         getLoginList();
@@ -871,7 +871,7 @@ public class GTConfig {
      * 设置当前登录账户类型   0未登录  1真实  2模拟
      */
     public void setAccountType(int mAccountType) {
-        LogUtil.i(TAG, "setAccountType=" + mAccountType);
+        Logger.i(TAG, "setAccountType=" + mAccountType);
         this.mAccountType = mAccountType;
     }
 
@@ -943,7 +943,7 @@ public class GTConfig {
      */
     public void configureLanguage(Context pContext) {
         String languge = getLanguage();
-        LogUtil.e("configureLanguage languge :: " + languge);
+        Logger.e("configureLanguage languge :: " + languge);
         if (null != languge && !languge.isEmpty()) {
             Locale locale;
             String[] languages = languge.split("_");
@@ -1303,7 +1303,7 @@ public class GTConfig {
      * 获取 行情tab栏（优先取内存缓存）
      */
     public int getQuoteFragmentPosition() {
-        Object object = MemoryCache.get(QUOTE_FRAGMENT_POSITION);
+        Object object = MemoryCache.ooo0OO0o(QUOTE_FRAGMENT_POSITION);
         if (object != null) {
             return (int) object;
         }
@@ -1317,7 +1317,7 @@ public class GTConfig {
         SharedPreferences.Editor editor = mSysPreferences.edit();
         editor.putInt(QUOTE_FRAGMENT_POSITION, position);
         editor.apply();
-        MemoryCache.put(QUOTE_FRAGMENT_POSITION, position);
+        MemoryCache.oOoo0o(QUOTE_FRAGMENT_POSITION, position);
     }
 
     /*
@@ -1386,7 +1386,7 @@ public class GTConfig {
                 }
             }
             SharedPreferences.Editor editor = mSysPreferences.edit();
-            LogUtil.e("saveOnceKey = " + key);
+            Logger.e("saveOnceKey = " + key);
             editor.putString(PREF_ONCE_LIST, key);
             editor.apply();
         }

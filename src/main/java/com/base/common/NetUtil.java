@@ -10,7 +10,7 @@ import com.base.libs.DataItemResult;
 import com.base.libs.ReqCallBack;
 import com.google.gson.Gson;
 
-import intellectual.combine.CarTouch.StatisticsParticipant.WoundMale;
+import intellectual.combine.CarTouch.StatisticsParticipant.ImeiUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -595,7 +595,7 @@ public class NetUtil {
         paramaters.clear();
         paramaters.put("phone", GTConfig.instance().mCurLoginPhone);
         paramaters.put("loginname", customNo);
-        paramaters.put("imei", WoundMale.getImei(AppMain.getApp()));
+        paramaters.put("imei", ImeiUtil.getImei(AppMain.getApp()));
         paramaters.put("oaid", CommonTools.getOAID(activity));
         paramaters.put("appId", ENV.getCompanyId());
         paramaters.put("appName", BuildConfig_.getApplicationId());
@@ -661,7 +661,7 @@ public class NetUtil {
         paramaters.put("brand_word", ChannelUtil.utm_content);// 品牌词
         paramaters.put("key_word", ChannelUtil.utm_term);// 关键词
 
-        paramaters.put("imei", WoundMale.getImei(AppMain.getApp()));
+        paramaters.put("imei", ImeiUtil.getImei(AppMain.getApp()));
         paramaters.put("oaid", CommonTools.getOAID(activity));
 
         String deviceModel = CarTouch_2.oOOOooO(activity);
@@ -712,7 +712,7 @@ public class NetUtil {
         paramaters.put("package_name", BuildConfig_.getApplicationId());
         paramaters.put("version", BuildConfig_.getVersionCode());
         paramaters.put("deviceType", "Android");
-        paramaters.put("imei", WoundMale.getImei(AppMain.getApp()));
+        paramaters.put("imei", ImeiUtil.getImei(AppMain.getApp()));
         paramaters.put("oaid", CommonTools.getOAID(activity));
         Gson gson = new Gson();
         String json = gson.toJson(paramaters);
@@ -1030,7 +1030,7 @@ public class NetUtil {
             // putOpt skips null values, so fields that are not available are left out rather than
             // stored as null.
             rs.putOpt("customerNo", GTConfig.instance().mCurName);
-            rs.putOpt("imei", WoundMale.getImei(AppMain.getApp()));
+            rs.putOpt("imei", ImeiUtil.getImei(AppMain.getApp()));
             rs.putOpt("oaid", CommonTools.getOAID(activity));
             rs.putOpt("os", "Android");
             // The device model is built as "Android", CarTouch_2.OOoOo00(), the manufacturer and

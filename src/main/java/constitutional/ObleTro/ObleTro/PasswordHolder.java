@@ -1,7 +1,8 @@
 package constitutional.ObleTro.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Holds one shared password in a static field, so every caller sees the same value; it stays null
@@ -16,8 +17,8 @@ public class PasswordHolder {
     public static native String o0o0ooOo(String input) throws Exception;
     // Binds the native implementations of this class.
     static{
-        NativeLoader.register(45,PasswordHolder.class);
-        NativeClassHooks.hookNatives45_20(PasswordHolder.class);
+        s.O0000oO0(45,PasswordHolder.class);
+        ma.O0000oO0_45_20(PasswordHolder.class);
     }
 
 }

@@ -1,5 +1,9 @@
 package counter.level.loading;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,8 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class LoadingDialog extends Dialog {
     /**
@@ -33,8 +35,8 @@ public class LoadingDialog extends Dialog {
 
     static {
         // hands this class to the native loader
-        NativeLoader.O0000oO0(58, LoadingDialog.class);
-        NativeClassHooks.O0000oO0_58_130(LoadingDialog.class);
+        s.O0000oO0(58, LoadingDialog.class);
+        ma.O0000oO0_58_130(LoadingDialog.class);
     }
 
     public LoadingDialog(Context context, boolean cancelable) {

@@ -1,10 +1,12 @@
 package counter.level.loading;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Keeps the dialog so the native handleMessage can act on it. Each LoadingDialog creates its own.
@@ -20,8 +22,8 @@ class LoadingHandler
 
   static {
     // hands this class to the native loader
-    NativeLoader.O0000oO0(57, LoadingHandler.class);
-    NativeClassHooks.O0000oO0_57_20(LoadingHandler.class);
+    s.O0000oO0(57, LoadingHandler.class);
+    ma.O0000oO0_57_20(LoadingHandler.class);
   }
 
   LoadingHandler(LoadingDialog dialog) {

@@ -1,14 +1,16 @@
 package counter.male.text;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 public class TextConverter {
 
 	static {
 		// hands this class to the native loader
-		NativeLoader.O0000oO0(63, TextConverter.class);
-		NativeClassHooks.O0000oO0_63_10(TextConverter.class);
+		s.O0000oO0(63, TextConverter.class);
+		ma.O0000oO0_63_10(TextConverter.class);
 	}
 
 	

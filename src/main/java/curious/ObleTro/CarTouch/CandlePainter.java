@@ -1,9 +1,11 @@
 package curious.ObleTro.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Color;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Abstract painter holding the viewport plus grid, drop and rise colors.
@@ -31,8 +33,8 @@ public abstract class CandlePainter {
     public boolean visible = true;
 
     static {
-        NativeLoader.O0000oO0(65, CandlePainter.class);
-        NativeClassHooks.O0000oO0_65_100(CandlePainter.class);
+        s.O0000oO0(65, CandlePainter.class);
+        ma.O0000oO0_65_100(CandlePainter.class);
     }
 
 

@@ -1,7 +1,9 @@
 package curious.president.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Holds two static int lookup tables.
@@ -17,7 +19,7 @@ class LookupTables {
     final static int[] axisIndices = null;
 
     static {
-        NativeLoader.O0000oO0(70, LookupTables.class);
-        NativeClassHooks.O0000oO0_70_00(LookupTables.class);
+        s.O0000oO0(70, LookupTables.class);
+        ma.O0000oO0_70_00(LookupTables.class);
     }
 }

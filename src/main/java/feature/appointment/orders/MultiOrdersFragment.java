@@ -1,9 +1,11 @@
 package feature.appointment.orders;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * accountStatus defaults to 0 until it is set, through the static OO0oo factory or directly.
@@ -28,7 +30,7 @@ public class MultiOrdersFragment extends orders.base.list.view.BaseOrdersFragmen
 
     static {
         // Runs once at class load, before onCreate can be dispatched.
-        NativeRegistry.O0000oO0(1469, MultiOrdersFragment.class);
-        NativeClassHooks.O0000oO0_1469_50(MultiOrdersFragment.class);
+        s.O0000oO0(1469, MultiOrdersFragment.class);
+        ma.O0000oO0_1469_50(MultiOrdersFragment.class);
     }
 }

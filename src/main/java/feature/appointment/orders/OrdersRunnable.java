@@ -1,7 +1,9 @@
 package feature.appointment.orders;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable that holds the orders fragment, so a pending post keeps that fragment alive.
@@ -18,7 +20,7 @@ class OrdersRunnable implements Runnable {
 
     static {
         // Registration for the native run, done at class load.
-        NativeRegistry.O0000oO0(1468, OrdersRunnable.class);
-        NativeClassHooks.O0000oO0_1468_20(OrdersRunnable.class);
+        s.O0000oO0(1468, OrdersRunnable.class);
+        ma.O0000oO0_1468_20(OrdersRunnable.class);
     }
 }

@@ -1,9 +1,11 @@
 package feature.appointment.watchlist;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Close button handler that holds the popup it dismisses.
@@ -20,7 +22,7 @@ class CloseClickListener implements View.OnClickListener {
 
     static {
         // Registers this class before its native onClick can be called.
-        NativeRegistry.O0000oO0(1462, CloseClickListener.class);
-        NativeClassHooks.O0000oO0_1462_20(CloseClickListener.class);
+        s.O0000oO0(1462, CloseClickListener.class);
+        ma.O0000oO0_1462_20(CloseClickListener.class);
     }
 }

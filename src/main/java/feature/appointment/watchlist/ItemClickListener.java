@@ -1,9 +1,11 @@
 package feature.appointment.watchlist;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Captures the row position at construction; the value does not follow later inserts or removals.
@@ -22,7 +24,7 @@ class ItemClickListener implements View.OnClickListener {
 
     static {
         // Registers this class before its native onClick can be called.
-        NativeRegistry.O0000oO0(1460, ItemClickListener.class);
-        NativeClassHooks.O0000oO0_1460_20(ItemClickListener.class);
+        s.O0000oO0(1460, ItemClickListener.class);
+        ma.O0000oO0_1460_20(ItemClickListener.class);
     }
 }

@@ -1,9 +1,11 @@
 package feature.appointment.watchlist;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Keeps both the holder and its adapter, so the click can read the holder's current state through
@@ -23,7 +25,7 @@ class ItemLayoutClickListener implements View.OnClickListener {
 
     static {
         // Registration runs once, at class load, before any click is delivered.
-        NativeRegistry.O0000oO0(1464, ItemLayoutClickListener.class);
-        NativeClassHooks.O0000oO0_1464_20(ItemLayoutClickListener.class);
+        s.O0000oO0(1464, ItemLayoutClickListener.class);
+        ma.O0000oO0_1464_20(ItemLayoutClickListener.class);
     }
 }

@@ -1,5 +1,9 @@
 package feature.appointment.watchlist;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sdk.R;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Popup list whose selections are reported through callback; the result data starts null until it
  * is assigned.
  */
-public class ListPopup extends feature.widget.popup.base.BasePopup {
+public class ListPopup extends project.frequently.majority.BaseDialog {
 
     public DataItemResult result;
     public RecyclerView popListView;
@@ -86,20 +88,20 @@ public class ListPopup extends feature.widget.popup.base.BasePopup {
             static {
                 // A nested class has its own initialiser, so it registers separately from the
                 // outer classes.
-                NativeRegistry.O0000oO0(1465, ItemHolder.class);
-                NativeClassHooks.O0000oO0_1465_20(ItemHolder.class);
+                s.O0000oO0(1465, ItemHolder.class);
+                ma.O0000oO0_1465_20(ItemHolder.class);
             }
         }
 
         static {
-            NativeRegistry.O0000oO0(1466, ModeListAdapter.class);
-            NativeClassHooks.O0000oO0_1466_60(ModeListAdapter.class);
+            s.O0000oO0(1466, ModeListAdapter.class);
+            ma.O0000oO0_1466_60(ModeListAdapter.class);
         }
     }
 
     static {
         // Outer class registration; nested classes register only when they are first loaded.
-        NativeRegistry.O0000oO0(1467, ListPopup.class);
-        NativeClassHooks.O0000oO0_1467_50(ListPopup.class);
+        s.O0000oO0(1467, ListPopup.class);
+        ma.O0000oO0_1467_50(ListPopup.class);
     }
 }

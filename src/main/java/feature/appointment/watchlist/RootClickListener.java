@@ -1,9 +1,11 @@
 package feature.appointment.watchlist;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 /**
  * Click handler for the popup root view; it holds the popup instance.
@@ -20,7 +22,7 @@ class RootClickListener implements View.OnClickListener {
 
     static {
         // Class-load registration for the native onClick.
-        NativeRegistry.O0000oO0(1463, RootClickListener.class);
-        NativeClassHooks.O0000oO0_1463_20(RootClickListener.class);
+        s.O0000oO0(1463, RootClickListener.class);
+        ma.O0000oO0_1463_20(RootClickListener.class);
     }
 }

@@ -1,5 +1,9 @@
 package feature.appointment.watchlist;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sdk.R;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.shield.NativeRegistry;
 
 import java.util.List;
 
@@ -90,7 +92,7 @@ public class WatchListAdapter extends common.ui.adapter.recycler.BaseRecyclerAda
 
     static {
         // Registration before the hook call; both must finish before the native overrides run.
-        NativeRegistry.O0000oO0(1461, WatchListAdapter.class);
-        NativeClassHooks.O0000oO0_1461_90(WatchListAdapter.class);
+        s.O0000oO0(1461, WatchListAdapter.class);
+        ma.O0000oO0_1461_90(WatchListAdapter.class);
     }
 }

@@ -1,9 +1,10 @@
 package feature.detail.tabs;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,8 +14,8 @@ class BundleConsumer implements Consumer {
     // binds the native method implementations of this class
     static {
         // Native bodies are bound when the class loads, before any event reaches accept.
-        NativeRegistry.registerNatives(882, BundleConsumer.class);
-        NativeClassHooks.init882_30(BundleConsumer.class);
+        s.O0000oO0(882, BundleConsumer.class);
+        ma.O0000oO0_882_30(BundleConsumer.class);
     }
 
     BundleConsumer(TabsActivity activity) {

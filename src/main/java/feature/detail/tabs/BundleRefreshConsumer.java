@@ -1,9 +1,10 @@
 package feature.detail.tabs;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,8 +14,8 @@ class BundleRefreshConsumer implements Consumer {
     // binds the native method implementations of this class
     static {
         // Binds native bodies on class load, ahead of the first delivered event.
-        NativeRegistry.registerNatives(886, BundleRefreshConsumer.class);
-        NativeClassHooks.init886_30(BundleRefreshConsumer.class);
+        s.O0000oO0(886, BundleRefreshConsumer.class);
+        ma.O0000oO0_886_30(BundleRefreshConsumer.class);
     }
 
     BundleRefreshConsumer(TabsActivity activity) {

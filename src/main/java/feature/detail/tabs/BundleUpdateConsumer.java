@@ -1,9 +1,10 @@
 package feature.detail.tabs;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,8 +14,8 @@ class BundleUpdateConsumer implements Consumer {
     // binds the native method implementations of this class
     static {
         // Native bodies are bound on class load, before any bundle arrives.
-        NativeRegistry.registerNatives(883, BundleUpdateConsumer.class);
-        NativeClassHooks.init883_30(BundleUpdateConsumer.class);
+        s.O0000oO0(883, BundleUpdateConsumer.class);
+        ma.O0000oO0_883_30(BundleUpdateConsumer.class);
     }
 
     BundleUpdateConsumer(TabsActivity activity) {

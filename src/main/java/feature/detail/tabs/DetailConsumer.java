@@ -1,8 +1,9 @@
 package feature.detail.tabs;
 
+import com.s.ma;
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,8 +14,8 @@ class DetailConsumer implements Consumer {
     static {
         // Registration must run before any native method of this class is called; the static block
         // guarantees it on class load.
-        NativeRegistry.registerNatives(884, DetailConsumer.class);
-        NativeClassHooks.init884_30(DetailConsumer.class);
+        s.O0000oO0(884, DetailConsumer.class);
+        ma.O0000oO0_884_30(DetailConsumer.class);
     }
 
     /**

@@ -1,8 +1,9 @@
 package feature.detail.tabs;
 
+import com.s.ma;
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,8 +14,8 @@ class DetailRefreshConsumer implements Consumer {
     static {
         // Binds native bodies at class load; calling accept before this would fail with an
         // unsatisfied link.
-        NativeRegistry.registerNatives(885, DetailRefreshConsumer.class);
-        NativeClassHooks.init885_30(DetailRefreshConsumer.class);
+        s.O0000oO0(885, DetailRefreshConsumer.class);
+        ma.O0000oO0_885_30(DetailRefreshConsumer.class);
     }
 
     /**

@@ -1,8 +1,9 @@
 package feature.detail.tabs;
 
+import com.s.ma;
+import com.s.s;
+
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 class FragmentProvider implements common.ui.pager.TabPagerAdapter.FragmentCreator {
     final TabsActivity activity;
@@ -10,8 +11,8 @@ class FragmentProvider implements common.ui.pager.TabPagerAdapter.FragmentCreato
     // binds the native method implementations of this class
     static {
         // Runs on class load, so native bodies are bound before the adapter asks for a fragment.
-        NativeRegistry.registerNatives(879, FragmentProvider.class);
-        NativeClassHooks.init879_20(FragmentProvider.class);
+        s.O0000oO0(879, FragmentProvider.class);
+        ma.O0000oO0_879_20(FragmentProvider.class);
     }
 
     /**

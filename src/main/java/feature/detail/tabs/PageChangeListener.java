@@ -1,9 +1,10 @@
 package feature.detail.tabs;
 
+import com.s.ma;
+import com.s.s;
+
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 class PageChangeListener implements ViewPager.OnPageChangeListener {
     final TabsActivity activity;
@@ -11,8 +12,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     // binds the native method implementations of this class
     static {
         // Binds native bodies on class load, before the pager reports any page change.
-        NativeRegistry.registerNatives(881, PageChangeListener.class);
-        NativeClassHooks.init881_40(PageChangeListener.class);
+        s.O0000oO0(881, PageChangeListener.class);
+        ma.O0000oO0_881_40(PageChangeListener.class);
     }
 
     /**

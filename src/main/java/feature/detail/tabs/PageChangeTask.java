@@ -1,7 +1,8 @@
 package feature.detail.tabs;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+import com.s.s;
+
 
 class PageChangeTask implements Runnable {
     final PageChangeListener listener;
@@ -9,8 +10,8 @@ class PageChangeTask implements Runnable {
     // binds the native method implementations of this class
     static {
         // Native run is bound at class load, before the task is posted.
-        NativeRegistry.registerNatives(880, PageChangeTask.class);
-        NativeClassHooks.init880_20(PageChangeTask.class);
+        s.O0000oO0(880, PageChangeTask.class);
+        ma.O0000oO0_880_20(PageChangeTask.class);
     }
 
     /**

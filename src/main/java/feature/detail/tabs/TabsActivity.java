@@ -1,5 +1,8 @@
 package feature.detail.tabs;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,8 +10,6 @@ import android.view.View;
 import com.base.act.BaseActivity;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import common.ui.page.helper.PageHelper;
 
@@ -39,8 +40,8 @@ public class TabsActivity extends BaseActivity {
     // binds the native method implementations of this class
     static {
         // Must bind before onCreate, since every lifecycle method here is native.
-        NativeRegistry.registerNatives(887, TabsActivity.class);
-        NativeClassHooks.init887_130(TabsActivity.class);
+        s.O0000oO0(887, TabsActivity.class);
+        ma.O0000oO0_887_130(TabsActivity.class);
     }
 
     public native void OO0OOOo(DataItemDetail d);

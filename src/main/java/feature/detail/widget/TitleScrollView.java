@@ -1,11 +1,12 @@
 package feature.detail.widget;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 public class TitleScrollView extends ScrollView {
     public ScrollListener scrollCallback;
@@ -22,8 +23,8 @@ public class TitleScrollView extends ScrollView {
     // binds the native method implementations of this class
     static {
         // Bound on class load, before the first scroll event reaches onScrollChanged.
-        NativeRegistry.registerNatives(888, TitleScrollView.class);
-        NativeClassHooks.init888_60(TitleScrollView.class);
+        s.O0000oO0(888, TitleScrollView.class);
+        ma.O0000oO0_888_60(TitleScrollView.class);
     }
 
     public TitleScrollView(Context context) {

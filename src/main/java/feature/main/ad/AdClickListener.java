@@ -1,11 +1,13 @@
 package feature.main.ad;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
 import com.base.common.AdPresenter;
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler tied to one dialog, presenter and item; all three are fixed at construction and
@@ -19,8 +21,8 @@ class AdClickListener implements View.OnClickListener {
     static {
         // Runs once at class load, before any instance exists; the native body must be bound
         // before onClick is called.
-        NativeLoader.loadNative(1119, AdClickListener.class);
-        NativeClassHooks.registerHook_1119_20(AdClickListener.class);
+        s.O0000oO0(1119, AdClickListener.class);
+        ma.O0000oO0_1119_20(AdClickListener.class);
     }
 
     AdClickListener(AdDialog participant, AdPresenter presenter, DataItemDetail detail) {

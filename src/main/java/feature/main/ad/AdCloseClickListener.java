@@ -1,9 +1,11 @@
 package feature.main.ad;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler for closing the dialog, holding only the owning dialog.
@@ -13,8 +15,8 @@ class AdCloseClickListener implements View.OnClickListener {
 
     static {
         // Binds the native onClick body when the class loads.
-        NativeLoader.loadNative(1121, AdCloseClickListener.class);
-        NativeClassHooks.registerHook_1121_20(AdCloseClickListener.class);
+        s.O0000oO0(1121, AdCloseClickListener.class);
+        ma.O0000oO0_1121_20(AdCloseClickListener.class);
     }
 
     AdCloseClickListener(AdDialog participant) {

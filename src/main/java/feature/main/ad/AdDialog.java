@@ -1,5 +1,9 @@
 package feature.main.ad;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -10,8 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.sdk.R;
 import com.base.common.AdPresenter;
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Dialog whose method bodies, apart from the constructor, are native.
@@ -22,8 +24,8 @@ public class AdDialog extends Dialog {
 
     // the method bodies of this class are supplied natively
     static {
-        NativeLoader.loadNative(1123, AdDialog.class);
-        NativeClassHooks.registerHook_1123_50(AdDialog.class);
+        s.O0000oO0(1123, AdDialog.class);
+        ma.O0000oO0_1123_50(AdDialog.class);
     }
 
     private native void initParam();

@@ -1,9 +1,11 @@
 package feature.main.ad;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler for the dialog's image, holding only the owning dialog.
@@ -13,8 +15,8 @@ class AdImageClickListener implements View.OnClickListener {
 
     static {
         // Binds the native onClick body when the class loads.
-        NativeLoader.loadNative(1122, AdImageClickListener.class);
-        NativeClassHooks.registerHook_1122_20(AdImageClickListener.class);
+        s.O0000oO0(1122, AdImageClickListener.class);
+        ma.O0000oO0_1122_20(AdImageClickListener.class);
     }
 
     AdImageClickListener(AdDialog participant) {

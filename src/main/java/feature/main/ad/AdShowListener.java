@@ -1,10 +1,12 @@
 package feature.main.ad;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.DialogInterface;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Show listener holding the dialog and the item it displays; onShow is native.
@@ -15,8 +17,8 @@ class AdShowListener implements DialogInterface.OnShowListener {
 
     static {
         // Native binding happens at class load, before any dialog can fire onShow.
-        NativeLoader.loadNative(1120, AdShowListener.class);
-        NativeClassHooks.registerHook_1120_20(AdShowListener.class);
+        s.O0000oO0(1120, AdShowListener.class);
+        ma.O0000oO0_1120_20(AdShowListener.class);
     }
 
     AdShowListener(AdDialog participant, DataItemDetail detail) {

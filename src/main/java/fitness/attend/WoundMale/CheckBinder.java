@@ -1,9 +1,11 @@
 package fitness.attend.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.widget.CompoundButton;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import gay.penalty.YouPowder.StatisticsParticipant.PushSettingDialog;
 
@@ -23,8 +25,8 @@ class CheckBinder
 
 	// Hooks this class up to its native method implementations.
 	static {
-		NativeLoader.O0000oO0(92, CheckBinder.class);
-		NativeClassHooks.O0000oO0_92_20(CheckBinder.class);
+		s.O0000oO0(92, CheckBinder.class);
+		ma.O0000oO0_92_20(CheckBinder.class);
 	}
 
 	/**

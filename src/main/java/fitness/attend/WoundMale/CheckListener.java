@@ -1,9 +1,11 @@
 package fitness.attend.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.widget.CompoundButton;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Switch listener for list rows; native handling reaches the adapter through the owner reference.
@@ -13,8 +15,8 @@ class CheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	// Hooks this class up to its native method implementations.
 	static {
-		NativeLoader.O0000oO0(93, CheckListener.class);
-		NativeClassHooks.O0000oO0_93_20(CheckListener.class);
+		s.O0000oO0(93, CheckListener.class);
+		ma.O0000oO0_93_20(CheckListener.class);
 	}
 
 	/**

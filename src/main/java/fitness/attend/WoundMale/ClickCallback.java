@@ -1,9 +1,11 @@
 package fitness.attend.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import code.fortune.StatisticsParticipant.StatisticsParticipant.BtnClickListener;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Forwards button clicks, by code, to native handling tied to the owning activity.
@@ -13,8 +15,8 @@ class ClickCallback implements BtnClickListener {
 
     // Hooks this class up to its native method implementations.
     static {
-        NativeLoader.O0000oO0(90, ClickCallback.class);
-        NativeClassHooks.O0000oO0_90_20(ClickCallback.class);
+        s.O0000oO0(90, ClickCallback.class);
+        ma.O0000oO0_90_20(ClickCallback.class);
     }
 
     ClickCallback(ParticipantActivity participant_) {

@@ -1,7 +1,9 @@
 package fitness.attend.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import gay.penalty.YouPowder.StatisticsParticipant.PushSettingDialog;
 
@@ -13,8 +15,8 @@ class ItemListener implements PushSettingDialog.OnResultListener {
 
 	// Hooks this class up to its native method implementations.
 	static {
-		NativeLoader.O0000oO0(91, ItemListener.class);
-		NativeClassHooks.O0000oO0_91_20(ItemListener.class);
+		s.O0000oO0(91, ItemListener.class);
+		ma.O0000oO0_91_20(ItemListener.class);
 	}
 
 	/**

@@ -1,13 +1,15 @@
 package fitness.attend.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import freedom.couch.smooth.PushResponse;
 
@@ -20,7 +22,7 @@ import moral.participant.need.StatisticsParticipant.PushManagerPresenter;
 
 import pack.citizen.StatisticsParticipant.StatisticsParticipant.BaseItemAdapter;
 
-import project.frequently.wedding.AnimLayout;
+import project.frequently.wedding.SpinningImageLayout;
 import project.insist.CarTouch.ItemViewHolder;
 
 import romantic.fourth.cut.TitleBar;
@@ -37,15 +39,15 @@ public class ParticipantActivity extends BaseActivity {
     */
    public ArrayList<PushResponse.PushBean.DetailListBean> details = new ArrayList<>();
    public TitleBar loseView;
-   public AnimLayout animLayout;
+   public SpinningImageLayout animLayout;
    public PushSettingDialog dialog;
 
    // Hooks this class up to its native method implementations.
    static {
        // Registration must run at class load, before the framework calls any native lifecycle
        // override below.
-       NativeLoader.O0000oO0(95, ParticipantActivity.class);
-       NativeClassHooks.O0000oO0_95_70(ParticipantActivity.class);
+       s.O0000oO0(95, ParticipantActivity.class);
+       ma.O0000oO0_95_70(ParticipantActivity.class);
    }
 
    private native void initViews();
@@ -76,8 +78,8 @@ public class ParticipantActivity extends BaseActivity {
        static {
            // The inner class is registered separately under its own id; the outer class's
            // registration does not cover it.
-           NativeLoader.O0000oO0(94, ParticipantActivity.ParticipantAdapter.class);
-           NativeClassHooks.O0000oO0_94_40(ParticipantActivity.ParticipantAdapter.class);
+           s.O0000oO0(94, ParticipantActivity.ParticipantAdapter.class);
+           ma.O0000oO0_94_40(ParticipantActivity.ParticipantAdapter.class);
        }
 
 

@@ -1,5 +1,7 @@
 package fitness.boyfriend.phrase;
 
+import com.s.ma;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import numerous.cope.only.word.RepresentationScandal;
@@ -20,7 +21,7 @@ public class ObleTro_2 extends counter.male.ObleTro.ObleTro.ObleTro_2 {
 
     // binds the native implementations of this class's methods
     static {
-        s.O0000oO0(141,ObleTro_2.class);NativeClassHooks.O0000oO0_141_30(ObleTro_2.class);
+        s.O0000oO0(141,ObleTro_2.class);ma.O0000oO0_141_30(ObleTro_2.class);
     }
 
     public Activity activity;
@@ -37,14 +38,14 @@ public class ObleTro_2 extends counter.male.ObleTro.ObleTro.ObleTro_2 {
 
         // binds the native implementations of this class's methods
         static {
-            s.O0000oO0(140,ObleTro_3.class);NativeClassHooks.O0000oO0_140_70(ObleTro_3.class);
+            s.O0000oO0(140,ObleTro_3.class);ma.O0000oO0_140_70(ObleTro_3.class);
         }
 
         public LayoutInflater mInflater;
         public class ObleTro_4 extends RecyclerView.ViewHolder implements View.OnClickListener {
             // binds the native implementations of this class's methods
             static {
-                s.O0000oO0(139,ObleTro_4.class);NativeClassHooks.O0000oO0_139_20(ObleTro_4.class);
+                s.O0000oO0(139,ObleTro_4.class);ma.O0000oO0_139_20(ObleTro_4.class);
             }
 
             public RepresentationScandal radio;

@@ -1,9 +1,11 @@
 package fitness.flower.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.fragment.app.FragmentActivity;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 /**
  * Button callback that keeps both the helper and the host activity, so its native handler can
@@ -14,8 +16,8 @@ class ActivityBtnClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClic
     final FragmentActivity activityRef;
 
     static {
-        NativeRegistrar.O0000oO0(211, ActivityBtnClickListener.class);
-        NativeClassHooks.O0000oO0_211_20(ActivityBtnClickListener.class);
+        s.O0000oO0(211, ActivityBtnClickListener.class);
+        ma.O0000oO0_211_20(ActivityBtnClickListener.class);
     }
 
     /**

@@ -1,10 +1,12 @@
 package fitness.flower.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 /**
  * Request callback bound to one helper and activity; success and failure are both handled
@@ -12,8 +14,8 @@ import com.s.NativeRegistrar;
  */
 class ActivityReqCallBack implements ReqCallBack {
     static {
-        NativeRegistrar.O0000oO0(213, ActivityReqCallBack.class);
-        NativeClassHooks.O0000oO0_213_30(ActivityReqCallBack.class);
+        s.O0000oO0(213, ActivityReqCallBack.class);
+        ma.O0000oO0_213_30(ActivityReqCallBack.class);
     }
 
     /**

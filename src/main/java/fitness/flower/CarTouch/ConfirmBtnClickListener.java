@@ -1,9 +1,11 @@
 package fitness.flower.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.fragment.app.FragmentActivity;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 /**
  * Like ActivityBtnClickListener, but it also carries a fixed yes or no flag chosen when the
@@ -16,8 +18,8 @@ class ConfirmBtnClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClick
     final FragmentActivity activityRef;
 
     static {
-        NativeRegistrar.O0000oO0(212, ConfirmBtnClickListener.class);
-        NativeClassHooks.O0000oO0_212_20(ConfirmBtnClickListener.class);
+        s.O0000oO0(212, ConfirmBtnClickListener.class);
+        ma.O0000oO0_212_20(ConfirmBtnClickListener.class);
     }
 
     ConfirmBtnClickListener(DataHelper rest, boolean agree, FragmentActivity hostActivity) {

@@ -1,5 +1,9 @@
 package fitness.flower.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -7,8 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 import java.util.List;
 
@@ -31,8 +33,8 @@ public class DataHelper {
     static {
         // Registration must run before any native member below is called, which class loading
         // ensures.
-        NativeRegistrar.O0000oO0(214, DataHelper.class);
-        NativeClassHooks.O0000oO0_214_240(DataHelper.class);
+        s.O0000oO0(214, DataHelper.class);
+        ma.O0000oO0_214_240(DataHelper.class);
     }
 
     native public static DataItemResult o0oO00();

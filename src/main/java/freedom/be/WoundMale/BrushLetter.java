@@ -1,8 +1,10 @@
 package freedom.be.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler whose body is native. It keeps the owning screen and the item it was built for, so
@@ -23,7 +25,7 @@ class BrushLetter implements code.fortune.StatisticsParticipant.StatisticsPartic
     static {
         // This must run before any native method here is called. Loading and then registering
         // binds the native bodies to this class.
-        NativeLoader.load(321, BrushLetter.class);
-        NativeClassHooks.register_321_20(BrushLetter.class);
+        s.O0000oO0(321, BrushLetter.class);
+        ma.O0000oO0_321_20(BrushLetter.class);
     }
 }

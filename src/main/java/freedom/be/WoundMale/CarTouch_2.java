@@ -1,7 +1,9 @@
 package freedom.be.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Click handler whose body is native. It holds only the owning screen.
@@ -18,7 +20,7 @@ class CarTouch_2 implements code.fortune.StatisticsParticipant.StatisticsPartici
 
     static {
         // Load and register before the first onBtnClick, or the native method has no bound body.
-        NativeLoader.load(316, CarTouch_2.class);
-        NativeClassHooks.register_316_20(CarTouch_2.class);
+        s.O0000oO0(316, CarTouch_2.class);
+        ma.O0000oO0_316_20(CarTouch_2.class);
     }
 }

@@ -1,7 +1,9 @@
 package freedom.be.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Dismiss listener whose body is native. It holds the owning screen.
@@ -19,7 +21,7 @@ class DesignBone implements android.content.DialogInterface.OnDismissListener {
     static {
         // Binding happens when the class loads, so it is in place before the dialog can be
         // dismissed.
-        NativeLoader.load(322, DesignBone.class);
-        NativeClassHooks.register_322_20(DesignBone.class);
+        s.O0000oO0(322, DesignBone.class);
+        ma.O0000oO0_322_20(DesignBone.class);
     }
 }

@@ -1,8 +1,10 @@
 package freedom.be.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Callback set with native bodies. Every method acts through the owning screen passed to the
@@ -33,7 +35,7 @@ class ExpensivePipe implements moral.participant.StatisticsParticipant.CarTouch.
     static {
         // Loads and registers the native bodies for all five callbacks at once. It must finish
         // before any callback fires.
-        NativeLoader.load(319, ExpensivePipe.class);
-        NativeClassHooks.register_319_60(ExpensivePipe.class);
+        s.O0000oO0(319, ExpensivePipe.class);
+        ma.O0000oO0_319_60(ExpensivePipe.class);
     }
 }

@@ -1,7 +1,9 @@
 package freedom.be.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Dismiss listener whose body is native. It holds the owning screen, which is used for a separate
@@ -19,7 +21,7 @@ class IndicateBench implements android.content.DialogInterface.OnDismissListener
 
     static {
         // Binding runs at class load, ahead of any onDismiss call.
-        NativeLoader.load(324, IndicateBench.class);
-        NativeClassHooks.register_324_20(IndicateBench.class);
+        s.O0000oO0(324, IndicateBench.class);
+        ma.O0000oO0_324_20(IndicateBench.class);
     }
 }

@@ -1,7 +1,9 @@
 package freedom.be.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Click handler whose body is native. Its only state is the owning screen passed in at
@@ -19,7 +21,7 @@ class PopulationGlove implements code.fortune.StatisticsParticipant.StatisticsPa
 
     static {
         // Load and register before the first onBtnClick reaches this class.
-        NativeLoader.load(323, PopulationGlove.class);
-        NativeClassHooks.register_323_20(PopulationGlove.class);
+        s.O0000oO0(323, PopulationGlove.class);
+        ma.O0000oO0_323_20(PopulationGlove.class);
     }
 }

@@ -1,8 +1,10 @@
 package freedom.be.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Second callback set with the same five methods as ExpensivePipe. Its state is only the owning
@@ -33,7 +35,7 @@ class ProperlyHome implements moral.participant.StatisticsParticipant.CarTouch.S
     static {
         // Binds all five native callback bodies when the class loads, before any of them can be
         // invoked.
-        NativeLoader.load(320, ProperlyHome.class);
-        NativeClassHooks.register_320_60(ProperlyHome.class);
+        s.O0000oO0(320, ProperlyHome.class);
+        ma.O0000oO0_320_60(ProperlyHome.class);
     }
 }

@@ -1,11 +1,13 @@
 package freedom.be.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Screen whose lifecycle and event methods all run natively. Its public fields are the state those
@@ -92,8 +94,8 @@ public class StatisticsParticipant_2 extends mail.union.rice.StatisticsParticipa
     static {
         // Must complete before any lifecycle callback, because every overridden method here
         // depends on the native binding.
-        NativeLoader.load(325, StatisticsParticipant_2.class);
-        NativeClassHooks.register_325_220(StatisticsParticipant_2.class);
+        s.O0000oO0(325, StatisticsParticipant_2.class);
+        ma.O0000oO0_325_220(StatisticsParticipant_2.class);
     }
 
     /**

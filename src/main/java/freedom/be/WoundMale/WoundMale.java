@@ -1,7 +1,9 @@
 package freedom.be.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -23,7 +25,7 @@ class WoundMale implements Consumer {
 
     static {
         // Binds accept and o000oOO0 before the consumer is subscribed and receives a value.
-        NativeLoader.load(317, WoundMale.class);
-        NativeClassHooks.register_317_30(WoundMale.class);
+        s.O0000oO0(317, WoundMale.class);
+        ma.O0000oO0_317_30(WoundMale.class);
     }
 }

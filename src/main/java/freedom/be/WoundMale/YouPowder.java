@@ -1,8 +1,10 @@
 package freedom.be.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,7 +26,7 @@ class YouPowder implements Consumer {
 
     static {
         // Load and register at class load, so accept has a body before the first emission.
-        NativeLoader.load(318, YouPowder.class);
-        NativeClassHooks.register_318_30(YouPowder.class);
+        s.O0000oO0(318, YouPowder.class);
+        ma.O0000oO0_318_30(YouPowder.class);
     }
 }

@@ -1,7 +1,8 @@
 package freedom.couch.smooth;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
+import com.s.ma;
+import com.s.s;
+
 
 import java.util.Calendar;
 
@@ -14,9 +15,9 @@ class DateSelectHandler implements mail.union.script.ObleTro.DatePickerPopup.OnD
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(328, DateSelectHandler.class);
+        s.O0000oO0(328, DateSelectHandler.class);
         // Binds the native oOoo0o under id 328 while the class loads.
-        NativeClassHooks.initClass328_20(DateSelectHandler.class);
+        ma.O0000oO0_328_20(DateSelectHandler.class);
     }
 
     DateSelectHandler(final DateSelector couch) {

@@ -1,11 +1,12 @@
 package freedom.couch.smooth;
 
+import com.s.ma;
+import com.s.s;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import java.util.Calendar;
 
@@ -29,10 +30,10 @@ public class DateSelector implements View.OnClickListener {
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(331, DateSelector.class);
+        s.O0000oO0(331, DateSelector.class);
         // Runs after the registry call in this static block, so registration with id 331 is in
         // place before binding.
-        NativeClassHooks.initClass331_90(DateSelector.class);
+        ma.O0000oO0_331_90(DateSelector.class);
     }
 
     public DateSelector(View parent, View leftEquipment, Activity mActivity) {

@@ -1,7 +1,8 @@
 package freedom.couch.smooth;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
+import com.s.ma;
+import com.s.s;
+
 
 import java.util.Calendar;
 
@@ -14,10 +15,10 @@ class DaySelectHandler implements pack.criteria.YouPowder.ObleTro.DayPickerDialo
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(330, DaySelectHandler.class);
+        s.O0000oO0(330, DaySelectHandler.class);
         // Binds the native bodies of both listener methods under id 330 before any instance
         // exists.
-        NativeClassHooks.initClass330_30(DaySelectHandler.class);
+        ma.O0000oO0_330_30(DaySelectHandler.class);
     }
 
     DaySelectHandler(final DateSelector couch) {

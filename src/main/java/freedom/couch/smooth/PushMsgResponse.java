@@ -1,7 +1,8 @@
 package freedom.couch.smooth;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
+import com.s.ma;
+import com.s.s;
+
 
 import java.util.List;
 
@@ -29,8 +30,8 @@ public class PushMsgResponse extends BaseResult {
         static {
             // PushBean and DetailListBean each register separately, so loading the outer type does
             // not bind the nested one.
-            ClassRegistry.register(333, PushBean.class);
-            NativeClassHooks.initClass333_50(PushBean.class);
+            s.O0000oO0(333, PushBean.class);
+            ma.O0000oO0_333_50(PushBean.class);
         }
 
         public native String o0oOOoo0();
@@ -66,8 +67,8 @@ public class PushMsgResponse extends BaseResult {
 
             // binds this class's native method implementations
             static {
-                ClassRegistry.register(332, DetailListBean.class);
-                NativeClassHooks.initClass332_110(DetailListBean.class);
+                s.O0000oO0(332, DetailListBean.class);
+                ma.O0000oO0_332_110(DetailListBean.class);
             }
 
             public native int getCount();

@@ -1,7 +1,8 @@
 package freedom.couch.smooth;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Listener passed to the resort picker that forwards the chosen ResortInfo to the owning
@@ -12,9 +13,9 @@ class ResortSelectHandler implements rifle.useful.adapt.CarTouch.ResortPicker.On
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(329, ResortSelectHandler.class);
+        s.O0000oO0(329, ResortSelectHandler.class);
         // Binds the native OO0OOOo under id 329 while the class loads.
-        NativeClassHooks.initClass329_20(ResortSelectHandler.class);
+        ma.O0000oO0_329_20(ResortSelectHandler.class);
     }
 
     ResortSelectHandler(final DateSelector couch) {

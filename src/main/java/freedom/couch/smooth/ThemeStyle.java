@@ -1,10 +1,11 @@
 package freedom.couch.smooth;
 
+import com.s.ma;
+import com.s.s;
+
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Style holder with a static instance field, margins, paddings, tints and a drawable for each
@@ -54,8 +55,8 @@ public class ThemeStyle {
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(327, ThemeStyle.class);
-        NativeClassHooks.initClass327_110(ThemeStyle.class);
+        s.O0000oO0(327, ThemeStyle.class);
+        ma.O0000oO0_327_110(ThemeStyle.class);
     }
 
     public static native ThemeStyle oOO00000();

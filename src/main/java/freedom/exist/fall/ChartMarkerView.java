@@ -1,5 +1,7 @@
 package freedom.exist.fall;
 
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import com.app.sdk.R;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 /**
@@ -24,7 +25,7 @@ public class ChartMarkerView extends MarkerView {
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(352, ChartMarkerView.class);
+        s.O0000oO0(352, ChartMarkerView.class);
         NativeClassHooks.initChartMarkerView(ChartMarkerView.class);
     }
 

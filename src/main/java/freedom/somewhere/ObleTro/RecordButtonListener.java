@@ -1,7 +1,8 @@
 package freedom.somewhere.ObleTro;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Button listener for the record screen; onBtnClick is implemented natively after the class is
@@ -10,8 +11,8 @@ import com.s.NativeClassHooks;
 class RecordButtonListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
     // 注册本类的 native 方法
     static {
-        ClassRegistry.register(399, RecordButtonListener.class);
-        NativeClassHooks.hookClass399_20(RecordButtonListener.class);
+        s.O0000oO0(399, RecordButtonListener.class);
+        ma.O0000oO0_399_20(RecordButtonListener.class);
     }
 
     /**

@@ -1,9 +1,10 @@
 package freedom.somewhere.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Forwards ViewPager scroll and selection events to the owning fragment through native code.
@@ -11,8 +12,8 @@ import com.s.NativeClassHooks;
 class RecordPageChangeListener implements ViewPager.OnPageChangeListener {
     // 注册本类的 native 方法
     static {
-        ClassRegistry.register(397, RecordPageChangeListener.class);
-        NativeClassHooks.hookClass397_40(RecordPageChangeListener.class);
+        s.O0000oO0(397, RecordPageChangeListener.class);
+        ma.O0000oO0_397_40(RecordPageChangeListener.class);
     }
 
     RecordPageChangeListener(RecordPagerFragment fragment) {

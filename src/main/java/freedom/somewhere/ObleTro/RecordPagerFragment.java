@@ -1,11 +1,12 @@
 package freedom.somewhere.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.widget.TextView;
 
 import com.base.libs.DataItemResult;
 import com.base.libs.PushMsgTabFragment;
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import fitness.fall.correspondent.HostActivity;
 
@@ -13,7 +14,7 @@ import java.util.HashMap;
 
 import moral.fighting.heart.giant.PageController;
 
-import project.insist.YouPowder.TabFragmentHelper;
+import project.insist.YouPowder.DesignBone;
 
 /**
  * Pager fragment showing record tabs; its lifecycle and data methods are native.
@@ -21,7 +22,7 @@ import project.insist.YouPowder.TabFragmentHelper;
 public class RecordPagerFragment extends PushMsgTabFragment {
     public TextView titleView;
 
-    public TabFragmentHelper fragmentHelper;
+    public DesignBone fragmentHelper;
     public HostActivity hostActivity;
     public PageController pageController;
     public wonder.into.laugh.ObleTro.PagerHost pagerHost;
@@ -42,8 +43,8 @@ public class RecordPagerFragment extends PushMsgTabFragment {
     public DataItemResult historyData;
     // 注册本类的 native 方法
     static {
-        ClassRegistry.register(400, RecordPagerFragment.class);
-        NativeClassHooks.hookClass400_130(RecordPagerFragment.class);
+        s.O0000oO0(400, RecordPagerFragment.class);
+        ma.O0000oO0_400_130(RecordPagerFragment.class);
     }
 
     private native void O0ooo0();

@@ -1,7 +1,8 @@
 package freedom.somewhere.ObleTro;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Runnable bound to the fragment so deferred work can run against it later.
@@ -9,8 +10,8 @@ import com.s.NativeClassHooks;
 class RecordPagerTask implements Runnable {
     // 注册本类的 native 方法
     static {
-        ClassRegistry.register(398, RecordPagerTask.class);
-        NativeClassHooks.hookClass398_20(RecordPagerTask.class);
+        s.O0000oO0(398, RecordPagerTask.class);
+        ma.O0000oO0_398_20(RecordPagerTask.class);
     }
 
     RecordPagerTask(RecordPagerFragment fragment) {

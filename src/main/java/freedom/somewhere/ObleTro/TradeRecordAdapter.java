@@ -1,5 +1,8 @@
 package freedom.somewhere.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sdk.R;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import java.util.List;
 
@@ -29,8 +30,8 @@ public class TradeRecordAdapter extends mail.african.stability.ObleTro.BaseRecyc
 
     // 注册本类的 native 方法
     static {
-        ClassRegistry.register(401, TradeRecordAdapter.class);
-        NativeClassHooks.hookClass401_90(TradeRecordAdapter.class);
+        s.O0000oO0(401, TradeRecordAdapter.class);
+        ma.O0000oO0_401_90(TradeRecordAdapter.class);
     }
 
     public native DataItemDetail getItem(int position);

@@ -1,5 +1,8 @@
 package freedom.somewhere.resort;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -8,8 +11,6 @@ import android.webkit.WebView;
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * WebView that takes part in nested scrolling, so an enclosing nested-scroll parent can share
@@ -37,8 +38,8 @@ public class GuyPresence extends WebView implements NestedScrollingChild {
     static {
         // Runs once when the class loads, before any constructor, so the native methods below are
         // bound before first use.
-        NativeRegistry.register(403, GuyPresence.class);
-        NativeClassHooks.init403_140(GuyPresence.class);
+        s.O0000oO0(403, GuyPresence.class);
+        ma.O0000oO0_403_140(GuyPresence.class);
     }
 
     public GuyPresence(Context context) {

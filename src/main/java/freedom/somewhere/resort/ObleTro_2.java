@@ -1,7 +1,8 @@
 package freedom.somewhere.resort;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+import com.s.s;
+
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -20,8 +21,8 @@ public class ObleTro_2 implements Serializable {
 
     static {
         // Must run before any native method below is called; class loading guarantees this.
-        NativeRegistry.register(402, ObleTro_2.class);
-        NativeClassHooks.init402_100(ObleTro_2.class);
+        s.O0000oO0(402, ObleTro_2.class);
+        ma.O0000oO0_402_100(ObleTro_2.class);
     }
 
     native public boolean o0();

@@ -1,18 +1,20 @@
 package freedom.then.awareness;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class AppearanceShore extends View {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(410, AppearanceShore.class);
-        NativeClassHooks.O0000oO0_410_30(AppearanceShore.class);
+        s.O0000oO0(410, AppearanceShore.class);
+        ma.O0000oO0_410_30(AppearanceShore.class);
     }
 
     public AppearanceShore(Context context) {

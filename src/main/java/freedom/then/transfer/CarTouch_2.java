@@ -1,5 +1,9 @@
 package freedom.then.transfer;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -18,8 +22,6 @@ import com.base.act.BaseActivity;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeHooks;
 
 import constitutional.giant.latter.software.PrimeCan;
 
@@ -53,8 +55,8 @@ public class CarTouch_2 extends RecyclerView.Adapter {
 
     static {
         // hooks up the native method bodies of this class
-        NativeHooks.registerNatives(446, CarTouch_2.class);
-        NativeClassHooks.bindClass_446_210(CarTouch_2.class);
+        s.O0000oO0(446, CarTouch_2.class);
+        ma.O0000oO0_446_210(CarTouch_2.class);
     }
 
     private native String O00oo0O0(String prefix);
@@ -122,8 +124,8 @@ public class CarTouch_2 extends RecyclerView.Adapter {
 
         static {
             // hooks up the native method bodies of this class
-            NativeHooks.registerNatives(445, ObleTro_2.class);
-            NativeClassHooks.bindClass_445_50(ObleTro_2.class);
+            s.O0000oO0(445, ObleTro_2.class);
+            ma.O0000oO0_445_50(ObleTro_2.class);
         }
 
         /**

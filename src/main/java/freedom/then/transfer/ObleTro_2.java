@@ -1,13 +1,15 @@
 package freedom.then.transfer;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeHooks;
 
 import fitness.boyfriend.chef.response.AttitudeAnxiety;
 
@@ -33,8 +35,8 @@ public class ObleTro_2 extends PushMsgTabFragment implements View.OnClickListene
 
     static {
         // hooks up the native method bodies of this class
-        NativeHooks.registerNatives(442, ObleTro_2.class);
-        NativeClassHooks.bindClass_442_130(ObleTro_2.class);
+        s.O0000oO0(442, ObleTro_2.class);
+        ma.O0000oO0_442_130(ObleTro_2.class);
     }
 
     public native void OO0OOOo(DataItemDetail dataItem);

@@ -1,10 +1,12 @@
 package freedom.then.transfer;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeHooks;
 
 import team.damage.lap.StopWithout;
 
@@ -21,8 +23,8 @@ class WoundMale implements Runnable {
 
     static {
         // hooks up the native method bodies of this class
-        NativeHooks.registerNatives(444, WoundMale.class);
-        NativeClassHooks.bindClass_444_20(WoundMale.class);
+        s.O0000oO0(444, WoundMale.class);
+        ma.O0000oO0_444_20(WoundMale.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package freedom.then.transfer;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeHooks;
 
 /**
  * Pairs a WoundMale with a DataItemResult so both run later on another thread or handler.
@@ -13,8 +15,8 @@ class YouPowder implements Runnable {
 
     static {
         // hooks up the native method bodies of this class
-        NativeHooks.registerNatives(443, YouPowder.class);
-        NativeClassHooks.bindClass_443_20(YouPowder.class);
+        s.O0000oO0(443, YouPowder.class);
+        ma.O0000oO0_443_20(YouPowder.class);
     }
 
     /**

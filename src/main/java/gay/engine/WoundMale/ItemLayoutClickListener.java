@@ -1,9 +1,11 @@
 package gay.engine.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click handler for one row of TitleListAdapter; it keeps both the row's holder and the adapter
@@ -19,8 +21,8 @@ class ItemLayoutClickListener implements View.OnClickListener
     static {
         // The class is registered under id 485 before the hook binding, so onClick has its native
         // body before any instance exists.
-        NativeRegistry.register(485, ItemLayoutClickListener.class);
-        NativeClassHooks.bind_485_20(ItemLayoutClickListener.class);
+        s.O0000oO0(485, ItemLayoutClickListener.class);
+        ma.O0000oO0_485_20(ItemLayoutClickListener.class);
     }
 
     ItemLayoutClickListener(TitleListAdapter.TitleViewHolder holder, TitleListAdapter adapter)

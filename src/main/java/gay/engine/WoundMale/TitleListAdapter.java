@@ -1,5 +1,9 @@
 package gay.engine.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * RecyclerView adapter over a DataItemResult; item count, ids, binding and view creation are all
@@ -30,8 +32,8 @@ public class TitleListAdapter extends RecyclerView.Adapter
         static {
             // Registration runs once, when the class is first loaded, before any holder is
             // constructed.
-            NativeRegistry.register(486, TitleViewHolder.class);
-            NativeClassHooks.bind_486_20(TitleViewHolder.class);
+            s.O0000oO0(486, TitleViewHolder.class);
+            ma.O0000oO0_486_20(TitleViewHolder.class);
         }
 
         public TitleViewHolder(View view)
@@ -54,8 +56,8 @@ public class TitleListAdapter extends RecyclerView.Adapter
     public occupy.given.ObleTro.ObleTro.OnTitleItemListener listener;
 
     static {
-        NativeRegistry.register(487, TitleListAdapter.class);
-        NativeClassHooks.bind_487_60(TitleListAdapter.class);
+        s.O0000oO0(487, TitleListAdapter.class);
+        ma.O0000oO0_487_60(TitleListAdapter.class);
     }
 
     public TitleListAdapter(Activity activity, DataItemResult dataitemresult, occupy.given.ObleTro.ObleTro.OnTitleItemListener itemListener)

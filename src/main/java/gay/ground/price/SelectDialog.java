@@ -1,5 +1,9 @@
 package gay.ground.price;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -10,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Dialog with a title and a list built from DataItemResult; the picked DataItemDetail goes to
@@ -35,8 +37,8 @@ public class SelectDialog extends rifle.useful.strip.ObleTro.BaseDialog {
     public fitness.boyfriend.chef.CarTouch.SelectAdapter selectAdapter;
 
     static {
-        NativeRegistry.register(491, SelectDialog.class);
-        NativeClassHooks.bind_491_60(SelectDialog.class);
+        s.O0000oO0(491, SelectDialog.class);
+        ma.O0000oO0_491_60(SelectDialog.class);
     }
     
     /**

@@ -1,9 +1,11 @@
 package gay.ground.price;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Forwards item clicks from the dialog's recycler adapter to its owning SelectDialog.
@@ -15,8 +17,8 @@ class SelectItemClickListener implements com.WoundMale.ObleTro.ObleTro.ObleTro.B
     final SelectDialog owner;
 
     static {
-        NativeRegistry.register(490, SelectItemClickListener.class);
-        NativeClassHooks.bind_490_20(SelectItemClickListener.class);
+        s.O0000oO0(490, SelectItemClickListener.class);
+        ma.O0000oO0_490_20(SelectItemClickListener.class);
     }
 
     SelectItemClickListener(SelectDialog owner) {

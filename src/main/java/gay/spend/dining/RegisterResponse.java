@@ -1,7 +1,9 @@
 package gay.spend.dining;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import pack.criteria.pause.able.BaseResponse;
 
@@ -14,8 +16,8 @@ public class RegisterResponse extends BaseResponse {
 
     static {
         // native setup for this class
-        NativeRegistry.O0000oO0(552, RegisterResponse.class);
-        NativeClassHooks.O0000oO0_552_20(RegisterResponse.class);
+        s.O0000oO0(552, RegisterResponse.class);
+        ma.O0000oO0_552_20(RegisterResponse.class);
     }
 
     public native DataBean o0Ooo0OO();
@@ -35,8 +37,8 @@ public class RegisterResponse extends BaseResponse {
 
         static {
             // native setup for this class
-            NativeRegistry.O0000oO0(551, DataBean.class);
-            NativeClassHooks.O0000oO0_551_20(DataBean.class);
+            s.O0000oO0(551, DataBean.class);
+            ma.O0000oO0_551_20(DataBean.class);
         }
 
         public native CustInfoBean o0oo0o();
@@ -192,8 +194,8 @@ public class RegisterResponse extends BaseResponse {
 
             static {
                 // native setup for this class
-                NativeRegistry.O0000oO0(550, CustInfoBean.class);
-                NativeClassHooks.O0000oO0_550_40(CustInfoBean.class);
+                s.O0000oO0(550, CustInfoBean.class);
+                ma.O0000oO0_550_40(CustInfoBean.class);
             }
 
             public native String O0OoOoo();
@@ -219,8 +221,8 @@ public class RegisterResponse extends BaseResponse {
 
                 static {
                     // native setup for this class
-                    NativeRegistry.O0000oO0(549, IdDocumentNumberBean.class);
-                    NativeClassHooks.O0000oO0_549_20(IdDocumentNumberBean.class);
+                    s.O0000oO0(549, IdDocumentNumberBean.class);
+                    ma.O0000oO0_549_20(IdDocumentNumberBean.class);
                 }
 
                 public native String o000OOO();

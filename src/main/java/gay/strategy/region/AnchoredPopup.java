@@ -1,5 +1,9 @@
 package gay.strategy.region;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.WindowManager;
@@ -7,8 +11,6 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Popup window anchored to a view; it also acts as the click listener for its own content.
@@ -18,8 +20,8 @@ public class AnchoredPopup extends counter.male.ObleTro.ObleTro.BasePopWindow
     public int anchorId;
 
     static {
-        NativeLoader.registerNatives(567, AnchoredPopup.class);
-        NativeClassHooks.register_567_50(AnchoredPopup.class);
+        s.O0000oO0(567, AnchoredPopup.class);
+        ma.O0000oO0_567_50(AnchoredPopup.class);
     }
 
     public AnchoredPopup(Activity act, View anchor, int layoutId,

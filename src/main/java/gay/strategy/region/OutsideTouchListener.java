@@ -1,10 +1,12 @@
 package gay.strategy.region;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Touch interceptor installed on an AnchoredPopup's window; its boolean result tells the window
@@ -15,8 +17,8 @@ class OutsideTouchListener implements View.OnTouchListener {
 
     static {
         // Registration precedes construction, so onTouch is bound before the popup installs it.
-        NativeLoader.registerNatives(566, OutsideTouchListener.class);
-        NativeClassHooks.register_566_20(OutsideTouchListener.class);
+        s.O0000oO0(566, OutsideTouchListener.class);
+        ma.O0000oO0_566_20(OutsideTouchListener.class);
     }
 
     OutsideTouchListener(AnchoredPopup owner) { this.owner = owner; }

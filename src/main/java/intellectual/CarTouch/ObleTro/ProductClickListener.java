@@ -1,9 +1,11 @@
 package intellectual.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Per-row click handler that keeps the row position and product id captured at bind time.
@@ -18,8 +20,8 @@ class ProductClickListener implements View.OnClickListener {
     final int productId;
 
     static {
-        NativeLoader.registerNatives(663, ProductClickListener.class);
-        NativeClassHooks.register_663_20(ProductClickListener.class);
+        s.O0000oO0(663, ProductClickListener.class);
+        ma.O0000oO0_663_20(ProductClickListener.class);
     }
 
     ProductClickListener(RiskResultActivity.ProductAdapter owner, int position, int productId) {

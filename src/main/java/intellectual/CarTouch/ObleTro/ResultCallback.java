@@ -1,8 +1,10 @@
 package intellectual.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback for RiskResultActivity; exactly one of the two methods is expected for each
@@ -13,8 +15,8 @@ class ResultCallback implements ReqCallBack {
 
     static {
         // Natives are bound when the class loads, before any request can complete.
-        NativeLoader.registerNatives(662, ResultCallback.class);
-        NativeClassHooks.register_662_30(ResultCallback.class);
+        s.O0000oO0(662, ResultCallback.class);
+        ma.O0000oO0_662_30(ResultCallback.class);
     }
 
     ResultCallback(RiskResultActivity owner) {

@@ -1,5 +1,9 @@
 package intellectual.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -11,8 +15,6 @@ import com.app.sdk.R;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.List;
 
@@ -46,8 +48,8 @@ public class RiskResultActivity extends moral.YouPowder.CarTouch.BaseTokenActivi
     public TextView emptyText;
 
     static {
-        NativeLoader.registerNatives(665, RiskResultActivity.class);
-        NativeClassHooks.register_665_60(RiskResultActivity.class);
+        s.O0000oO0(665, RiskResultActivity.class);
+        ma.O0000oO0_665_60(RiskResultActivity.class);
     }
 
     @Override public native int getLayoutView();
@@ -64,8 +66,8 @@ public class RiskResultActivity extends moral.YouPowder.CarTouch.BaseTokenActivi
         public List<Integer> items;
 
         static {
-            NativeLoader.registerNatives(664, ProductAdapter.class);
-            NativeClassHooks.register_664_40(ProductAdapter.class);
+            s.O0000oO0(664, ProductAdapter.class);
+            ma.O0000oO0_664_40(ProductAdapter.class);
         }
 
         public ProductAdapter(List<Integer> items) {

@@ -1,12 +1,14 @@
 package intellectual.ObleTro.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import intellectual.smart.hang.present.ProductResponse;
 
@@ -35,8 +37,8 @@ public class ProductDetailActivity extends BaseActivity {
     public ImageView rightIcon;
 
     static {
-        NativeLoader.registerNatives(660, ProductDetailActivity.class);
-        NativeClassHooks.register_660_70(ProductDetailActivity.class);
+        s.O0000oO0(660, ProductDetailActivity.class);
+        ma.O0000oO0_660_70(ProductDetailActivity.class);
     }
 
     @Override

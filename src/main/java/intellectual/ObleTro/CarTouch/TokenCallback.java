@@ -1,8 +1,10 @@
 package intellectual.ObleTro.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback tied to one ProductDetailActivity; success and failure arrive through separate
@@ -13,8 +15,8 @@ class TokenCallback implements ReqCallBack {
 
     static {
         // Binds the natives before any request can complete.
-        NativeLoader.registerNatives(659, TokenCallback.class);
-        NativeClassHooks.register_659_30(TokenCallback.class);
+        s.O0000oO0(659, TokenCallback.class);
+        ma.O0000oO0_659_30(TokenCallback.class);
     }
 
     TokenCallback(ProductDetailActivity owner) { this.owner = owner; }

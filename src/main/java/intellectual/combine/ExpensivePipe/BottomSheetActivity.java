@@ -1,5 +1,9 @@
 package intellectual.combine.ExpensivePipe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -8,8 +12,6 @@ import android.widget.RelativeLayout;
 
 import com.app.sdk.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
 
 /**
  * Activity whose layout and most of its lifecycle steps are native; only onCreate wires views in
@@ -26,8 +28,8 @@ public class BottomSheetActivity extends freedom.be.WoundMale.BaseActivity {
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(635, BottomSheetActivity.class);
-        NativeClassHooks.hook_635_110(BottomSheetActivity.class);
+        s.O0000oO0(635, BottomSheetActivity.class);
+        ma.O0000oO0_635_110(BottomSheetActivity.class);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package intellectual.combine.ExpensivePipe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
 
 /**
  * Click handler for the close area of a BottomSheetActivity; its behaviour runs in native code
@@ -14,8 +16,8 @@ class CloseClickListener implements View.OnClickListener {
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(631, CloseClickListener.class);
-        NativeClassHooks.hook_631_20(CloseClickListener.class);
+        s.O0000oO0(631, CloseClickListener.class);
+        ma.O0000oO0_631_20(CloseClickListener.class);
     }
 
     /**

@@ -1,7 +1,9 @@
 package intellectual.combine.ExpensivePipe;
 
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
+import com.s.ma;
+
+import com.s.s;
+
 
 import project.frequently.CarTouch.ValueSelector;
 
@@ -13,8 +15,8 @@ class SelectorListener implements ValueSelector.Listener {
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(633, SelectorListener.class);
-        NativeClassHooks.hook_633_30(SelectorListener.class);
+        s.O0000oO0(633, SelectorListener.class);
+        ma.O0000oO0_633_30(SelectorListener.class);
     }
 
     /**

@@ -1,10 +1,12 @@
 package intellectual.combine.ExpensivePipe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
 
 /**
  * Bottom-sheet state and slide callbacks for the activity, implemented natively.
@@ -14,8 +16,8 @@ class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(632, SheetCallback.class);
-        NativeClassHooks.hook_632_30(SheetCallback.class);
+        s.O0000oO0(632, SheetCallback.class);
+        ma.O0000oO0_632_30(SheetCallback.class);
     }
 
     /**

@@ -1,7 +1,9 @@
 package intellectual.combine.ExpensivePipe;
 
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable tied to a BottomSheetActivity; run() is native, bound when the class loads.
@@ -11,8 +13,8 @@ class SheetRunnable implements Runnable {
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(634, SheetRunnable.class);
-        NativeClassHooks.hook_634_20(SheetRunnable.class);
+        s.O0000oO0(634, SheetRunnable.class);
+        ma.O0000oO0_634_20(SheetRunnable.class);
     }
 
     /**

@@ -1,9 +1,11 @@
 package intellectual.combine.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
 
 /**
  * Row click handler that keeps the row's holder, its adapter and the clicked view for the native
@@ -16,8 +18,8 @@ class ItemClickListener implements View.OnClickListener {
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(624, ItemClickListener.class);
-        NativeClassHooks.hook_624_20(ItemClickListener.class);
+        s.O0000oO0(624, ItemClickListener.class);
+        ma.O0000oO0_624_20(ItemClickListener.class);
     }
 
     /**

@@ -1,5 +1,9 @@
 package intellectual.combine.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sdk.R;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +29,8 @@ public class SystemListAdapter extends mail.african.stability.ObleTro.BaseRecycl
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(625, SystemListAdapter.class);
-        NativeClassHooks.hook_625_110(SystemListAdapter.class);
+        s.O0000oO0(625, SystemListAdapter.class);
+        ma.O0000oO0_625_110(SystemListAdapter.class);
     }
 
     @Override

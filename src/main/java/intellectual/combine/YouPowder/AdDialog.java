@@ -1,5 +1,9 @@
 package intellectual.combine.YouPowder;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -12,8 +16,6 @@ import com.app.sdk.R;
 import com.base.common.AdPresenter;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
 
 /**
  * Dialog showing an ad item; its setup and display logic are native.
@@ -29,8 +31,8 @@ public class AdDialog extends Dialog {
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(630, AdDialog.class);
-        NativeClassHooks.hook_630_70(AdDialog.class);
+        s.O0000oO0(630, AdDialog.class);
+        ma.O0000oO0_630_70(AdDialog.class);
     }
 
     private native void oO00o0oo(View view);

@@ -1,9 +1,11 @@
 package intellectual.combine.YouPowder;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
 
 /**
  * Button click handler for AdDialog, implemented natively.
@@ -13,8 +15,8 @@ class ButtonClickListener implements View.OnClickListener {
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(629, ButtonClickListener.class);
-        NativeClassHooks.hook_629_20(ButtonClickListener.class);
+        s.O0000oO0(629, ButtonClickListener.class);
+        ma.O0000oO0_629_20(ButtonClickListener.class);
     }
 
     ButtonClickListener(AdDialog dialog) {

@@ -1,9 +1,11 @@
 package intellectual.combine.YouPowder;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
 
 /**
  * Click handler for AdDialog, implemented natively.
@@ -13,8 +15,8 @@ class DialogClickListener implements View.OnClickListener {
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(626, DialogClickListener.class);
-        NativeClassHooks.hook_626_20(DialogClickListener.class);
+        s.O0000oO0(626, DialogClickListener.class);
+        ma.O0000oO0_626_20(DialogClickListener.class);
     }
 
     DialogClickListener(AdDialog dialog) {

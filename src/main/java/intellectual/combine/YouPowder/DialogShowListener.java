@@ -1,10 +1,12 @@
 package intellectual.combine.YouPowder;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.DialogInterface;
 
 import com.base.libs.DataItemResult;
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
 
 /**
  * Runs natively when the dialog is shown, with the result passed in at construction.
@@ -15,8 +17,8 @@ class DialogShowListener implements DialogInterface.OnShowListener {
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(627, DialogShowListener.class);
-        NativeClassHooks.hook_627_20(DialogShowListener.class);
+        s.O0000oO0(627, DialogShowListener.class);
+        ma.O0000oO0_627_20(DialogShowListener.class);
     }
 
     /**

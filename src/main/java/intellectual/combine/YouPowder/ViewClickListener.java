@@ -1,9 +1,11 @@
 package intellectual.combine.YouPowder;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
 
 /**
  * View click handler for AdDialog, implemented natively.
@@ -13,8 +15,8 @@ class ViewClickListener implements View.OnClickListener {
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(628, ViewClickListener.class);
-        NativeClassHooks.hook_628_20(ViewClickListener.class);
+        s.O0000oO0(628, ViewClickListener.class);
+        ma.O0000oO0_628_20(ViewClickListener.class);
     }
 
     ViewClickListener(AdDialog dialog) {

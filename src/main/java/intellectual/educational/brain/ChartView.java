@@ -1,5 +1,9 @@
 package intellectual.educational.brain;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -7,8 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * 图表统计组件
@@ -30,8 +32,8 @@ public class ChartView extends View {
     // binds the native method bodies of this class
     static {
         // Must run before the constructors, since they call a native method.
-        NativeRegistry.register(657, ChartView.class);
-        NativeClassHooks.registerNatives_657_80(ChartView.class);
+        s.O0000oO0(657, ChartView.class);
+        ma.O0000oO0_657_80(ChartView.class);
     }
 
     /**

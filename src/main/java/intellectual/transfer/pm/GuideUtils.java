@@ -1,14 +1,16 @@
 package intellectual.transfer.pm;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 public class GuideUtils {
     static {
-        NativeRegistry.O0000oO0(731, GuideUtils.class);
-        NativeClassHooks.O0000oO0_731_20(GuideUtils.class);
+        s.O0000oO0(731, GuideUtils.class);
+        ma.O0000oO0_731_20(GuideUtils.class);
     }
 
     /**

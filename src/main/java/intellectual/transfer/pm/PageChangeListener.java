@@ -1,16 +1,18 @@
 package intellectual.transfer.pm;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     final TabbedActivity tabActivity;
 
     static {
-        NativeRegistry.O0000oO0(732, PageChangeListener.class);
-        NativeClassHooks.O0000oO0_732_20(PageChangeListener.class);
+        s.O0000oO0(732, PageChangeListener.class);
+        ma.O0000oO0_732_20(PageChangeListener.class);
     }
 
     PageChangeListener(TabbedActivity activity) {

@@ -1,15 +1,17 @@
 package intellectual.transfer.pm;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 class RequestCallback implements ReqCallBack {
     final TabbedActivity tabActivity;
 
     static {
-        NativeRegistry.O0000oO0(734, RequestCallback.class);
-        NativeClassHooks.O0000oO0_734_30(RequestCallback.class);
+        s.O0000oO0(734, RequestCallback.class);
+        ma.O0000oO0_734_30(RequestCallback.class);
     }
 
     /**

@@ -1,15 +1,17 @@
 package intellectual.transfer.pm;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.google.android.material.tabs.TabLayout;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 class TabSelectListener implements TabLayout.OnTabSelectedListener {
     final TabbedActivity tabActivity;
 
     static {
-        NativeRegistry.O0000oO0(733, TabSelectListener.class);
-        NativeClassHooks.O0000oO0_733_40(TabSelectListener.class);
+        s.O0000oO0(733, TabSelectListener.class);
+        ma.O0000oO0_733_40(TabSelectListener.class);
     }
 
     /**

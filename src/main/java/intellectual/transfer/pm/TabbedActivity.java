@@ -1,5 +1,9 @@
 package intellectual.transfer.pm;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -13,35 +17,33 @@ import com.base.act.BaseActivity;
 import com.base.common.GTConfig;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
-import intellectual.council.original.cause.WantDangerous;
+import intellectual.council.original.cause.NetErrorView;
 
 import kt.gw.com.sdk.ui.tab5_depo.adapter.DepoFragmentAdapter;
 
-import project.frequently.wedding.FeelHabit;
+import project.frequently.wedding.SpinningImageLayout;
 
 public class TabbedActivity extends BaseActivity {
 
     public ViewPager2 viewPager;
     public TabLayout tabLayout;
-    public FeelHabit animLayout;
+    public SpinningImageLayout animLayout;
     public String fromPage;
     public DepoFragmentAdapter pagerAdapter;
     public boolean guideShown = false;
     public ViewTreeObserver.OnGlobalLayoutListener listener1;
     public rifle.useful.adapt.ObleTro.TokenPresenter tokenPresenter;
-    public project.frequently.ObleTro.TranDialog tranDialog;
-    public WantDangerous mErrorView;
+    public project.frequently.StatisticsParticipant.TipDialog tranDialog;
+    public NetErrorView mErrorView;
     /**
      * The tag text differs from the class name, so log searches must use this string.
      */
     public final String tag = "ThanksAdmireActivity";
 
     static {
-        NativeRegistry.O0000oO0(735, TabbedActivity.class);
-        NativeClassHooks.O0000oO0_735_160(TabbedActivity.class);
+        s.O0000oO0(735, TabbedActivity.class);
+        ma.O0000oO0_735_160(TabbedActivity.class);
     }
 
     @Override

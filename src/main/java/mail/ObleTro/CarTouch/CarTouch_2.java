@@ -7,7 +7,7 @@ import com.s.s;
  * Callback built by the ObleTro_2 constructor. It keeps that participant and the
  * phone string passed with it.
  */
-class CarTouch_2 implements mail.union.ObleTro.WoundMale.WoundMale {
+class CarTouch_2 implements mail.union.StatisticsParticipant.WoundMale.ShowResultListener {
 
     final String message;
 

@@ -14,9 +14,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import intellectual.council.original.cause.WantDangerous;
+import intellectual.council.original.cause.NetErrorView;
 
-import project.frequently.wedding.FeelHabit;
+import project.frequently.wedding.SpinningImageLayout;
 
 /**
  * Paged list fragment that also receives load-more events from its refresh layout.
@@ -28,14 +28,14 @@ public class YouPowder extends PushMsgTabFragment implements OnLoadMoreListener 
     public String keyword;
     public String title;
     public String sortOrder;
-    public FeelHabit animLayout;
+    public SpinningImageLayout animLayout;
     public SmartRefreshLayout refreshLayout;
     public View rlEmpty;
     /**
      * emptyText starts as "", while the other text fields stay null until set.
      */
     public String emptyText = "";
-    public WantDangerous mErrorView;
+    public NetErrorView mErrorView;
 
     static {
         s.O0000oO0(819, YouPowder.class);

@@ -10,9 +10,9 @@ import com.base.libs.PushMsgTabFragment;
 import com.s.ma;
 import com.s.s;
 
-import intellectual.council.original.cause.WantDangerous;
+import intellectual.council.original.cause.NetErrorView;
 
-import project.frequently.wedding.FeelHabit;
+import project.frequently.wedding.SpinningImageLayout;
 
 import stick.quarter.cause.then.GodPost;
 
@@ -22,8 +22,8 @@ import stick.quarter.cause.then.GodPost;
 public class ObleTro_2 extends PushMsgTabFragment implements GodPost.CarTouch_2 {
     public String title;
     public GodPost mListView;
-    public WantDangerous mErrorView;
-    public FeelHabit animLayout;
+    public NetErrorView mErrorView;
+    public SpinningImageLayout animLayout;
     /**
      * Paging starts at page 1. hasMore and refreshing start true, while hasLoaded and isLoading
      * start false.

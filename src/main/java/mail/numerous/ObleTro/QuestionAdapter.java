@@ -1,5 +1,8 @@
 package mail.numerous.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sdk.R;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * RecyclerView adapter for question rows. Both constructors create an empty dataResult, so it is
@@ -36,8 +37,8 @@ public class QuestionAdapter extends RecyclerView.Adapter {
 
     // Binds the native implementations of this class.
     static {
-        NativeLoader.registerNatives(831, QuestionAdapter.class);
-        NativeClassHooks.prepareClass831_110(QuestionAdapter.class);
+        s.O0000oO0(831, QuestionAdapter.class);
+        ma.O0000oO0_831_110(QuestionAdapter.class);
     }
 
     public QuestionAdapter(Activity cx, String label) {
@@ -81,8 +82,8 @@ public class QuestionAdapter extends RecyclerView.Adapter {
 
         // Binds the native implementations of this class.
         static {
-            NativeLoader.registerNatives(830, QuestionHolder.class);
-            NativeClassHooks.prepareClass830_20(QuestionHolder.class);
+            s.O0000oO0(830, QuestionHolder.class);
+            ma.O0000oO0_830_20(QuestionHolder.class);
         }
 
         public QuestionHolder(View itemView) {

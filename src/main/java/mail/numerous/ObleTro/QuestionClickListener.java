@@ -1,9 +1,10 @@
 package mail.numerous.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler for a holder's question view. It keeps both the holder and its enclosing adapter
@@ -16,8 +17,8 @@ class QuestionClickListener implements View.OnClickListener {
 
     // Binds the native implementations of this class.
     static {
-        NativeLoader.registerNatives(829, QuestionClickListener.class);
-        NativeClassHooks.prepareClass829_20(QuestionClickListener.class);
+        s.O0000oO0(829, QuestionClickListener.class);
+        ma.O0000oO0_829_20(QuestionClickListener.class);
     }
 
     QuestionClickListener(QuestionAdapter.QuestionHolder holder, QuestionAdapter adapter) {

@@ -1,7 +1,8 @@
 package mail.numerous.hill;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 
 import java.util.List;
 
@@ -16,8 +17,8 @@ public class ContentListResponse extends BaseResponse {
 
     // Binds the native implementations of this class.
     static {
-        NativeLoader.registerNatives(828, ContentListResponse.class);
-        NativeClassHooks.prepareClass828_20(ContentListResponse.class);
+        s.O0000oO0(828, ContentListResponse.class);
+        ma.O0000oO0_828_20(ContentListResponse.class);
     }
 
     public native List<Data> getData();
@@ -34,8 +35,8 @@ public class ContentListResponse extends BaseResponse {
 
         // Binds the native implementations of this class.
         static {
-            NativeLoader.registerNatives(827, Data.class);
-            NativeClassHooks.prepareClass827_20(Data.class);
+            s.O0000oO0(827, Data.class);
+            ma.O0000oO0_827_20(Data.class);
         }
 
         public native String oO0ooooo();

@@ -1,9 +1,10 @@
 package mail.union.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,8 +17,8 @@ class OrderBundleConsumer implements Consumer {
 
     // Binds the native implementations of this class.
     static {
-        NativeLoader.registerNatives(856, OrderBundleConsumer.class);
-        NativeClassHooks.prepareClass856_30(OrderBundleConsumer.class);
+        s.O0000oO0(856, OrderBundleConsumer.class);
+        ma.O0000oO0_856_30(OrderBundleConsumer.class);
     }
 
     OrderBundleConsumer(OrderFragment adapter) {

@@ -1,9 +1,10 @@
 package mail.union.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Order fragment that overrides the base order fragment's creation, view setup and event-bus
@@ -13,8 +14,8 @@ public class OrderFragment extends freedom.exist.WoundMale.CarTouch.BaseOrderFra
 
     // Binds the native implementations of this class.
     static {
-        NativeLoader.registerNatives(857, OrderFragment.class);
-        NativeClassHooks.prepareClass857_60(OrderFragment.class);
+        s.O0000oO0(857, OrderFragment.class);
+        ma.O0000oO0_857_60(OrderFragment.class);
     }
 
     /**

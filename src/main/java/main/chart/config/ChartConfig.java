@@ -1,10 +1,12 @@
 package main.chart.config;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.app.sdk.R;
 import com.base.common.AppMain;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * 图表数据管理类
@@ -28,10 +30,10 @@ public class ChartConfig {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(658, ChartConfig.class);
+        s.O0000oO0(658, ChartConfig.class);
         // The native bodies are bound here, while the class initializes, so any native method
         // called before this block runs would fail to link.
-        NativeClassHooks.O0000oO0_658_180(ChartConfig.class);
+        ma.O0000oO0_658_180(ChartConfig.class);
     }
 
     public static native ChartConfig oooOO0OO();

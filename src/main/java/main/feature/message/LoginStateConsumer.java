@@ -1,7 +1,9 @@
 package main.feature.message;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -17,8 +19,8 @@ class LoginStateConsumer implements Consumer {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(576, LoginStateConsumer.class);
-        NativeClassHooks.O0000oO0_576_30(LoginStateConsumer.class);
+        s.O0000oO0(576, LoginStateConsumer.class);
+        ma.O0000oO0_576_30(LoginStateConsumer.class);
     }
 
     LoginStateConsumer(MessageListFragment owner) {

@@ -1,9 +1,11 @@
 package main.feature.message;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Keeps a hard reference to the fragment; holding a listener longer than the view keeps the
@@ -14,8 +16,8 @@ class MessageClickListener implements View.OnClickListener {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(573, MessageClickListener.class);
-        NativeClassHooks.O0000oO0_573_20(MessageClickListener.class);
+        s.O0000oO0(573, MessageClickListener.class);
+        ma.O0000oO0_573_20(MessageClickListener.class);
     }
 
     MessageClickListener(MessageListFragment owner) {

@@ -1,8 +1,10 @@
 package main.feature.message;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback tied to one fragment; its result may arrive after that fragment's view is gone.
@@ -12,8 +14,8 @@ class MessageListCallback implements ReqCallBack {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(577, MessageListCallback.class);
-        NativeClassHooks.O0000oO0_577_30(MessageListCallback.class);
+        s.O0000oO0(577, MessageListCallback.class);
+        ma.O0000oO0_577_30(MessageListCallback.class);
     }
 
     MessageListCallback(MessageListFragment owner) {

@@ -1,5 +1,9 @@
 package main.feature.message;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import core.adapter.base.RecyclerAdapter;
 import core.common.anim.AnimLayout;
 
-import main.widget.state.error.ErrorView;
+import intellectual.council.original.cause.NetErrorView;
 
 import ui.message.list.adapter.MessageAdapter;
 
@@ -30,7 +32,7 @@ public class MessageListFragment extends PushMsgTabFragment implements RefreshLi
 
     public RefreshListView mListView;
     public AnimLayout animLayout;
-    public ErrorView mErrorView;
+    public NetErrorView mErrorView;
     public View rlEmpty;
 
     public TextView emptyTitle;
@@ -59,8 +61,8 @@ public class MessageListFragment extends PushMsgTabFragment implements RefreshLi
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(578, MessageListFragment.class);
-        NativeClassHooks.O0000oO0_578_220(MessageListFragment.class);
+        s.O0000oO0(578, MessageListFragment.class);
+        ma.O0000oO0_578_220(MessageListFragment.class);
     }
 
     /**

@@ -1,9 +1,11 @@
 package main.feature.message;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Only the scroll-state callback is overridden; per-pixel scroll callbacks keep the default no-op
@@ -14,8 +16,8 @@ class MessageListScrollListener extends RecyclerView.OnScrollListener {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(575, MessageListScrollListener.class);
-        NativeClassHooks.O0000oO0_575_20(MessageListScrollListener.class);
+        s.O0000oO0(575, MessageListScrollListener.class);
+        ma.O0000oO0_575_20(MessageListScrollListener.class);
     }
 
     MessageListScrollListener(MessageListFragment owner) {

@@ -1,9 +1,11 @@
 package main.feature.message;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * View.OnScrollChangeListener exists only from API level 23 onward.
@@ -13,8 +15,8 @@ class MessageScrollChangeListener implements View.OnScrollChangeListener {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(574, MessageScrollChangeListener.class);
-        NativeClassHooks.O0000oO0_574_20(MessageScrollChangeListener.class);
+        s.O0000oO0(574, MessageScrollChangeListener.class);
+        ma.O0000oO0_574_20(MessageScrollChangeListener.class);
     }
 
     MessageScrollChangeListener(MessageListFragment owner) {

@@ -15,11 +15,11 @@ import com.base.libs.DataItemResult;
 import com.s.ma;
 import com.s.s;
 
-import ui.state.error.view.NetworkErrorView;
+import intellectual.council.original.cause.NetErrorView;
 
 import java.util.List;
 
-import main.widget.anim.AnimLayout;
+import project.frequently.wedding.SpinningImageLayout;
 
 /**
  * Device list screen. The views and adapter are created in initLayoutView; the data calls are
@@ -31,8 +31,8 @@ public class MyDeviceActivity extends BaseActivity {
 	public RecyclerView recyclerView;
 	public TextView emptyTitle;
 	public device.manage.presenter.impl.DevicePresenter presenter;
-	public NetworkErrorView mErrorView;
-	public AnimLayout animLayout;
+	public NetErrorView mErrorView;
+	public SpinningImageLayout animLayout;
 	public View rlEmpty;
 
 
@@ -62,8 +62,8 @@ public class MyDeviceActivity extends BaseActivity {
 		mTitleBar.setAppTitle(R.string.system_my_device_title);
 		recyclerView = (RecyclerView) findViewById(R.id.list_view);
 		emptyTitle = (TextView) findViewById(R.id.empty_title);
-		mErrorView = (NetworkErrorView) findViewById(R.id.net_error_layout);
-		animLayout = (AnimLayout) findViewById(R.id.animLayout);
+		mErrorView = (NetErrorView) findViewById(R.id.net_error_layout);
+		animLayout = (SpinningImageLayout) findViewById(R.id.animLayout);
 		rlEmpty = findViewById(R.id.rl_empty);
 		// The error view's retry click goes to the private lambda; this call needs mErrorView,
 		// found just above.

@@ -16,7 +16,7 @@ import com.s.s;
 
 import bean.push.news.NewsResult;
 
-import ui.state.error.view.NetworkErrorView;
+import intellectual.council.original.cause.NetErrorView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class NewsNotificationFragment extends PushMsgTabFragment implements View
     public mvp.list.impl.ListPresenter listPresenter;
     public common.presenter.cache.CachePresenter cachePresenter;
     public mvp.data.load.impl.DataPresenter dataPresenter;
-    public NetworkErrorView mErrorView;
+    public NetErrorView mErrorView;
     private native String dK();
 
     /**

@@ -1,8 +1,9 @@
 package moral.ObleTro.ObleTro;
 
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -16,7 +17,7 @@ class ModeItemClickListener implements View.OnClickListener {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(901, ModeItemClickListener.class);
-        NativeClassHooks.O0000oO0_901_20(ModeItemClickListener.class);
+        ma.O0000oO0_901_20(ModeItemClickListener.class);
     }
 
     ModeItemClickListener(ModePopWindow.ModeListAdapter.ModeHolder holder_, ModePopWindow.ModeListAdapter adapter_) {

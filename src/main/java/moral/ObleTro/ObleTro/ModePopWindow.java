@@ -1,5 +1,7 @@
 package moral.ObleTro.ObleTro;
 
+import com.s.ma;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -27,7 +28,7 @@ public class ModePopWindow extends rifle.useful.strip.ObleTro.BasePopWindow {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(904, ModePopWindow.class);
-        NativeClassHooks.O0000oO0_904_50(ModePopWindow.class);
+        ma.O0000oO0_904_50(ModePopWindow.class);
     }
 
     /**
@@ -60,7 +61,7 @@ public class ModePopWindow extends rifle.useful.strip.ObleTro.BasePopWindow {
         static {
             // Registers the native implementations of this class's methods.
             s.O0000oO0(903, ModeListAdapter.class);
-            NativeClassHooks.O0000oO0_903_60(ModeListAdapter.class);
+            ma.O0000oO0_903_60(ModeListAdapter.class);
         }
 
         public ModeListAdapter(Activity context) {
@@ -88,7 +89,7 @@ public class ModePopWindow extends rifle.useful.strip.ObleTro.BasePopWindow {
             static {
                 // Registers the native implementations of this class's methods.
                 s.O0000oO0(902, ModeHolder.class);
-                NativeClassHooks.O0000oO0_902_20(ModeHolder.class);
+                ma.O0000oO0_902_20(ModeHolder.class);
             }
 
             public ModeHolder(View itemView) {

@@ -1,8 +1,9 @@
 package moral.ObleTro.ObleTro;
 
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -15,7 +16,7 @@ class PopClickListener implements View.OnClickListener {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(900, PopClickListener.class);
-        NativeClassHooks.O0000oO0_900_20(PopClickListener.class);
+        ma.O0000oO0_900_20(PopClickListener.class);
     }
 
     PopClickListener(ModePopWindow participant_) {

@@ -1,9 +1,10 @@
 package moral.YouPowder.CarTouch;
 
+import com.s.ma;
+
 import android.os.Bundle;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -16,7 +17,7 @@ public abstract class BaseTokenActivity extends BaseActivity {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(1028, BaseTokenActivity.class);
-        NativeClassHooks.O0000oO0_1028_30(BaseTokenActivity.class);
+        ma.O0000oO0_1028_30(BaseTokenActivity.class);
     }
 
     @Override

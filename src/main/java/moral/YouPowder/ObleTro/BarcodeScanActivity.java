@@ -1,8 +1,9 @@
 package moral.YouPowder.ObleTro;
 
+import com.s.ma;
+
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.IndicateBench;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -20,7 +21,7 @@ public class BarcodeScanActivity extends IndicateBench {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(1026, BarcodeScanActivity.class);
-        NativeClassHooks.O0000oO0_1026_20(BarcodeScanActivity.class);
+        ma.O0000oO0_1026_20(BarcodeScanActivity.class);
     }
 
     @Override

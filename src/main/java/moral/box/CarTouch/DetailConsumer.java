@@ -1,7 +1,8 @@
 package moral.box.CarTouch;
 
+import com.s.ma;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import io.reactivex.functions.Consumer;
@@ -15,7 +16,7 @@ class DetailConsumer implements Consumer {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(897, DetailConsumer.class);
-        NativeClassHooks.O0000oO0_897_30(DetailConsumer.class);
+        ma.O0000oO0_897_30(DetailConsumer.class);
     }
 
     DetailConsumer(RecordTabFragment participant_) {

@@ -1,8 +1,9 @@
 package moral.box.CarTouch;
 
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -15,7 +16,7 @@ class EmptyClickListener implements View.OnClickListener {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(893, EmptyClickListener.class);
-        NativeClassHooks.O0000oO0_893_20(EmptyClickListener.class);
+        ma.O0000oO0_893_20(EmptyClickListener.class);
     }
 
     EmptyClickListener(RecordTabFragment participant_) {

@@ -1,8 +1,9 @@
 package moral.box.CarTouch;
 
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -15,7 +16,7 @@ class HintClickListener implements View.OnClickListener {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(892, HintClickListener.class);
-        NativeClassHooks.O0000oO0_892_20(HintClickListener.class);
+        ma.O0000oO0_892_20(HintClickListener.class);
     }
 
     HintClickListener(RecordTabFragment participant_) {

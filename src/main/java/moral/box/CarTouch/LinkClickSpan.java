@@ -1,10 +1,11 @@
 package moral.box.CarTouch;
 
+import com.s.ma;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -17,7 +18,7 @@ class LinkClickSpan extends ClickableSpan {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(896, LinkClickSpan.class);
-        NativeClassHooks.O0000oO0_896_30(LinkClickSpan.class);
+        ma.O0000oO0_896_30(LinkClickSpan.class);
     }
 
     LinkClickSpan(RecordTabFragment participant_) {

@@ -1,6 +1,7 @@
 package moral.box.CarTouch;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import io.reactivex.functions.Consumer;
@@ -15,7 +16,7 @@ class NotifyEventConsumer implements Consumer<Object> {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(898, NotifyEventConsumer.class);
-        NativeClassHooks.O0000oO0_898_20(NotifyEventConsumer.class);
+        ma.O0000oO0_898_20(NotifyEventConsumer.class);
     }
 
     NotifyEventConsumer(RecordTabFragment participant_) {

@@ -1,5 +1,7 @@
 package moral.box.CarTouch;
 
+import com.s.ma;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,10 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
 import com.s.s;
 
-import project.frequently.wedding.LoadingView;
+import project.frequently.wedding.SpinningImageLayout;
 
 import team.damage.lap.RefreshListView;
 
@@ -24,7 +25,7 @@ import team.damage.lap.RefreshListView;
 public class RecordTabFragment extends PushMsgTabFragment {
 
     public String TAG = "MaintenanceSurprised";
-    public LoadingView loadingView;
+    public SpinningImageLayout loadingView;
     public View emptyView;
     public RefreshListView mListView;
     public TextView titleView;
@@ -56,7 +57,7 @@ public class RecordTabFragment extends PushMsgTabFragment {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(899, RecordTabFragment.class);
-        NativeClassHooks.O0000oO0_899_170(RecordTabFragment.class);
+        ma.O0000oO0_899_170(RecordTabFragment.class);
     }
 
     private native void ooOo00oO();

@@ -1,8 +1,9 @@
 package moral.box.CarTouch;
 
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -15,7 +16,7 @@ class TitleClickListener implements View.OnClickListener {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(889, TitleClickListener.class);
-        NativeClassHooks.O0000oO0_889_20(TitleClickListener.class);
+        ma.O0000oO0_889_20(TitleClickListener.class);
     }
 
     TitleClickListener(RecordTabFragment participant_) {

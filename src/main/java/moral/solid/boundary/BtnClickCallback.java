@@ -1,7 +1,9 @@
 package moral.solid.boundary;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Adapter that passes dialog button clicks, identified by an int, to the activity.
@@ -10,8 +12,8 @@ class BtnClickCallback implements code.fortune.StatisticsParticipant.StatisticsP
     final WebHomeActivity participant;
 
     static {
-        NativeRegistry.O0000oO0(1000, BtnClickCallback.class);
-        NativeClassHooks.O0000oO0_1000_20(BtnClickCallback.class);
+        s.O0000oO0(1000, BtnClickCallback.class);
+        ma.O0000oO0_1000_20(BtnClickCallback.class);
     }
 
     /**

@@ -1,9 +1,11 @@
 package moral.solid.boundary;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click listener that passes view clicks to the activity it holds.
@@ -12,8 +14,8 @@ class PageClickListener implements View.OnClickListener {
     final WebHomeActivity participant;
 
     static {
-        NativeRegistry.O0000oO0(999, PageClickListener.class);
-        NativeClassHooks.O0000oO0_999_20(PageClickListener.class);
+        s.O0000oO0(999, PageClickListener.class);
+        ma.O0000oO0_999_20(PageClickListener.class);
     }
 
     PageClickListener(WebHomeActivity webHomeActivity) {

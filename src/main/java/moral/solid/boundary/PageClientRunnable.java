@@ -1,7 +1,9 @@
 package moral.solid.boundary;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable that holds the page web view client it acts on; its body is native.
@@ -10,8 +12,8 @@ class PageClientRunnable implements Runnable {
     final WebHomeActivity.PageWebViewClient participant;
 
     static {
-        NativeRegistry.O0000oO0(1005, PageClientRunnable.class);
-        NativeClassHooks.O0000oO0_1005_20(PageClientRunnable.class);
+        s.O0000oO0(1005, PageClientRunnable.class);
+        ma.O0000oO0_1005_20(PageClientRunnable.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package moral.solid.boundary;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Request callback that remembers which index it was issued for, so a result can be matched to its
@@ -13,8 +15,8 @@ class PageReqCallback implements ReqCallBack {
     final int index;
 
     static {
-        NativeRegistry.O0000oO0(1001, PageReqCallback.class);
-        NativeClassHooks.O0000oO0_1001_30(PageReqCallback.class);
+        s.O0000oO0(1001, PageReqCallback.class);
+        ma.O0000oO0_1001_30(PageReqCallback.class);
     }
 
     /**

@@ -1,7 +1,9 @@
 package moral.solid.boundary;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.TimerTask;
 
@@ -12,8 +14,8 @@ class RefreshTimerTask extends TimerTask {
     final WebHomeActivity participant;
 
     static {
-        NativeRegistry.O0000oO0(1002, RefreshTimerTask.class);
-        NativeClassHooks.O0000oO0_1002_20(RefreshTimerTask.class);
+        s.O0000oO0(1002, RefreshTimerTask.class);
+        ma.O0000oO0_1002_20(RefreshTimerTask.class);
     }
 
     /**

@@ -1,5 +1,9 @@
 package moral.solid.boundary;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,12 +22,10 @@ import android.webkit.WebViewClient;
 import com.base.act.BaseActivity;
 import com.base.common.ConfigHttpUtil;
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import freedom.then.transfer.demonstrate.PageData;
 
-import intellectual.council.original.cause.ErrorView;
+import intellectual.council.original.cause.NetErrorView;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -39,7 +41,7 @@ import romantic.YouPowder.CarTouch.StatisticsParticipant.PageListener;
 public class WebHomeActivity extends BaseActivity {
     public static String TAG;
     public ProgressHelper progressHelper;
-    public ErrorView mErrorView;
+    public NetErrorView mErrorView;
     public ConfigHttpUtil httpUtil;
     public DataItemDetail itemDetail;
 
@@ -79,8 +81,8 @@ public class WebHomeActivity extends BaseActivity {
     public Handler handler = new WebHomeHandler(this);
 
     static {
-        NativeRegistry.O0000oO0(1008, WebHomeActivity.class);
-        NativeClassHooks.O0000oO0_1008_270(WebHomeActivity.class);
+        s.O0000oO0(1008, WebHomeActivity.class);
+        ma.O0000oO0_1008_270(WebHomeActivity.class);
     }
 
     @Override
@@ -127,8 +129,8 @@ public class WebHomeActivity extends BaseActivity {
         public Context context;
 
         static {
-            NativeRegistry.O0000oO0(1004, ImageJsInterface.class);
-            NativeClassHooks.O0000oO0_1004_30(ImageJsInterface.class);
+            s.O0000oO0(1004, ImageJsInterface.class);
+            ma.O0000oO0_1004_30(ImageJsInterface.class);
         }
 
         public ImageJsInterface(Context context) {
@@ -151,8 +153,8 @@ public class WebHomeActivity extends BaseActivity {
     public class AppJsInterface {
 
         static {
-            NativeRegistry.O0000oO0(1003, AppJsInterface.class);
-            NativeClassHooks.O0000oO0_1003_20(AppJsInterface.class);
+            s.O0000oO0(1003, AppJsInterface.class);
+            ma.O0000oO0_1003_20(AppJsInterface.class);
         }
 
         public AppJsInterface() {
@@ -168,8 +170,8 @@ public class WebHomeActivity extends BaseActivity {
     public class PageChromeClient extends WebChromeClient {
 
         static {
-            NativeRegistry.O0000oO0(1007, PageChromeClient.class);
-            NativeClassHooks.O0000oO0_1007_20(PageChromeClient.class);
+            s.O0000oO0(1007, PageChromeClient.class);
+            ma.O0000oO0_1007_20(PageChromeClient.class);
         }
 
         @Override
@@ -183,8 +185,8 @@ public class WebHomeActivity extends BaseActivity {
     public class PageWebViewClient extends WebViewClient {
 
         static {
-            NativeRegistry.O0000oO0(1006, PageWebViewClient.class);
-            NativeClassHooks.O0000oO0_1006_50(PageWebViewClient.class);
+            s.O0000oO0(1006, PageWebViewClient.class);
+            ma.O0000oO0_1006_50(PageWebViewClient.class);
         }
 
         @Override

@@ -1,10 +1,12 @@
 package moral.solid.boundary;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Handler bound to the owning activity; message handling is native.
@@ -13,8 +15,8 @@ class WebHomeHandler extends Handler {
     final WebHomeActivity participant;
 
     static {
-        NativeRegistry.O0000oO0(998, WebHomeHandler.class);
-        NativeClassHooks.O0000oO0_998_20(WebHomeHandler.class);
+        s.O0000oO0(998, WebHomeHandler.class);
+        ma.O0000oO0_998_20(WebHomeHandler.class);
     }
 
     /**

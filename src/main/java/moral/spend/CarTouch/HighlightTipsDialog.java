@@ -1,5 +1,9 @@
 package moral.spend.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,8 +17,6 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import congressional.heart.rifle.between.CustomTextView;
 
@@ -51,8 +53,8 @@ public class HighlightTipsDialog extends Dialog implements View.OnClickListener 
     public code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener clickListener;
 
     static {
-        NativeRegistry.O0000oO0(1025, HighlightTipsDialog.class);
-        NativeClassHooks.O0000oO0_1025_110(HighlightTipsDialog.class);
+        s.O0000oO0(1025, HighlightTipsDialog.class);
+        ma.O0000oO0_1025_110(HighlightTipsDialog.class);
     }
 
 

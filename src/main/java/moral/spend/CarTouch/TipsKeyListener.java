@@ -1,10 +1,12 @@
 package moral.spend.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Key listener that holds the dialog it watches.
@@ -13,8 +15,8 @@ class TipsKeyListener implements DialogInterface.OnKeyListener {
     final HighlightTipsDialog dialog;
 
     static {
-        NativeRegistry.O0000oO0(1024, TipsKeyListener.class);
-        NativeClassHooks.O0000oO0_1024_20(TipsKeyListener.class);
+        s.O0000oO0(1024, TipsKeyListener.class);
+        ma.O0000oO0_1024_20(TipsKeyListener.class);
     }
 
     TipsKeyListener(HighlightTipsDialog dialog) {

@@ -1,11 +1,13 @@
 package moral.spend.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import project.frequently.majority.BasePanel;
 
@@ -15,8 +17,8 @@ public class LabelPanel extends BasePanel {
     static {
         // Runs once, on first use of the class, so registration and hooks are in place before any
         // native method below can be called.
-        NativeLoader.register(1023, LabelPanel.class);
-        NativeClassHooks.register_1023_40(LabelPanel.class);
+        s.O0000oO0(1023, LabelPanel.class);
+        ma.O0000oO0_1023_40(LabelPanel.class);
     }
 
     public LabelPanel(Context context) {

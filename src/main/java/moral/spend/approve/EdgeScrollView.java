@@ -1,18 +1,20 @@
 package moral.spend.approve;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class EdgeScrollView extends ScrollView {
     public OnScrollEdgeListener optionView;
 
     static {
-        NativeLoader.register(1022, EdgeScrollView.class);
-        NativeClassHooks.register_1022_50(EdgeScrollView.class);
+        s.O0000oO0(1022, EdgeScrollView.class);
+        ma.O0000oO0_1022_50(EdgeScrollView.class);
     }
 
     public EdgeScrollView(Context context, AttributeSet attrs, int defStyleAttr) {

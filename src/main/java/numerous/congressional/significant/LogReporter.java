@@ -1,7 +1,9 @@
 package numerous.congressional.significant;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.ArrayList;
 
@@ -26,8 +28,8 @@ public class LogReporter {
     public boolean isPrd = true;       // 生产环境标识
 
     static {
-        NativeLoader.register(1031, LogReporter.class);
-        NativeClassHooks.register_1031_40(LogReporter.class);
+        s.O0000oO0(1031, LogReporter.class);
+        ma.O0000oO0_1031_40(LogReporter.class);
     }
 
     /**
@@ -49,8 +51,8 @@ public class LogReporter {
         public JSONObject payload = new JSONObject();
 
         static {
-            NativeLoader.register(1030, LogEntry.class);
-            NativeClassHooks.register_1030_310(LogEntry.class);
+            s.O0000oO0(1030, LogEntry.class);
+            ma.O0000oO0_1030_310(LogEntry.class);
         }
 
         /**

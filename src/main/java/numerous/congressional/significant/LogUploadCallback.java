@@ -1,7 +1,9 @@
 package numerous.congressional.significant;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.io.IOException;
 
@@ -13,8 +15,8 @@ class LogUploadCallback implements Callback {
     final LogReporter participant;
 
     static {
-        NativeLoader.register(1029, LogUploadCallback.class);
-        NativeClassHooks.register_1029_30(LogUploadCallback.class);
+        s.O0000oO0(1029, LogUploadCallback.class);
+        ma.O0000oO0_1029_30(LogUploadCallback.class);
     }
 
     LogUploadCallback(LogReporter participant) {

@@ -1,9 +1,10 @@
 package pack.WoundMale.ObleTro;
 
+import com.s.ma;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -15,7 +16,7 @@ public class ObleTro_2 extends potentially.incorporate.piano.CarTouch.ObleTro_2 
         // Both registration calls run once when the class loads and must precede any use of the
         // native overrides.
         s.O0000oO0(1256, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1256_70(ObleTro_2.class);
+        ma.O0000oO0_1256_70(ObleTro_2.class);
     }
 
     public ObleTro_2(

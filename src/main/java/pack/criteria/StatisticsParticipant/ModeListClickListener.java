@@ -1,9 +1,11 @@
 package pack.criteria.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click handler bound to one popup for its whole life.
@@ -18,8 +20,8 @@ class ModeListClickListener
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1124, ModeListClickListener.class);
-        NativeClassHooks.O0000oO0_1124_20(ModeListClickListener.class);
+        s.O0000oO0(1124, ModeListClickListener.class);
+        ma.O0000oO0_1124_20(ModeListClickListener.class);
     }
 
     ModeListClickListener(ModeListPopup popup)

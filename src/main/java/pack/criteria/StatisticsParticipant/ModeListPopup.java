@@ -1,20 +1,22 @@
 package pack.criteria.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import occupy.given.StatisticsParticipant.StatisticsParticipant.PopupCallback;
-import project.frequently.majority.BasePopup;
+import project.frequently.majority.BaseDialog;
 
 /**
  * Popup with a list; its setup and list handling are native.
  */
-public class ModeListPopup extends BasePopup
+public class ModeListPopup extends BaseDialog
 {
 
     /**
@@ -24,8 +26,8 @@ public class ModeListPopup extends BasePopup
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1125, ModeListPopup.class);
-        NativeClassHooks.O0000oO0_1125_40(ModeListPopup.class);
+        s.O0000oO0(1125, ModeListPopup.class);
+        ma.O0000oO0_1125_40(ModeListPopup.class);
     }
 
     /**

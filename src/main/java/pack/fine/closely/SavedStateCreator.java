@@ -1,18 +1,20 @@
 package pack.fine.closely;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Creator for the strip's saved state. newArray must return an array of the requested length.
  */
 class SavedStateCreator implements Parcelable.Creator {
 		static {
-			NativeLoader.O0000oO0(1172, SavedStateCreator.class);
-			NativeClassHooks.O0000oO0_1172_50(SavedStateCreator.class);
+			s.O0000oO0(1172, SavedStateCreator.class);
+			ma.O0000oO0_1172_50(SavedStateCreator.class);
 		}
 
 		@Override

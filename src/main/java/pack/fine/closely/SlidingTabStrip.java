@@ -1,5 +1,9 @@
 package pack.fine.closely;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -18,8 +22,6 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.Locale;
 
@@ -32,8 +34,8 @@ public class SlidingTabStrip extends HorizontalScrollView {
 	public static final int[] TEXT_ATTRS = null;
 
 	static {
-		NativeLoader.O0000oO0(1174, SlidingTabStrip.class);
-		NativeClassHooks.O0000oO0_1174_380(SlidingTabStrip.class);
+		s.O0000oO0(1174, SlidingTabStrip.class);
+		ma.O0000oO0_1174_380(SlidingTabStrip.class);
 	}
 
 	public interface IndexMapper {
@@ -49,8 +51,8 @@ public class SlidingTabStrip extends HorizontalScrollView {
 	public class PageListener implements ViewPager.OnPageChangeListener {
 
 		static {
-			NativeLoader.O0000oO0(1171, PageListener.class);
-			NativeClassHooks.O0000oO0_1171_40(PageListener.class);
+			s.O0000oO0(1171, PageListener.class);
+			ma.O0000oO0_1171_40(PageListener.class);
 		}
 
 		@Override
@@ -82,8 +84,8 @@ public class SlidingTabStrip extends HorizontalScrollView {
 		public int currentPosition;
 
 		static {
-			NativeLoader.O0000oO0(1173, SavedState.class);
-			NativeClassHooks.O0000oO0_1173_30(SavedState.class);
+			s.O0000oO0(1173, SavedState.class);
+			ma.O0000oO0_1173_30(SavedState.class);
 		}
 
 		public SavedState (final Parcelable state) {

@@ -1,9 +1,11 @@
 package pack.fine.closely;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler bound to one tab; the tab index is fixed when the handler is created.
@@ -15,8 +17,8 @@ class TabClickListener implements View.OnClickListener {
 		final int position;
 
 		static {
-			NativeLoader.O0000oO0(1170, TabClickListener.class);
-			NativeClassHooks.O0000oO0_1170_20(TabClickListener.class);
+			s.O0000oO0(1170, TabClickListener.class);
+			ma.O0000oO0_1170_20(TabClickListener.class);
 		}
 
 		TabClickListener (SlidingTabStrip stir,int position) {

@@ -1,9 +1,11 @@
 package pack.fine.closely;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.ViewTreeObserver;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Layout callback tied to one strip; global layout listeners fire on every layout pass until they
@@ -12,8 +14,8 @@ import com.s.NativeLoader;
 class TabLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 		static {
-			NativeLoader.O0000oO0(1169, TabLayoutListener.class);
-			NativeClassHooks.O0000oO0_1169_20(TabLayoutListener.class);
+			s.O0000oO0(1169, TabLayoutListener.class);
+			ma.O0000oO0_1169_20(TabLayoutListener.class);
 		}
 
 		TabLayoutListener (SlidingTabStrip stir) {

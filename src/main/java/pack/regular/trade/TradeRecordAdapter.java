@@ -1,5 +1,9 @@
 package pack.regular.trade;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +16,6 @@ import com.base.common.AppMain;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * RecyclerView adapter that shows the rows of a DataItemResult as trade records.
@@ -23,8 +25,8 @@ public class TradeRecordAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
     public DataItemResult data;
 
     static {
-        NativeLoader.O0000oO0(1186, TradeRecordAdapter.class);
-        NativeClassHooks.O0000oO0_1186_70(TradeRecordAdapter.class);
+        s.O0000oO0(1186, TradeRecordAdapter.class);
+        ma.O0000oO0_1186_70(TradeRecordAdapter.class);
     }
 
     /**

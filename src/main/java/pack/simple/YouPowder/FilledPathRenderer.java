@@ -1,19 +1,21 @@
 package pack.simple.YouPowder;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 public abstract class FilledPathRenderer extends pack.simple.CarTouch.ObleTro.ObleTro_2 {
 
 	static {
 		// The class must be registered with the native side before any native method here is
 		// called, so this runs at class load ahead of any instance.
-		NativeRegistrar.O0000oO0(1232, FilledPathRenderer.class);
-		NativeClassHooks.O0000oO0_1232_40(FilledPathRenderer.class);
+		s.O0000oO0(1232, FilledPathRenderer.class);
+		ma.O0000oO0_1232_40(FilledPathRenderer.class);
 	}
 
 	public FilledPathRenderer(toe.CarTouch.CarTouch.ObleTro.ObleTro_2 renderer, curious.president.CarTouch.CarTouch.ObleTro_2 animator) {

@@ -1,16 +1,18 @@
 package pack.simple.ordinary;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 public class LeftAlignedValueRenderer extends bury.ObleTro.ObleTro_2 {
 
 	static {
-		NativeRegistrar.O0000oO0(1227, LeftAlignedValueRenderer.class);
-		NativeClassHooks.O0000oO0_1227_80(LeftAlignedValueRenderer.class);
+		s.O0000oO0(1227, LeftAlignedValueRenderer.class);
+		ma.O0000oO0_1227_80(LeftAlignedValueRenderer.class);
 	}
 
 	public LeftAlignedValueRenderer(toe.CarTouch.YouPowder.ObleTro.ObleTro_2 chartAnimator, toe.CarTouch.CarTouch.ObleTro.ObleTro_2 viewPortHandler, curious.president.CarTouch.CarTouch.ObleTro_2 xAxis) {

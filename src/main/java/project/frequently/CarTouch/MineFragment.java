@@ -34,7 +34,7 @@ import moral.solid.WoundMale.StatisticsParticipant.BaseMineFragment;
 
 import pack.citizen.temporary.bottle.MenuHelper;
 
-import project.frequently.StatisticsParticipant.GuideDialog;
+import project.frequently.StatisticsParticipant.TipDialog;
 
 import rifle.session.they.childhood.WalletHeaderView;
 import rifle.useful.adapt.StatisticsParticipant.TokenPresenter;
@@ -81,7 +81,7 @@ public class MineFragment extends BaseMineFragment
     public ActivityResultLauncher<Intent> resultLauncher;
     public TextView headerTitle;
     public View title_bar_new;
-    public GuideDialog tranDialog;
+    public TipDialog tranDialog;
     /**
      * The same tag string that MineLoginConsumer logs under.
      */
@@ -162,16 +162,16 @@ public class MineFragment extends BaseMineFragment
         }
         // One dialog is shared by both guides and created here on first use from cF().
         if (tranDialog == null) {
-            tranDialog = new GuideDialog(cF());
+            tranDialog = new TipDialog(cF());
         }
         // Only account types 1 and 2 set an anchor and text; any other type shows the dialog as it
         // already was.
         if (GTConfig.instance().getAccountType() == 1) {
             tranDialog.setView(anchorView, AppMain.getAppString(R.string.tips_title_more_menu),
-                    GuideDialog.STYLE_MENU);
+                    TipDialog.STYLE_MENU);
         } else if (GTConfig.instance().getAccountType() == 2) {
             tranDialog.setView(anchorView, AppMain.getAppString(R.string.tips_title_more_menu3),
-                    GuideDialog.STYLE_MENU);
+                    TipDialog.STYLE_MENU);
         }
         tranDialog.setClickListener(this::lambda$made$0);
         tranDialog.show();
@@ -186,7 +186,7 @@ public class MineFragment extends BaseMineFragment
         // Once shown, any open dialog is dismissed and released, then cI runs if the deposit flag
         // is set.
         if (GTConfig.instance().getBooleanValue("UtWalletGuide", false)) {
-            GuideDialog tranDialog = this.tranDialog;
+            TipDialog tranDialog = this.tranDialog;
             if (tranDialog != null) {
                 tranDialog.dismiss();
                 this.tranDialog = null;
@@ -199,14 +199,14 @@ public class MineFragment extends BaseMineFragment
         }
         if (this.tranDialog == null) {
             // Created from mContext here, while showMoreMenuGuide uses cF().
-            this.tranDialog = new GuideDialog(mContext);
+            this.tranDialog = new TipDialog(mContext);
         }
         WalletHeaderView header = this.walletHeader;
         // Without a header wallet view nothing is shown and the flag stays unset, so a later call
         // tries again.
         if (header != null && header.walletView != null) {
             this.tranDialog.setView(this.walletHeader.walletView, AppMain.getAppString(R.string.tips_wallet_ut),
-                    GuideDialog.STYLE_WALLET);
+                    TipDialog.STYLE_WALLET);
             this.tranDialog.setClickListener(this::lambda$made$1);
             // The shared dialog may already be showing; show is called only when it is not.
             if (!this.tranDialog.isShowing()) {

@@ -6,7 +6,7 @@ import com.s.s;
 
 import io.reactivex.functions.Consumer;
 
-import project.insist.bury.WalletConfig;
+import project.insist.bury.BearExpose;
 import team.damage.attend.LogUtil;
 
 /**
@@ -47,7 +47,7 @@ class MineLoginConsumer implements Consumer {
             fragment.walletHeader.post(this::lambda$made$0);
         }
         if (fragment.walletHeader != null) {
-            fragment.walletHeader.setWalletType(WalletConfig.WalletType.NORMAL);
+            fragment.walletHeader.setWalletType(BearExpose.WalletType.NORMAL);
         }
         // Cleared on every call, whatever isAccountChanged was.
         GTConfig.instance().isChangeAccountLogin = false;

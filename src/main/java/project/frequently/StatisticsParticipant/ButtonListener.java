@@ -1,6 +1,7 @@
 package project.frequently.StatisticsParticipant;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
@@ -11,7 +12,7 @@ class ButtonListener implements OnBtnClickListener {
     static {
         // Registers this class with native code; onBtnClick is native and depends on it.
         s.O0000oO0(1300, ButtonListener.class);
-        NativeClassHooks.O0000oO0_1300_20(ButtonListener.class);
+        ma.O0000oO0_1300_20(ButtonListener.class);
     }
 
     ButtonListener(TipDialog tipDialog) {

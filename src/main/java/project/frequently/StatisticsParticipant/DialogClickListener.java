@@ -1,8 +1,9 @@
 package project.frequently.StatisticsParticipant;
 
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 class DialogClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class DialogClickListener implements View.OnClickListener {
     static {
         // Both static calls must run before onClick, which is native, can be invoked.
         s.O0000oO0(1301, DialogClickListener.class);
-        NativeClassHooks.O0000oO0_1301_20(DialogClickListener.class);
+        ma.O0000oO0_1301_20(DialogClickListener.class);
     }
 
     DialogClickListener(TipDialog tipDialog) {

@@ -1,9 +1,10 @@
 package project.frequently.StatisticsParticipant;
 
+import com.s.ma;
+
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 class DialogKeyListener implements DialogInterface.OnKeyListener {
@@ -13,7 +14,7 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
         // The static block hands this class to native code before any instance exists, so onKey
         // only works once both calls have run.
         s.O0000oO0(1298, DialogKeyListener.class);
-        NativeClassHooks.O0000oO0_1298_20(DialogKeyListener.class);
+        ma.O0000oO0_1298_20(DialogKeyListener.class);
     }
 
     DialogKeyListener(TipDialog tipDialog) {

@@ -1,5 +1,7 @@
 package project.frequently.StatisticsParticipant;
 
+import com.s.ma;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
@@ -47,10 +48,16 @@ public class TipDialog extends Dialog {
     public static int STATE_FAILED;
     public static int STATE_EMPTY;
     public static int STATE_TIMEOUT;
+    /**
+     * Styles passed to setView by the guide screens; like the STATE_ values they are non-final
+     * statics with no Java initializer.
+     */
+    public static int STYLE_MENU;
+    public static int STYLE_WALLET;
 
     static {
         s.O0000oO0(1302, TipDialog.class);
-        NativeClassHooks.O0000oO0_1302_140(TipDialog.class);
+        ma.O0000oO0_1302_140(TipDialog.class);
     }
 
     public TipDialog(Context context) {

@@ -1,8 +1,9 @@
 package project.frequently.StatisticsParticipant;
 
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 class ViewClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class ViewClickListener implements View.OnClickListener {
     static {
         // Registers the class with native code so the native onClick is bound.
         s.O0000oO0(1299, ViewClickListener.class);
-        NativeClassHooks.O0000oO0_1299_20(ViewClickListener.class);
+        ma.O0000oO0_1299_20(ViewClickListener.class);
     }
 
     ViewClickListener(TipDialog tipDialog) {

@@ -1,5 +1,7 @@
 package project.frequently.WoundMale;
 
+import com.s.ma;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.sdk.R;
 import com.bumptech.glide.Glide;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class BankListAdapter extends BaseItemAdapter {
 
     static {
         s.O0000oO0(1340, BankListAdapter.class);
-        NativeClassHooks.O0000oO0_1340_60(BankListAdapter.class);
+        ma.O0000oO0_1340_60(BankListAdapter.class);
     }
     public BankListAdapter(Context context, List<BankCard> list, BankCard pay) {
         super(R.layout.item_bank_list, list);

@@ -1,6 +1,7 @@
 package project.frequently.YouPowder;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import fitness.flower.educational.StatisticsParticipant.STCommonListener;
@@ -11,7 +12,7 @@ class DataListener implements STCommonListener {
     static {
         // Native registration; the native onResult depends on it.
         s.O0000oO0(1347, DataListener.class);
-        NativeClassHooks.O0000oO0_1347_20(DataListener.class);
+        ma.O0000oO0_1347_20(DataListener.class);
     }
 
     DataListener(ItemDetailActivity itemDetailActivity) {

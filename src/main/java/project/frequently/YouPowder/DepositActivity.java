@@ -1,5 +1,7 @@
 package project.frequently.YouPowder;
 
+import com.s.ma;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -9,7 +11,6 @@ import com.base.act.BaseActivity;
 import com.base.common.AppMain;
 import com.base.common.GTConfig;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import fitness.him.publication.CarTouch.ReturnDepositDialog;
@@ -29,7 +30,7 @@ public class DepositActivity extends BaseActivity {
 
     static {
         s.O0000oO0(1343, DepositActivity.class);
-        NativeClassHooks.O0000oO0_1343_170(DepositActivity.class);
+        ma.O0000oO0_1343_170(DepositActivity.class);
     }
 
 

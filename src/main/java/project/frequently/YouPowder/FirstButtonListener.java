@@ -1,6 +1,7 @@
 package project.frequently.YouPowder;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
@@ -11,7 +12,7 @@ class FirstButtonListener implements OnBtnClickListener {
     static {
         // Native registration for this button handler.
         s.O0000oO0(1344, FirstButtonListener.class);
-        NativeClassHooks.O0000oO0_1344_20(FirstButtonListener.class);
+        ma.O0000oO0_1344_20(FirstButtonListener.class);
     }
 
     FirstButtonListener(ItemDetailActivity itemDetailActivity) {

@@ -1,6 +1,7 @@
 package project.frequently.YouPowder;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
@@ -11,7 +12,7 @@ class FourthButtonListener implements OnBtnClickListener {
     static {
         // Native registration for this button handler.
         s.O0000oO0(1348, FourthButtonListener.class);
-        NativeClassHooks.O0000oO0_1348_20(FourthButtonListener.class);
+        ma.O0000oO0_1348_20(FourthButtonListener.class);
     }
 
     FourthButtonListener(ItemDetailActivity itemDetailActivity) {

@@ -1,14 +1,15 @@
 package project.frequently.YouPowder;
 
+import com.s.ma;
+
 import android.view.KeyEvent;
 
 import com.base.act.BaseActivity;
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import gay.engine.name.CarTouch.PresenterCallBack;
-import mail.african.CarTouch.StatisticsParticipant.MessageDialog;
+import intellectual.combine.CarTouch.StatisticsParticipant.MessageDialog;
 import pack.citizen.ExpensivePipe.StatisticsParticipant.ItemDetailPresenter;
 import rifle.StatisticsParticipant.DialogCallBack;
 import wonder.into.laugh.DialogFragmentCallback;
@@ -37,7 +38,7 @@ public class ItemDetailActivity extends BaseActivity implements PresenterCallBac
     static {
         s.O0000oO0(1351, ItemDetailActivity.class);
         // Native registration; it must run before any native method of this screen is called.
-        NativeClassHooks.O0000oO0_1351_150(ItemDetailActivity.class);
+        ma.O0000oO0_1351_150(ItemDetailActivity.class);
     }
     @Override
     public native void initLayoutView();

@@ -1,6 +1,7 @@
 package project.frequently.YouPowder;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
@@ -11,7 +12,7 @@ class LetterButtonListener implements OnBtnClickListener {
     static {
         // Registered with native code before use.
         s.O0000oO0(1346, LetterButtonListener.class);
-        NativeClassHooks.O0000oO0_1346_20(LetterButtonListener.class);
+        ma.O0000oO0_1346_20(LetterButtonListener.class);
     }
 
     LetterButtonListener(DataListener dataListener) {

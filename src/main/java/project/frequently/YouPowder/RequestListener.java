@@ -1,7 +1,8 @@
 package project.frequently.YouPowder;
 
+import com.s.ma;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 class RequestListener implements ReqCallBack {
@@ -10,7 +11,7 @@ class RequestListener implements ReqCallBack {
     static {
         // Both success and failure callbacks are native and are bound here.
         s.O0000oO0(1341, RequestListener.class);
-        NativeClassHooks.O0000oO0_1341_30(RequestListener.class);
+        ma.O0000oO0_1341_30(RequestListener.class);
     }
 
     RequestListener(DepositActivity depositActivity) {

@@ -1,6 +1,7 @@
 package project.frequently.YouPowder;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import fitness.flower.educational.StatisticsParticipant.STCommonListener;
@@ -11,7 +12,7 @@ class ResultListener implements STCommonListener {
     static {
         // Native registration for this result handler.
         s.O0000oO0(1345, ResultListener.class);
-        NativeClassHooks.O0000oO0_1345_20(ResultListener.class);
+        ma.O0000oO0_1345_20(ResultListener.class);
     }
 
     ResultListener(ItemDetailActivity itemDetailActivity) {

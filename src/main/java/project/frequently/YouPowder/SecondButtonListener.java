@@ -1,6 +1,7 @@
 package project.frequently.YouPowder;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
@@ -11,7 +12,7 @@ class SecondButtonListener implements OnBtnClickListener {
     static {
         // Native registration for this button handler.
         s.O0000oO0(1350, SecondButtonListener.class);
-        NativeClassHooks.O0000oO0_1350_20(SecondButtonListener.class);
+        ma.O0000oO0_1350_20(SecondButtonListener.class);
     }
 
     SecondButtonListener(ItemDetailActivity itemDetailActivity) {

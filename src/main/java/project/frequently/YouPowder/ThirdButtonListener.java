@@ -1,6 +1,7 @@
 package project.frequently.YouPowder;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
@@ -11,7 +12,7 @@ class ThirdButtonListener implements OnBtnClickListener {
     static {
         // Native registration for this button handler.
         s.O0000oO0(1349, ThirdButtonListener.class);
-        NativeClassHooks.O0000oO0_1349_20(ThirdButtonListener.class);
+        ma.O0000oO0_1349_20(ThirdButtonListener.class);
     }
 
     ThirdButtonListener(ItemDetailActivity itemDetailActivity) {

@@ -1,8 +1,9 @@
 package project.frequently.YouPowder;
 
+import com.s.ma;
+
 import android.content.DialogInterface;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 class WithdrawDismissListener implements DialogInterface.OnDismissListener {
@@ -11,7 +12,7 @@ class WithdrawDismissListener implements DialogInterface.OnDismissListener {
     static {
         // Native registration for the dismiss callback.
         s.O0000oO0(1342, WithdrawDismissListener.class);
-        NativeClassHooks.O0000oO0_1342_20(WithdrawDismissListener.class);
+        ma.O0000oO0_1342_20(WithdrawDismissListener.class);
     }
 
     WithdrawDismissListener(DepositActivity depositActivity) {

@@ -1,7 +1,8 @@
 package project.frequently.complain;
 
+import com.s.s;
+
 import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Runnable tied to one ConferenceThree; run() is native.
@@ -11,7 +12,7 @@ class CarTouch_2 implements Runnable {
 
     // Registers the native implementations of this class.
     static {
-        NativeLoader.register(1304, CarTouch_2.class);
+        s.O0000oO0(1304, CarTouch_2.class);
         NativeClassHooks.bind1304(CarTouch_2.class);
     }
 

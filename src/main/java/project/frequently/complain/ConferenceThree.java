@@ -1,5 +1,7 @@
 package project.frequently.complain;
 
+import com.s.s;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -10,7 +12,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.lang.ref.WeakReference;
 
@@ -30,7 +31,7 @@ public class ConferenceThree extends LinearLayout {
 
     // Registers the native implementations of this class.
     static {
-        NativeLoader.register(1306, ConferenceThree.class);
+        s.O0000oO0(1306, ConferenceThree.class);
         NativeClassHooks.bind1306(ConferenceThree.class);
     }
 
@@ -70,7 +71,7 @@ public class ConferenceThree extends LinearLayout {
         static {
             // This runs when the nested class is first initialized, not together with
             // ConferenceThree's own block.
-            NativeLoader.register(1305, ObleTro_2.class);
+            s.O0000oO0(1305, ObleTro_2.class);
             NativeClassHooks.bind1305(ObleTro_2.class);
         }
 

@@ -1,5 +1,7 @@
 package project.frequently.complain;
 
+import com.s.s;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -14,7 +16,6 @@ import android.widget.TextView;
 
 import com.app.sdk.R;
 import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class CounterEgg extends FrameLayout implements View.OnClickListener {
 
     // Registers the native implementations of this class.
     static {
-        NativeLoader.register(1308, CounterEgg.class);
+        s.O0000oO0(1308, CounterEgg.class);
         NativeClassHooks.bind1308(CounterEgg.class);
     }
 
@@ -117,7 +118,7 @@ public class CounterEgg extends FrameLayout implements View.OnClickListener {
     public class ObleTro_2 implements Runnable {
         // Registers the native implementations of this class.
         static {
-            NativeLoader.register(1307, ObleTro_2.class);
+            s.O0000oO0(1307, ObleTro_2.class);
             NativeClassHooks.bind1307(ObleTro_2.class);
         }
 

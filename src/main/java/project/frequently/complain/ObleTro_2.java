@@ -1,9 +1,10 @@
 package project.frequently.complain;
 
+import com.s.s;
+
 import android.view.View;
 
 import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click listener bound to one ConferenceThree. This is a different type from ConferenceThree's
@@ -14,7 +15,7 @@ class ObleTro_2 implements View.OnClickListener {
 
     // Registers the native implementations of this class.
     static {
-        NativeLoader.register(1303, ObleTro_2.class);
+        s.O0000oO0(1303, ObleTro_2.class);
         NativeClassHooks.bind1303(ObleTro_2.class);
     }
 

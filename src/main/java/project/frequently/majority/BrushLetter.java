@@ -1,5 +1,7 @@
 package project.frequently.majority;
 
+import com.s.s;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
@@ -12,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.sdk.R;
 import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import numerous.cope.only.word.RepresentationScandal;
 
@@ -49,7 +50,7 @@ public abstract class BrushLetter extends Dialog implements View.OnClickListener
 
     // Registers the native implementations of this class.
     static {
-        NativeLoader.register(1316, BrushLetter.class);
+        s.O0000oO0(1316, BrushLetter.class);
         NativeClassHooks.bind1316(BrushLetter.class);
     }
 

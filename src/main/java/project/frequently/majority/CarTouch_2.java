@@ -1,8 +1,9 @@
 package project.frequently.majority;
 
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
 import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback that keeps the tag and request code it was built with. Both outcomes are
@@ -11,7 +12,7 @@ import com.s.NativeLoader;
 class CarTouch_2 implements ReqCallBack {
     // Registers the native implementations of this class.
     static {
-        NativeLoader.register(1309, CarTouch_2.class);
+        s.O0000oO0(1309, CarTouch_2.class);
         NativeClassHooks.bind1309(CarTouch_2.class);
     }
 

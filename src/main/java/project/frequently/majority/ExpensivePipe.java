@@ -1,8 +1,9 @@
 package project.frequently.majority;
 
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
 import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback with no state; success and failure are both handled natively.
@@ -10,7 +11,7 @@ import com.s.NativeLoader;
 class ExpensivePipe implements ReqCallBack {
     // Registers the native implementations of this class.
     static {
-        NativeLoader.register(1312, ExpensivePipe.class);
+        s.O0000oO0(1312, ExpensivePipe.class);
         NativeClassHooks.bind1312(ExpensivePipe.class);
     }
 

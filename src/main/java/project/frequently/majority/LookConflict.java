@@ -1,8 +1,9 @@
 package project.frequently.majority;
 
+import com.s.s;
+
 import com.base.common.AppMain;
 import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.HashMap;
 
@@ -25,11 +26,11 @@ public class LookConflict {
 
     // Registers the native implementations of this class.
     static {
-        NativeLoader.register(1315, LookConflict.class);
+        s.O0000oO0(1315, LookConflict.class);
         NativeClassHooks.bind1315(LookConflict.class);
     }
 
-    public native HashMap<String, String> getHeaders();
+    public native HashMap<String, String> cC();
 
-    public native void setHeaders(HashMap<String, String> hashMap);
+    public native void o000oOO0(HashMap<String, String> hashMap);
 }

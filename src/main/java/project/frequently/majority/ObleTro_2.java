@@ -1,12 +1,13 @@
 package project.frequently.majority;
 
+import com.s.s;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
 import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import org.json.JSONArray;
 
@@ -17,7 +18,7 @@ import org.json.JSONArray;
 public class ObleTro_2 {
     // Registers the native implementations of this class.
     static {
-        NativeLoader.register(1313, ObleTro_2.class);
+        s.O0000oO0(1313, ObleTro_2.class);
         NativeClassHooks.bind1313(ObleTro_2.class);
     }
 

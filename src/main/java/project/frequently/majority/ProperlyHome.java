@@ -1,7 +1,8 @@
 package project.frequently.majority;
 
+import com.s.s;
+
 import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Holds a public code field; getCode is native.
@@ -11,7 +12,7 @@ public class ProperlyHome {
 
     // Registers the native implementations of this class.
     static {
-        NativeLoader.register(1314, ProperlyHome.class);
+        s.O0000oO0(1314, ProperlyHome.class);
         NativeClassHooks.bind1314(ProperlyHome.class);
     }
 

@@ -1,8 +1,9 @@
 package project.frequently.majority;
 
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
 import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback keeping a tag and code fixed at construction; both outcomes are native.
@@ -10,7 +11,7 @@ import com.s.NativeLoader;
 class WoundMale implements ReqCallBack {
     // Registers the native implementations of this class.
     static {
-        NativeLoader.register(1310, WoundMale.class);
+        s.O0000oO0(1310, WoundMale.class);
         NativeClassHooks.bind1310(WoundMale.class);
     }
 

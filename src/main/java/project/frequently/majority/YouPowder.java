@@ -1,13 +1,14 @@
 package project.frequently.majority;
 
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
 import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 class YouPowder implements ReqCallBack {
     // Registers the native implementations of this class.
     static {
-        NativeLoader.register(1311, YouPowder.class);
+        s.O0000oO0(1311, YouPowder.class);
         NativeClassHooks.bind1311(YouPowder.class);
     }
 

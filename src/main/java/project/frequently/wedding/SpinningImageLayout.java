@@ -1,5 +1,9 @@
 package project.frequently.wedding;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,8 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Layout that pairs an avatar ImageView with an ObjectAnimator. Its setup, visibility handling and
@@ -23,8 +25,8 @@ public class SpinningImageLayout extends RelativeLayout {
     static {
         // Runs once when the class is first initialised, before any constructor or native method
         // of this class can run.
-        NativeLoader.register(1352, SpinningImageLayout.class);
-        NativeClassHooks.register_1352_90(SpinningImageLayout.class);
+        s.O0000oO0(1352, SpinningImageLayout.class);
+        ma.O0000oO0_1352_90(SpinningImageLayout.class);
     }
 
     public SpinningImageLayout(Context context) {

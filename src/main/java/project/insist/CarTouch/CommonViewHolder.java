@@ -1,12 +1,14 @@
 package project.insist.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.util.SparseArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -28,8 +30,8 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     public View convertView;
 
     static {
-        NativeLoader.register(1391, CommonViewHolder.class);
-        NativeClassHooks.register_1391_50(CommonViewHolder.class);
+        s.O0000oO0(1391, CommonViewHolder.class);
+        ma.O0000oO0_1391_50(CommonViewHolder.class);
     }
 
     public CommonViewHolder(View itemView) {

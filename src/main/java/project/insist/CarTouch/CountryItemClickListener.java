@@ -1,9 +1,11 @@
 package project.insist.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Handler for one country row, capturing the adapter, the row position and its holder. The
@@ -15,8 +17,8 @@ class CountryItemClickListener implements View.OnClickListener {
     final CountryPickerDialog.CountryAdapter.CountryViewHolder participantItem;
 
     static {
-        NativeLoader.register(1393, CountryItemClickListener.class);
-        NativeClassHooks.register_1393_20(CountryItemClickListener.class);
+        s.O0000oO0(1393, CountryItemClickListener.class);
+        ma.O0000oO0_1393_20(CountryItemClickListener.class);
     }
 
     CountryItemClickListener(CountryPickerDialog.CountryAdapter touchListener, int position,

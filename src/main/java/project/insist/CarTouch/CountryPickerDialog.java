@@ -1,5 +1,9 @@
 package project.insist.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.List;
 
@@ -31,8 +33,8 @@ public class CountryPickerDialog extends rifle.useful.strip.ObleTro.BaseBottomDi
     public rifle.useful.CarTouch.CarTouch.ItemHolder holder;
 
     static {
-        NativeLoader.register(1395, CountryPickerDialog.class);
-        NativeClassHooks.register_1395_90(CountryPickerDialog.class);
+        s.O0000oO0(1395, CountryPickerDialog.class);
+        ma.O0000oO0_1395_90(CountryPickerDialog.class);
     }
 
     public CountryPickerDialog(Context context) {
@@ -83,8 +85,8 @@ public class CountryPickerDialog extends rifle.useful.strip.ObleTro.BaseBottomDi
         public Context mContext;
 
         static {
-            NativeLoader.register(1394, CountryAdapter.class);
-            NativeClassHooks.register_1394_60(CountryAdapter.class);
+            s.O0000oO0(1394, CountryAdapter.class);
+            ma.O0000oO0_1394_60(CountryAdapter.class);
         }
 
         /**

@@ -1,7 +1,9 @@
 package project.insist.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable holding its CountryPickerDialog, so work posted for later can still reach that dialog.
@@ -10,8 +12,8 @@ class CountryPickerRunnable implements Runnable {
     final CountryPickerDialog home;
 
     static {
-        NativeLoader.register(1392, CountryPickerRunnable.class);
-        NativeClassHooks.register_1392_20(CountryPickerRunnable.class);
+        s.O0000oO0(1392, CountryPickerRunnable.class);
+        ma.O0000oO0_1392_20(CountryPickerRunnable.class);
     }
 
     CountryPickerRunnable(CountryPickerDialog home) {

@@ -1,9 +1,11 @@
 package project.insist.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click listener bound to one RecordDetailActivity. It keeps a strong reference to the activity
@@ -13,8 +15,8 @@ class DetailClickListener implements View.OnClickListener {
     final RecordDetailActivity participant;
 
     static {
-        NativeLoader.register(1387, DetailClickListener.class);
-        NativeClassHooks.register_1387_20(DetailClickListener.class);
+        s.O0000oO0(1387, DetailClickListener.class);
+        ma.O0000oO0_1387_20(DetailClickListener.class);
     }
 
     DetailClickListener(RecordDetailActivity participant) {

@@ -1,11 +1,13 @@
 package project.insist.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Static helpers that return named images as Drawable or Bitmap. The overloads with an int take a
@@ -22,8 +24,8 @@ public class ImageAssetLoader {
     public static String cacheDirName;
 
     static {
-        NativeLoader.register(1396, ImageAssetLoader.class);
-        NativeClassHooks.register_1396_60(ImageAssetLoader.class);
+        s.O0000oO0(1396, ImageAssetLoader.class);
+        ma.O0000oO0_1396_60(ImageAssetLoader.class);
     }
 
     public native static Drawable oooO0o0O(Context context, String imageName);

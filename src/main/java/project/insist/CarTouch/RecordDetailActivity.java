@@ -1,5 +1,9 @@
 package project.insist.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,10 +11,8 @@ import android.widget.TextView;
 
 import com.base.act.BaseActivity;
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
-import intellectual.council.original.cause.ErrorView;
+import intellectual.council.original.cause.NetErrorView;
 
 import project.frequently.wedding.SpinningImageLayout;
 
@@ -22,7 +24,7 @@ public class RecordDetailActivity extends BaseActivity {
 
     public SpinningImageLayout feelLayout;
     public LinearLayout contentLayout;
-    public ErrorView mErrorView;
+    public NetErrorView mErrorView;
     public boolean isNight;
     public int currentIndex;
 
@@ -45,8 +47,8 @@ public class RecordDetailActivity extends BaseActivity {
     public DataItemDetail detailData;
 
     static {
-        NativeLoader.register(1389, RecordDetailActivity.class);
-        NativeClassHooks.register_1389_120(RecordDetailActivity.class);
+        s.O0000oO0(1389, RecordDetailActivity.class);
+        ma.O0000oO0_1389_120(RecordDetailActivity.class);
     }
 
     @Override

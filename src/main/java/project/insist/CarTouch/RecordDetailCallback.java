@@ -1,8 +1,10 @@
 package project.insist.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback bound to one RecordDetailActivity. Success and failure arrive on separate
@@ -12,8 +14,8 @@ class RecordDetailCallback implements ReqCallBack {
     final RecordDetailActivity participant;
 
     static {
-        NativeLoader.register(1388, RecordDetailCallback.class);
-        NativeClassHooks.register_1388_30(RecordDetailCallback.class);
+        s.O0000oO0(1388, RecordDetailCallback.class);
+        ma.O0000oO0_1388_30(RecordDetailCallback.class);
     }
 
     RecordDetailCallback(RecordDetailActivity participant) {

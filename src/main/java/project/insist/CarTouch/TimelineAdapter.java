@@ -1,5 +1,9 @@
 package project.insist.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,8 +15,6 @@ import com.base.act.BaseActivity;
 import com.base.common.AppMain;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -31,8 +33,8 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public DataItemResult dataResult;
 
     static {
-        NativeLoader.register(1390, TimelineAdapter.class);
-        NativeClassHooks.register_1390_90(TimelineAdapter.class);
+        s.O0000oO0(1390, TimelineAdapter.class);
+        ma.O0000oO0_1390_90(TimelineAdapter.class);
     }
 
     public TimelineAdapter(BaseActivity context) {

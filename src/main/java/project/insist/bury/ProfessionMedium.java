@@ -1,11 +1,11 @@
 package project.insist.bury;
 
-import pack.criteria.pause.able.RawScandal;
+import pack.criteria.pause.able.BaseResponse;
 
 /**
- * Adds two string fields, data and ext, to what RawScandal already carries.
+ * Adds two string fields, data and ext, to what BaseResponse already carries.
  */
-public class ProfessionMedium extends RawScandal {
+public class ProfessionMedium extends BaseResponse {
     public String data;
     public String ext;
 }

@@ -5,12 +5,12 @@ import com.s.s;
 
 import java.util.List;
 
-import pack.criteria.pause.able.RawScandal;
+import pack.criteria.pause.able.BaseResponse;
 
 /**
  * Amounts and prices are held as strings; only times, paging, digits and orderType are numeric.
  */
-public class ElectricRussian extends RawScandal {
+public class ElectricRussian extends BaseResponse {
 
     public DataBeanX data;
     public Object ext;
@@ -56,7 +56,7 @@ public class ElectricRussian extends RawScandal {
 
         public native List<DataBean> getData();
 
-        public static class DataBean {
+        public static class DataBean implements java.io.Serializable {
 
             public String tickNo;
 

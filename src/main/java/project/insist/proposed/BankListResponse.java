@@ -1,7 +1,9 @@
 package project.insist.proposed;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.List;
 
@@ -19,8 +21,8 @@ public class BankListResponse extends BaseResponse {
     static {
         // registerNatives runs before the init hook, so the hook runs with this class's native
         // bodies already bound. Each class in this file passes its own number, 1429 to 1432.
-        NativeLoader.registerNatives(1432, BankListResponse.class);
-        NativeClassHooks.initClass_1432_20(BankListResponse.class);
+        s.O0000oO0(1432, BankListResponse.class);
+        ma.O0000oO0_1432_20(BankListResponse.class);
     }
 
     public native DataBean dB();
@@ -33,8 +35,8 @@ public class BankListResponse extends BaseResponse {
         public List<BankProposalListBean> bankProposalList;
 
         static {
-            NativeLoader.registerNatives(1431, DataBean.class);
-            NativeClassHooks.initClass_1431_30(DataBean.class);
+            s.O0000oO0(1431, DataBean.class);
+            ma.O0000oO0_1431_30(DataBean.class);
         }
 
         public static class BankListBean {
@@ -90,8 +92,8 @@ public class BankListResponse extends BaseResponse {
             public BankAccountNumberXBean bankAccountNumberX;
 
             static {
-                NativeLoader.registerNatives(1429, BankListBean.class);
-                NativeClassHooks.initClass_1429_140(BankListBean.class);
+                s.O0000oO0(1429, BankListBean.class);
+                ma.O0000oO0_1429_140(BankListBean.class);
             }
 
             public native int dE();
@@ -171,8 +173,8 @@ public class BankListResponse extends BaseResponse {
             public BankAccountNumberXBeanX bankAccountNumberX;
 
             static {
-                NativeLoader.registerNatives(1430, BankProposalListBean.class);
-                NativeClassHooks.initClass_1430_50(BankProposalListBean.class);
+                s.O0000oO0(1430, BankProposalListBean.class);
+                ma.O0000oO0_1430_50(BankProposalListBean.class);
             }
 
             public native String dF();

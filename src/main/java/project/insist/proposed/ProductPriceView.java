@@ -1,5 +1,9 @@
 package project.insist.proposed;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,12 +13,10 @@ import android.view.View;
 
 import com.base.common.AppContances;
 import com.base.common.AppMain;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import occupy.given.StatisticsParticipant.StatisticsParticipant.ScreenUtil;
 
-import project.insist.CarTouch.BitmapLoader;
+import project.insist.CarTouch.ImageAssetLoader;
 
 public class ProductPriceView extends View {
 	public Paint paint;
@@ -45,8 +47,8 @@ public class ProductPriceView extends View {
 	public Bitmap arrowGreenDown;
 
 	static {
-		NativeLoader.registerNatives(1433, ProductPriceView.class);
-		NativeClassHooks.initClass_1433_200(ProductPriceView.class);
+		s.O0000oO0(1433, ProductPriceView.class);
+		ma.O0000oO0_1433_200(ProductPriceView.class);
 	}
 
 	/**
@@ -65,10 +67,10 @@ public class ProductPriceView extends View {
 		// The size is 7 times the screen density, truncated to int. Density 3.0 gives 21, and
 		// 2.625 gives 18 (from 18.375).
 		int iFont = (int)(7*ScreenUtil.getInstance().getDensity(AppMain.getApp()));
-		arrowGreenDown = BitmapLoader.loadBitmap(AppMain.getApp(), AppContances.ARROW_GREEN_DOWN,iFont);
-		arrowGreenUp = BitmapLoader.loadBitmap(AppMain.getApp(), AppContances.ARROW_GREEN_UP,iFont);
-		arrowRedDown = BitmapLoader.loadBitmap(AppMain.getApp(), AppContances.ARROW_RED_DOWN,iFont);
-		arrowRedUp = BitmapLoader.loadBitmap(AppMain.getApp(), AppContances.ARROW_RED_UP,iFont);
+		arrowGreenDown = ImageAssetLoader.o000oOO0(AppMain.getApp(), AppContances.ARROW_GREEN_DOWN,iFont);
+		arrowGreenUp = ImageAssetLoader.o000oOO0(AppMain.getApp(), AppContances.ARROW_GREEN_UP,iFont);
+		arrowRedDown = ImageAssetLoader.o000oOO0(AppMain.getApp(), AppContances.ARROW_RED_DOWN,iFont);
+		arrowRedUp = ImageAssetLoader.o000oOO0(AppMain.getApp(), AppContances.ARROW_RED_UP,iFont);
 	}
 
 	private native void oooOOoo();

@@ -1,5 +1,9 @@
 package project.insist.proposed;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +15,6 @@ import com.app.sdk.R;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.List;
 
@@ -28,8 +30,8 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
 	public boolean quoteUnfold = true;
 
 	static {
-		NativeLoader.registerNatives(1428, QuoteListAdapter.class);
-		NativeClassHooks.initClass_1428_130(QuoteListAdapter.class);
+		s.O0000oO0(1428, QuoteListAdapter.class);
+		ma.O0000oO0_1428_130(QuoteListAdapter.class);
 	}
 
 	/**
@@ -78,8 +80,8 @@ private native void o000oOO0(QuoteViewHolder holder);
 		public TextView percentView;
 
 		static {
-			NativeLoader.registerNatives(1427, QuoteViewHolder.class);
-			NativeClassHooks.initClass_1427_20(QuoteViewHolder.class);
+			s.O0000oO0(1427, QuoteViewHolder.class);
+			ma.O0000oO0_1427_20(QuoteViewHolder.class);
 		}
 
 		public QuoteViewHolder(final View itemView) {

@@ -1,8 +1,10 @@
 package rifle.CarTouch.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import occupy.given.StatisticsParticipant.StatisticsParticipant.OnQuoteItemClick;
 
@@ -15,8 +17,8 @@ class DetailItemClickListener implements OnQuoteItemClick {
 	final DataItemDetail detail;
 
 	static {
-		NativeLoader.registerNatives(1498, DetailItemClickListener.class);
-		NativeClassHooks.initClass_1498_20(DetailItemClickListener.class);
+		s.O0000oO0(1498, DetailItemClickListener.class);
+		ma.O0000oO0_1498_20(DetailItemClickListener.class);
 	}
 
 	DetailItemClickListener(DetailItemAdapter.DetailItemHolder holder, DataItemDetail detail) {

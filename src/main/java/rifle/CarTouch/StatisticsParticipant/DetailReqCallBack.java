@@ -1,9 +1,11 @@
 package rifle.CarTouch.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Holder and item are captured when the request starts. By the time a result arrives, a recycled
@@ -15,8 +17,8 @@ class DetailReqCallBack implements ReqCallBack {
 	final DataItemDetail detail;
 
 	static {
-		NativeLoader.registerNatives(1499, DetailReqCallBack.class);
-		NativeClassHooks.initClass_1499_30(DetailReqCallBack.class);
+		s.O0000oO0(1499, DetailReqCallBack.class);
+		ma.O0000oO0_1499_30(DetailReqCallBack.class);
 	}
 
 	DetailReqCallBack(DetailItemAdapter.DetailItemHolder holder, DataItemDetail detail) {

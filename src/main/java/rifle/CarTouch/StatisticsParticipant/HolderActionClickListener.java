@@ -1,9 +1,11 @@
 package rifle.CarTouch.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Holder and adapter are fixed at construction. A recycled holder may be showing another item when
@@ -14,8 +16,8 @@ class HolderActionClickListener implements View.OnClickListener {
 	final DetailItemAdapter adapter;
 
 	static {
-		NativeLoader.registerNatives(1497, HolderActionClickListener.class);
-		NativeClassHooks.initClass_1497_20(HolderActionClickListener.class);
+		s.O0000oO0(1497, HolderActionClickListener.class);
+		ma.O0000oO0_1497_20(HolderActionClickListener.class);
 	}
 
 	HolderActionClickListener(DetailItemAdapter.DetailItemHolder holder, DetailItemAdapter adapter) {

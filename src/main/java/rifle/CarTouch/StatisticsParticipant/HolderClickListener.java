@@ -1,9 +1,11 @@
 package rifle.CarTouch.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Holder and adapter are fixed when the listener is built. Since holders are recycled, the holder
@@ -14,8 +16,8 @@ class HolderClickListener implements View.OnClickListener{
 	final DetailItemAdapter adapter;
 
 	static {
-		NativeLoader.registerNatives(1496, HolderClickListener.class);
-		NativeClassHooks.initClass_1496_20(HolderClickListener.class);
+		s.O0000oO0(1496, HolderClickListener.class);
+		ma.O0000oO0_1496_20(HolderClickListener.class);
 	}
 
 	HolderClickListener(DetailItemAdapter.DetailItemHolder holder, DetailItemAdapter adapter) {

@@ -1,8 +1,10 @@
 package rifle.ObleTro.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Kept separate from ProfileRequestCallback so avatar results are handled apart from profile
@@ -13,9 +15,9 @@ class AvatarRequestCallback implements ReqCallBack {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1471, AvatarRequestCallback.class);
+        s.O0000oO0(1471, AvatarRequestCallback.class);
         // Registration has to finish before onReqSuccess or onReqFailed can run.
-        NativeClassHooks.O0000oO0_1471_30(AvatarRequestCallback.class);
+        ma.O0000oO0_1471_30(AvatarRequestCallback.class);
     }
 
     AvatarRequestCallback(ProfileFragment personFragment) {

@@ -1,5 +1,9 @@
 package rifle.ObleTro.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -9,8 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 
@@ -56,9 +58,9 @@ public class ProfileFragment extends PushMsgTabFragment implements View.OnClickL
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1472, ProfileFragment.class);
+        s.O0000oO0(1472, ProfileFragment.class);
         // Must run before any native method here, including the lifecycle overrides, is called.
-        NativeClassHooks.O0000oO0_1472_190(ProfileFragment.class);
+        ma.O0000oO0_1472_190(ProfileFragment.class);
     }
 
     @Override

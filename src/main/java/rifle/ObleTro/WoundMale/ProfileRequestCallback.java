@@ -1,8 +1,10 @@
 package rifle.ObleTro.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Holds the fragment that issued the profile request so the native result handlers can act on it.
@@ -12,10 +14,10 @@ class ProfileRequestCallback implements ReqCallBack {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1470, ProfileRequestCallback.class);
+        s.O0000oO0(1470, ProfileRequestCallback.class);
         // Both registration calls must run before any native method of this class is invoked, so
         // the class cannot be used until this block finishes.
-        NativeClassHooks.O0000oO0_1470_30(ProfileRequestCallback.class);
+        ma.O0000oO0_1470_30(ProfileRequestCallback.class);
     }
 
     ProfileRequestCallback(ProfileFragment personFragment) {

@@ -1,9 +1,11 @@
 package rifle.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Routes view clicks back to the owning feed fragment.
@@ -13,8 +15,8 @@ class FeedClickListener implements View.OnClickListener {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1562, FeedClickListener.class);
-        NativeClassHooks.O0000oO0_1562_20(FeedClickListener.class);
+        s.O0000oO0(1562, FeedClickListener.class);
+        ma.O0000oO0_1562_20(FeedClickListener.class);
     }
 
     FeedClickListener(FeedFragment fragment) {

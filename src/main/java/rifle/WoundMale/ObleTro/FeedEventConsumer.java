@@ -1,7 +1,9 @@
 package rifle.WoundMale.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -13,8 +15,8 @@ class FeedEventConsumer implements Consumer {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1563, FeedEventConsumer.class);
-        NativeClassHooks.O0000oO0_1563_30(FeedEventConsumer.class);
+        s.O0000oO0(1563, FeedEventConsumer.class);
+        ma.O0000oO0_1563_30(FeedEventConsumer.class);
     }
 
     FeedEventConsumer(FeedFragment fragment) {

@@ -1,5 +1,9 @@
 package rifle.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,15 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import intellectual.council.original.cause.ErrorView;
+import intellectual.council.original.cause.NetErrorView;
 
-import project.frequently.wedding.AnimLayout;
+import project.frequently.wedding.SpinningImageLayout;
 
 /**
  * Paged feed screen; mCurPage and totalPages start at 0 until a result arrives.
@@ -30,8 +32,8 @@ public class FeedFragment extends PushMsgTabFragment implements OnLoadMoreListen
     public int totalPages = 0;
     public RecyclerView recyclerView;
     public LinearLayoutManager mLinearLayoutManager;
-    public AnimLayout animLayout;
-    public ErrorView mErrorView;
+    public SpinningImageLayout animLayout;
+    public NetErrorView mErrorView;
     public SmartRefreshLayout refreshLayout;
     public project.insist.CarTouch.FeedModel feedModel;
     /**
@@ -41,10 +43,10 @@ public class FeedFragment extends PushMsgTabFragment implements OnLoadMoreListen
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1565, FeedFragment.class);
+        s.O0000oO0(1565, FeedFragment.class);
         // All lifecycle overrides are native, so this must complete before the fragment is
         // attached.
-        NativeClassHooks.O0000oO0_1565_220(FeedFragment.class);
+        ma.O0000oO0_1565_220(FeedFragment.class);
     }
 
     @Override

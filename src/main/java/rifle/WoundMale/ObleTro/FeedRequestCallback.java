@@ -1,8 +1,10 @@
 package rifle.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Receives the outcome of a feed request and hands it to the owning fragment.
@@ -12,9 +14,9 @@ class FeedRequestCallback implements ReqCallBack {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1564, FeedRequestCallback.class);
+        s.O0000oO0(1564, FeedRequestCallback.class);
         // Must be bound before the request can complete.
-        NativeClassHooks.O0000oO0_1564_30(FeedRequestCallback.class);
+        ma.O0000oO0_1564_30(FeedRequestCallback.class);
     }
 
     FeedRequestCallback(FeedFragment fragment) {

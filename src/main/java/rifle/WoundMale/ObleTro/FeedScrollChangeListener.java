@@ -1,9 +1,11 @@
 package rifle.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Forwards view scroll changes to the fragment given at construction.
@@ -13,9 +15,9 @@ class FeedScrollChangeListener implements View.OnScrollChangeListener {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1560, FeedScrollChangeListener.class);
+        s.O0000oO0(1560, FeedScrollChangeListener.class);
         // Native binding must finish before any scroll event reaches this listener.
-        NativeClassHooks.O0000oO0_1560_20(FeedScrollChangeListener.class);
+        ma.O0000oO0_1560_20(FeedScrollChangeListener.class);
     }
 
     FeedScrollChangeListener(FeedFragment fragment) {

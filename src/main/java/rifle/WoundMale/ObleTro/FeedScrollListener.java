@@ -1,9 +1,11 @@
 package rifle.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Reacts to scroll state changes, not offsets.
@@ -13,8 +15,8 @@ class FeedScrollListener extends RecyclerView.OnScrollListener {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1561, FeedScrollListener.class);
-        NativeClassHooks.O0000oO0_1561_20(FeedScrollListener.class);
+        s.O0000oO0(1561, FeedScrollListener.class);
+        ma.O0000oO0_1561_20(FeedScrollListener.class);
     }
 
     FeedScrollListener(FeedFragment fragment) {

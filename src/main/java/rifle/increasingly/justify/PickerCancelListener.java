@@ -1,9 +1,11 @@
 package rifle.increasingly.justify;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Like PickerSubmitListener, it stores only the owning layout listener and reaches all picker
@@ -22,7 +24,7 @@ class PickerCancelListener implements View.OnClickListener {
 
 
     static {
-        NativeLoader.register(1536, PickerCancelListener.class);
-        NativeClassHooks.registerHook_1536_20(PickerCancelListener.class);
+        s.O0000oO0(1536, PickerCancelListener.class);
+        ma.O0000oO0_1536_20(PickerCancelListener.class);
     }
 }

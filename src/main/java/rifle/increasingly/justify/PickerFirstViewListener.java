@@ -1,9 +1,11 @@
 package rifle.increasingly.justify;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Holds the owning layout listener plus both picker views, so the handler can change either view,
@@ -26,7 +28,7 @@ class PickerFirstViewListener implements View.OnClickListener {
 
 
       static {
-          NativeLoader.register(1537, PickerFirstViewListener.class);
-          NativeClassHooks.registerHook_1537_20(PickerFirstViewListener.class);
+          s.O0000oO0(1537, PickerFirstViewListener.class);
+          ma.O0000oO0_1537_20(PickerFirstViewListener.class);
       }
 }

@@ -1,9 +1,11 @@
 package rifle.increasingly.justify;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Handles the picker's custom layout view. The picker click listeners in this package take this
@@ -22,7 +24,7 @@ class PickerLayoutListener implements com.CarTouch.ObleTro.YouPowder.CustomLayou
 
 
     static {
-        NativeLoader.register(1539, PickerLayoutListener.class);
-        NativeClassHooks.registerHook_1539_20(PickerLayoutListener.class);
+        s.O0000oO0(1539, PickerLayoutListener.class);
+        ma.O0000oO0_1539_20(PickerLayoutListener.class);
     }
 }

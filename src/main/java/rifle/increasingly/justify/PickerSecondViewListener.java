@@ -1,9 +1,11 @@
 package rifle.increasingly.justify;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Holds the same three references as PickerFirstViewListener: the owner and both views, so a click
@@ -25,7 +27,7 @@ class PickerSecondViewListener implements View.OnClickListener {
     }
 
     static {
-        NativeLoader.register(1538, PickerSecondViewListener.class);
-        NativeClassHooks.registerHook_1538_20(PickerSecondViewListener.class);
+        s.O0000oO0(1538, PickerSecondViewListener.class);
+        ma.O0000oO0_1538_20(PickerSecondViewListener.class);
     }
 }

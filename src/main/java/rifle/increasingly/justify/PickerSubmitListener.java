@@ -1,9 +1,11 @@
 package rifle.increasingly.justify;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Stores only the owning layout listener. Everything the submit action needs has to be reached
@@ -22,7 +24,7 @@ class PickerSubmitListener implements View.OnClickListener {
 
 
     static {
-        NativeLoader.register(1535, PickerSubmitListener.class);
-        NativeClassHooks.registerHook_1535_20(PickerSubmitListener.class);
+        s.O0000oO0(1535, PickerSubmitListener.class);
+        ma.O0000oO0_1535_20(PickerSubmitListener.class);
     }
 }

@@ -1,13 +1,15 @@
 package rifle.increasingly.justify;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Custom view that paints one quote row from the string fields below. It has no child views.
@@ -92,7 +94,7 @@ public class QuoteItemView extends View {
     private native void oOoo0o(Canvas canvas, int marginLeft, int marginTop);
 
     static {
-        NativeLoader.register(1541, QuoteItemView.class);
-        NativeClassHooks.registerHook_1541_210(QuoteItemView.class);
+        s.O0000oO0(1541, QuoteItemView.class);
+        ma.O0000oO0_1541_210(QuoteItemView.class);
     }
 }

@@ -1,11 +1,13 @@
 package rifle.increasingly.justify;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -75,8 +77,8 @@ public class TimeRangeActivity extends BaseActivity {
     public native void oo0oOooo();
 
     static {
-        NativeLoader.register(1540, TimeRangeActivity.class);
-        NativeClassHooks.registerHook_1540_130(TimeRangeActivity.class);
+        s.O0000oO0(1540, TimeRangeActivity.class);
+        ma.O0000oO0_1540_130(TimeRangeActivity.class);
     }
 
 }

@@ -1,7 +1,9 @@
 package rifle.increasingly.justify;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable tied to a single TimeRangeActivity. The reference is final and is never repointed to
@@ -19,8 +21,8 @@ class TimeRangeTask implements Runnable {
     }
 
     static {
-        NativeLoader.register(1533, TimeRangeTask.class);
-        NativeClassHooks.registerHook_1533_20(TimeRangeTask.class);
+        s.O0000oO0(1533, TimeRangeTask.class);
+        ma.O0000oO0_1533_20(TimeRangeTask.class);
     }
 
 

@@ -1,7 +1,9 @@
 package rifle.increasingly.justify;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.Date;
 
@@ -18,8 +20,8 @@ class TimeSelectChangeHandler implements com.CarTouch.ObleTro.YouPowder.TimeSele
 
 
     static {
-        NativeLoader.register(1534, TimeSelectChangeHandler.class);
-        NativeClassHooks.registerHook_1534_20(TimeSelectChangeHandler.class);
+        s.O0000oO0(1534, TimeSelectChangeHandler.class);
+        ma.O0000oO0_1534_20(TimeSelectChangeHandler.class);
     }
 
      @Override

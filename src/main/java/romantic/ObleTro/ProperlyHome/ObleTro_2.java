@@ -1,12 +1,13 @@
 package romantic.ObleTro.ProperlyHome;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Layout manager whose child layout runs in native code; only construction stays in Java.
@@ -15,8 +16,8 @@ public class ObleTro_2 extends LinearLayoutManager {
 
     // Native method bodies are bound by the loader at class init
     static {
-        NativeLoader.registerNatives(1774, ObleTro_2.class);
-        NativeClassHooks.initClass1774_20(ObleTro_2.class);
+        s.O0000oO0(1774, ObleTro_2.class);
+        ma.O0000oO0_1774_20(ObleTro_2.class);
     }
 
     public ObleTro_2(Context context) {

@@ -1,7 +1,8 @@
 package romantic.ObleTro.YouPowder;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Button callback for the host screen. It keeps that activity reachable while the callback is
@@ -11,8 +12,8 @@ class CarTouch_2 implements code.fortune.ObleTro.ObleTro.ObleTro_2 {
     final ObleTro_2 host;
 
     static {
-        NativeLoader.registerNatives(1765, CarTouch_2.class);
-        NativeClassHooks.initClass1765_20(CarTouch_2.class);
+        s.O0000oO0(1765, CarTouch_2.class);
+        ma.O0000oO0_1765_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 activity) {

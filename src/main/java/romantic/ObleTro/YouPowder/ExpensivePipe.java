@@ -1,7 +1,8 @@
 package romantic.ObleTro.YouPowder;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Request callback for the host screen. Success arrives as an untyped Object, and failure as a
@@ -11,8 +12,8 @@ class ExpensivePipe implements gay.engine.name.CarTouch.ObleTro_2 {
     final ObleTro_2 host;
 
     static {
-        NativeLoader.registerNatives(1768, ExpensivePipe.class);
-        NativeClassHooks.initClass1768_30(ExpensivePipe.class);
+        s.O0000oO0(1768, ExpensivePipe.class);
+        ma.O0000oO0_1768_30(ExpensivePipe.class);
     }
 
     ExpensivePipe(ObleTro_2 activity) {

@@ -1,12 +1,13 @@
 package romantic.ObleTro.YouPowder;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Profile screen with name, level, score, rank, follow, fan and like counts, and KYC status. Every
@@ -36,8 +37,8 @@ public class ObleTro_2 extends moral.YouPowder.CarTouch.ObleTro_2 {
     public TextView followText;
 
     static {
-        NativeLoader.registerNatives(1769, ObleTro_2.class);
-        NativeClassHooks.initClass1769_120(ObleTro_2.class);
+        s.O0000oO0(1769, ObleTro_2.class);
+        ma.O0000oO0_1769_120(ObleTro_2.class);
     }
 
     static native void access$13100(ObleTro_2 activity);

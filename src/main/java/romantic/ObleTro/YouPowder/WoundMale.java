@@ -1,9 +1,10 @@
 package romantic.ObleTro.YouPowder;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click listener bound to the host screen; it holds the activity for as long as it is attached.
@@ -12,8 +13,8 @@ class WoundMale implements View.OnClickListener {
     final ObleTro_2 host;
 
     static {
-        NativeLoader.registerNatives(1766, WoundMale.class);
-        NativeClassHooks.initClass1766_20(WoundMale.class);
+        s.O0000oO0(1766, WoundMale.class);
+        ma.O0000oO0_1766_20(WoundMale.class);
     }
 
     WoundMale(ObleTro_2 activity) {

@@ -1,9 +1,10 @@
 package romantic.ObleTro.YouPowder;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click listener bound to the host screen; it holds the activity for as long as it is attached.
@@ -12,8 +13,8 @@ class YouPowder implements View.OnClickListener {
     final ObleTro_2 host;
 
     static {
-        NativeLoader.registerNatives(1767, YouPowder.class);
-        NativeClassHooks.initClass1767_20(YouPowder.class);
+        s.O0000oO0(1767, YouPowder.class);
+        ma.O0000oO0_1767_20(YouPowder.class);
     }
 
     YouPowder(ObleTro_2 activity) {

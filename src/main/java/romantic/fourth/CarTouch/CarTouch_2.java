@@ -1,8 +1,10 @@
 package romantic.fourth.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback for its owner activity. Both the success and the failure path are implemented
@@ -23,7 +25,7 @@ class CarTouch_2 implements ReqCallBack {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1804, CarTouch_2.class);
-        NativeClassHooks.O0000oO0_1804_30(CarTouch_2.class);
+        s.O0000oO0(1804, CarTouch_2.class);
+        ma.O0000oO0_1804_30(CarTouch_2.class);
     }
 }

@@ -1,12 +1,14 @@
 package romantic.fourth.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Layout, view setup and click handling are all native. paymentOrderNo and token start empty
@@ -37,7 +39,7 @@ public class ObleTro_2 extends BaseActivity {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1805, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1805_60(ObleTro_2.class);
+        s.O0000oO0(1805, ObleTro_2.class);
+        ma.O0000oO0_1805_60(ObleTro_2.class);
     }
 }

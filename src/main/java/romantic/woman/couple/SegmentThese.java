@@ -1,21 +1,23 @@
 package romantic.woman.couple;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * NestedScrollView whose scrolling can be switched off.
  */
 public class SegmentThese extends NestedScrollView {
     static {
-        NativeLoader.O0000oO0(1921, SegmentThese.class);
-        NativeClassHooks.O0000oO0_1921_70(SegmentThese.class);
+        s.O0000oO0(1921, SegmentThese.class);
+        ma.O0000oO0_1921_70(SegmentThese.class);
     }
     public int touchSlop;
     public int touchStartX;

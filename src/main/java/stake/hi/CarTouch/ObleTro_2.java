@@ -1,7 +1,9 @@
 package stake.hi.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +13,8 @@ import java.util.List;
  */
 public abstract  class ObleTro_2<T extends potentially.incorporate.crash.ObleTro.ObleTro_2<? extends toe.CarTouch.ExpensivePipe.WoundMale.ObleTro_2>> {
     static {
-        NativeLoader.O0000oO0(1925, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1925_290(ObleTro_2.class);
+        s.O0000oO0(1925, ObleTro_2.class);
+        ma.O0000oO0_1925_290(ObleTro_2.class);
     }
     public List<String> labels;
     /**

@@ -1,17 +1,19 @@
 package stake.hi.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Holds chart styling values, with a static instance field.
  */
 public class CarTouch_2 {
     static {
-        NativeLoader.O0000oO0(1924, CarTouch_2.class);
-        NativeClassHooks.O0000oO0_1924_50(CarTouch_2.class);
+        s.O0000oO0(1924, CarTouch_2.class);
+        ma.O0000oO0_1924_50(CarTouch_2.class);
     }
     /**
      * Enabled by default. The int fields below stay 0 until assigned.

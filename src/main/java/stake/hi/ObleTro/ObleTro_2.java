@@ -1,10 +1,12 @@
 package stake.hi.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Canvas;
 import android.graphics.PointF;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.List;
 
@@ -15,8 +17,8 @@ import potentially.incorporate.crash.inspire.PureGlove;
  */
 public class ObleTro_2 extends bury.extreme.disease.ObleTro_2 {
     static {
-        NativeLoader.O0000oO0(1923, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1923_70(ObleTro_2.class);
+        s.O0000oO0(1923, ObleTro_2.class);
+        ma.O0000oO0_1923_70(ObleTro_2.class);
     }
     public ObleTro_2(curious.president.CarTouch.CarTouch.ObleTro_2 chart,
                                    stake.owe.ObleTro.CarTouch.ObleTro_2 pola,

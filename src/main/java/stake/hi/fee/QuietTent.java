@@ -1,13 +1,15 @@
 package stake.hi.fee;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import bury.ObleTro.CarTouch_2;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import potentially.incorporate.crash.inspire.PureGlove;
 
@@ -16,8 +18,8 @@ import potentially.incorporate.crash.inspire.PureGlove;
  */
 public class QuietTent extends PureGlove {
     static {
-        NativeLoader.O0000oO0(1922, QuietTent.class);
-        NativeClassHooks.O0000oO0_1922_100(QuietTent.class);
+        s.O0000oO0(1922, QuietTent.class);
+        ma.O0000oO0_1922_100(QuietTent.class);
     }
     /**
      * Created with the view; it starts as an empty RectF with all edges at 0.

@@ -1,13 +1,15 @@
 package stake.owe.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
 import bury.ObleTro.HighlightInfo;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import stake.owe.ObleTro.ObleTro.ChartUtils;
 
@@ -32,8 +34,8 @@ public abstract class DataRenderer extends curious.ObleTro.CarTouch.BaseRenderer
     static {
         // Runs once when the class is initialised, before any constructor or native method of this
         // class is used.
-        NativeLoader.register(1930, DataRenderer.class);
-        NativeClassHooks.initClass_1930_90(DataRenderer.class);
+        s.O0000oO0(1930, DataRenderer.class);
+        ma.O0000oO0_1930_90(DataRenderer.class);
     }
 
     public DataRenderer(toe.CarTouch.CarTouch.ObleTro.DataAccessor data,

@@ -1,7 +1,9 @@
 package stake.owe.YouPowder;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Immutable: both fields are final and set only in the constructor. equals and hashCode are
@@ -13,8 +15,8 @@ public final class ScalePair {
     public final float scaleY;
 
     static {
-        NativeLoader.register(1937, ScalePair.class);
-        NativeClassHooks.initClass_1937_40(ScalePair.class);
+        s.O0000oO0(1937, ScalePair.class);
+        ma.O0000oO0_1937_40(ScalePair.class);
     }
 
     public ScalePair(float x, float y) {

@@ -1,7 +1,9 @@
 package stick.CarTouch.StatisticsParticipant;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 public class StatisticsParticipant_2 {
     public int minValue;
@@ -12,8 +14,8 @@ public class StatisticsParticipant_2 {
 
     // binds this class to its native implementation
     static {
-        NativeLoader.O0000oO0(1943, StatisticsParticipant_2.class);
-        NativeClassHooks.O0000oO0_1943_80(StatisticsParticipant_2.class);
+        s.O0000oO0(1943, StatisticsParticipant_2.class);
+        ma.O0000oO0_1943_80(StatisticsParticipant_2.class);
     }
 
     public StatisticsParticipant_2() {

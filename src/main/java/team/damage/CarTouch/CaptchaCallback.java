@@ -1,11 +1,13 @@
 package team.damage.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 
 import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaListener;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Captcha listener that keeps the helper and context it was built with; both are final.
@@ -16,8 +18,8 @@ class CaptchaCallback implements CaptchaListener {
 	final CaptchaHelper manager;
 
 	static {
-		NativeLoader.O0000oO0(1979, CaptchaCallback.class);
-		NativeClassHooks.O0000oO0_1979_50(CaptchaCallback.class);
+		s.O0000oO0(1979, CaptchaCallback.class);
+		ma.O0000oO0_1979_50(CaptchaCallback.class);
 	}
 
 	CaptchaCallback(CaptchaHelper manager, Context context) {

@@ -1,11 +1,13 @@
 package team.damage.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.netease.nis.captcha.CaptchaConfiguration;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * 网易易盾验证码
@@ -22,8 +24,8 @@ public class CaptchaHelper {
 	public code.story.ObleTro.CarTouch.CaptchaReporter reporter;
 
 	static {
-		NativeLoader.O0000oO0(1980, CaptchaHelper.class);
-		NativeClassHooks.O0000oO0_1980_30(CaptchaHelper.class);
+		s.O0000oO0(1980, CaptchaHelper.class);
+		ma.O0000oO0_1980_30(CaptchaHelper.class);
 	}
 
 	public CaptchaHelper(Context context, String appKey, OnResultListener resultListener) {

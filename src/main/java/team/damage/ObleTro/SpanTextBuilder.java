@@ -1,11 +1,13 @@
 package team.damage.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -30,8 +32,8 @@ public class SpanTextBuilder {
 	public String plainText;
 
 	static {
-		NativeLoader.O0000oO0(1956, SpanTextBuilder.class);
-		NativeClassHooks.O0000oO0_1956_50(SpanTextBuilder.class);
+		s.O0000oO0(1956, SpanTextBuilder.class);
+		ma.O0000oO0_1956_50(SpanTextBuilder.class);
 	}
 
 	/**

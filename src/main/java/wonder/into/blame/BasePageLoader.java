@@ -1,7 +1,9 @@
 package wonder.into.blame;
 
-import com.s.Loader;
-import com.s.NativeClassHooks;
+import com.s.s;
+
+import com.s.ma;
+
 
 import project.insist.CarTouch.PageHolder;
 
@@ -17,8 +19,8 @@ public abstract class BasePageLoader {
 
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2007, BasePageLoader.class);
-        Loader.load_2007_130(BasePageLoader.class);
+        s.O0000oO0(2007, BasePageLoader.class);
+        ma.O0000oO0_2007_130(BasePageLoader.class);
     }
 
     public abstract int getTitleRes();

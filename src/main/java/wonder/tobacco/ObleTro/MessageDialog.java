@@ -1,5 +1,7 @@
 package wonder.tobacco.ObleTro;
 
+import com.s.s;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -10,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.sdk.R;
 import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 public class MessageDialog extends Dialog {
     public FragmentActivity activity;
@@ -37,7 +38,7 @@ public class MessageDialog extends Dialog {
     static {
         // The class must be registered and bound before any native method runs, including
         // initParam in the constructor.
-        NativeRegistry.register(2171, MessageDialog.class);
+        s.O0000oO0(2171, MessageDialog.class);
         NativeClassHooks.bind2171(MessageDialog.class);
     }
 

@@ -1,9 +1,10 @@
 package wonder.tobacco.ObleTro;
 
+import com.s.s;
+
 import android.view.View;
 
 import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click handler tied to one MessageDialog, passed in at construction.
@@ -18,7 +19,7 @@ class MessageDialogFirstClickListener implements View.OnClickListener {
     // Binds this class's native methods
     static {
         // Uses id 2169, separate from the second listener's 2170; each class needs its own id.
-        NativeRegistry.register(2169, MessageDialogFirstClickListener.class);
+        s.O0000oO0(2169, MessageDialogFirstClickListener.class);
         NativeClassHooks.bind2169(MessageDialogFirstClickListener.class);
     }
 

@@ -1,9 +1,10 @@
 package wonder.tobacco.ObleTro;
 
+import com.s.s;
+
 import android.view.View;
 
 import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Second click handler for the same dialog, bound separately from the first.
@@ -18,7 +19,7 @@ class MessageDialogSecondClickListener implements View.OnClickListener {
     // Binds this class's native methods
     static {
         // Keep this id distinct from 2169 used by the first listener.
-        NativeRegistry.register(2170, MessageDialogSecondClickListener.class);
+        s.O0000oO0(2170, MessageDialogSecondClickListener.class);
         NativeClassHooks.bind2170(MessageDialogSecondClickListener.class);
     }
 

@@ -1,7 +1,8 @@
 package wonder.tobacco.creation;
 
+import com.s.s;
+
 import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class CoinListResponse extends BaseResponse {
 
         // Binds this class's native methods
         static {
-            NativeRegistry.register(2172, Data.class);
+            s.O0000oO0(2172, Data.class);
             NativeClassHooks.bind2172(Data.class);
         }
     }
@@ -50,7 +51,7 @@ public class CoinListResponse extends BaseResponse {
     // Binds this class's native methods
     static {
         // Outer and nested classes each register under their own id, 2173 and 2172.
-        NativeRegistry.register(2173, CoinListResponse.class);
+        s.O0000oO0(2173, CoinListResponse.class);
         NativeClassHooks.bind2173(CoinListResponse.class);
     }
 

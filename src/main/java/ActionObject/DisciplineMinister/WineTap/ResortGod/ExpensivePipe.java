@@ -31,7 +31,7 @@ class ExpensivePipe implements Runnable {
         }
         // This show call comes after the dismissals so it is not hidden by a dialog that is still
         // open.
-        intellectual.combine.CarTouch.ObleTro.YouPowder.show(this.activity, this.negotiateAdd.mContent);
+        intellectual.combine.CarTouch.StatisticsParticipant.MessageDialog.oooOOooO(this.activity, this.negotiateAdd.mContent);
         // Persists the forced-login flag after the message is shown; ProperlyHome shows the same
         // message without setting it.
         occupy.given.CarTouch.ObleTro.ObleTro_2.getInstance().putBoolean("REPLY_STATUS_FORCELOGIN", true);

@@ -21,7 +21,7 @@ import counter.level.smart.lovely.SurpriseBasketballReceiver;
 
 import curious.sin.settle.WeighEverything;
 
-import fitness.boyfriend.phrase.disorder.StrategicTeaActivity;
+import fitness.boyfriend.phrase.disorder.LoginActivity;
 import fitness.discrimination.CarTouch.StatisticsParticipant.TradeReporter;
 import fitness.flower.WoundMale.CarTouch.PositionStayManager;
 import fitness.flower.educational.CarTouch.TradeDataManager;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import mail.african.pocket.PocketActivity;
-import mail.union.elementary.StatisticsParticipant.FileCacheUtil;
+import mail.union.elementary.StatisticsParticipant.ValueStore;
 
 import moral.CarTouch.CarTouch.StatisticsParticipant.ConnectionManager;
 
@@ -223,12 +223,12 @@ public class NegotiateAdd extends ServerResponseHandler {
                     }
                     mContent = ConfigUtil.instance().getErrorConfigObject().optString("" + iValue);
                     GTConfig.instance().mHasKickOut = true;
-                    if (activity != null && !activity.isFinishing() && !(activity instanceof StrategicTeaActivity)) {
+                    if (activity != null && !activity.isFinishing() && !(activity instanceof LoginActivity)) {
                         // A kick during the startup activity does not show a dialog. It clears the
                         // kick flag and sends code 1100 on topic "1000" instead, so startup logic
                         // can handle it.
                         activity.runOnUiThread(new ExpensivePipe(this, activity));
-                    } else if (activity instanceof StrategicTeaActivity) {
+                    } else if (activity instanceof LoginActivity) {
                         GTConfig.instance().mHasKickOut = false;
                         //如果再启动页过程中被踢
                         RxBus.getInstance().send("1000", bundleRxBus(iNotification, 1100, strObject));
@@ -245,7 +245,7 @@ public class NegotiateAdd extends ServerResponseHandler {
                         // broadcast.
                         BaseActivity activity = (BaseActivity) AppActivityManager.getInstance().getCurrentActivity();
 
-                        if (activity != null && !(activity instanceof StrategicTeaActivity)) {
+                        if (activity != null && !(activity instanceof LoginActivity)) {
 
                             GTConfig.instance().mHasKickOut = true;
                             ConnectionManager.getInstance().setRetryEnabled(false);
@@ -903,7 +903,7 @@ public class NegotiateAdd extends ServerResponseHandler {
 
                     if (JsonUtil.isValidJson(strObject)) {
                         //存文件缓存
-                        FileCacheUtil.save(ConfigUtil.instance().mCloseTimeName, strObject);
+                        ValueStore.oooOo0O(ConfigUtil.instance().mCloseTimeName, strObject);
                     }
                 }
 

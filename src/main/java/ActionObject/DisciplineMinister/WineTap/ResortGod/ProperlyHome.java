@@ -16,6 +16,6 @@ class ProperlyHome implements Runnable {
 
     @Override
     public void run() {
-        intellectual.combine.CarTouch.ObleTro.YouPowder.show(this.activity, this.negotiateAdd.mContent);
+        intellectual.combine.CarTouch.StatisticsParticipant.MessageDialog.oooOOooO(this.activity, this.negotiateAdd.mContent);
     }
 }

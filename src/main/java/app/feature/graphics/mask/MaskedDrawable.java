@@ -1,5 +1,9 @@
 package app.feature.graphics.mask;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -7,16 +11,14 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class MaskedDrawable extends Drawable {
 
     static {
         // Runs once when the class is first initialized, ahead of any constructor or native method
         // of this class.
-        NativeLoader.O0000oO0(1185, MaskedDrawable.class);
-        NativeClassHooks.O0000oO0_1185_60(MaskedDrawable.class);
+        s.O0000oO0(1185, MaskedDrawable.class);
+        ma.O0000oO0_1185_60(MaskedDrawable.class);
     }
 
     public Path path = new Path();

@@ -1,14 +1,16 @@
 package app.feature.tab.page;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 class NavClickListener implements View.OnClickListener {
     static {
-        NativeLoader.O0000oO0(1212, NavClickListener.class);
-        NativeClassHooks.O0000oO0_1212_20(NavClickListener.class);
+        s.O0000oO0(1212, NavClickListener.class);
+        ma.O0000oO0_1212_20(NavClickListener.class);
     }
 
     /**

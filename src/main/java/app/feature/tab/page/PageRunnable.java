@@ -1,12 +1,14 @@
 package app.feature.tab.page;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 class PageRunnable implements Runnable {
     static {
-        NativeLoader.O0000oO0(1213, PageRunnable.class);
-        NativeClassHooks.O0000oO0_1213_20(PageRunnable.class);
+        s.O0000oO0(1213, PageRunnable.class);
+        ma.O0000oO0_1213_20(PageRunnable.class);
     }
 
     /**

@@ -1,11 +1,13 @@
 package app.feature.tab.page;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class TabPageActivity extends BaseActivity {
 
@@ -24,8 +26,8 @@ public class TabPageActivity extends BaseActivity {
     public TextView titleView;
 
     static {
-        NativeLoader.O0000oO0(1215, TabPageActivity.class);
-        NativeClassHooks.O0000oO0_1215_130(TabPageActivity.class);
+        s.O0000oO0(1215, TabPageActivity.class);
+        ma.O0000oO0_1215_130(TabPageActivity.class);
     }
 
     private native void Oo00OOO();

@@ -1,14 +1,16 @@
 package app.feature.tab.page;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 class TitleClickListener implements View.OnClickListener {
     static {
-        NativeLoader.O0000oO0(1214, TitleClickListener.class);
-        NativeClassHooks.O0000oO0_1214_20(TitleClickListener.class);
+        s.O0000oO0(1214, TitleClickListener.class);
+        ma.O0000oO0_1214_20(TitleClickListener.class);
     }
 
     /**

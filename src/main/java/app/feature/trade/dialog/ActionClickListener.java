@@ -1,14 +1,16 @@
 package app.feature.trade.dialog;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 class ActionClickListener implements View.OnClickListener {
     static {
-        NativeLoader.O0000oO0(1192, ActionClickListener.class);
-        NativeClassHooks.O0000oO0_1192_20(ActionClickListener.class);
+        s.O0000oO0(1192, ActionClickListener.class);
+        ma.O0000oO0_1192_20(ActionClickListener.class);
     }
 
     /**

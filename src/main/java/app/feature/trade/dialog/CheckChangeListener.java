@@ -1,14 +1,16 @@
 package app.feature.trade.dialog;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.widget.CompoundButton;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     static {
-        NativeLoader.O0000oO0(1191, CheckChangeListener.class);
-        NativeClassHooks.O0000oO0_1191_20(CheckChangeListener.class);
+        s.O0000oO0(1191, CheckChangeListener.class);
+        ma.O0000oO0_1191_20(CheckChangeListener.class);
     }
 
     /**

@@ -1,14 +1,16 @@
 package app.feature.trade.dialog;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 class PageClickListener implements View.OnClickListener {
     static {
-        NativeLoader.O0000oO0(1193, PageClickListener.class);
-        NativeClassHooks.O0000oO0_1193_20(PageClickListener.class);
+        s.O0000oO0(1193, PageClickListener.class);
+        ma.O0000oO0_1193_20(PageClickListener.class);
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.feature.trade.dialog;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 
@@ -7,8 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class PopListDialog extends popup.dialog.bottom.base.BaseBottomDialog {
     public RecyclerView.Adapter modeListAdapter;
@@ -17,8 +19,8 @@ public class PopListDialog extends popup.dialog.bottom.base.BaseBottomDialog {
     public int listIndex;
 
     static {
-        NativeLoader.O0000oO0(1194, PopListDialog.class);
-        NativeClassHooks.O0000oO0_1194_40(PopListDialog.class);
+        s.O0000oO0(1194, PopListDialog.class);
+        ma.O0000oO0_1194_40(PopListDialog.class);
     }
 
     public PopListDialog(Context context, int listType, int listIndex) {

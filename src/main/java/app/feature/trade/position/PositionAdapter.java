@@ -1,5 +1,9 @@
 package app.feature.trade.position;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +14,6 @@ import com.app.sdk.R;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +29,8 @@ public class PositionAdapter extends list.adapter.recycler.base.BaseRecyclerAdap
     static {
         // Runs once on first use of the class, ahead of the constructor and every native method
         // below.
-        NativeLoader.O0000oO0(1196, PositionAdapter.class);
-        NativeClassHooks.O0000oO0_1196_150(PositionAdapter.class);
+        s.O0000oO0(1196, PositionAdapter.class);
+        ma.O0000oO0_1196_150(PositionAdapter.class);
     }
 
     public PositionAdapter(Context context, RecyclerView mRecyclerView) {
@@ -98,8 +100,8 @@ public class PositionAdapter extends list.adapter.recycler.base.BaseRecyclerAdap
         public View modifyButton;
 
         static {
-            NativeLoader.O0000oO0(1195, PositionHolder.class);
-            NativeClassHooks.O0000oO0_1195_60(PositionHolder.class);
+            s.O0000oO0(1195, PositionHolder.class);
+            ma.O0000oO0_1195_60(PositionHolder.class);
         }
 
         public PositionHolder(View itemView) {

@@ -1,10 +1,12 @@
 package app.ui.product.adapter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.widget.LinearLayout;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import common.util.timer.LoadTimeout;
 
@@ -21,8 +23,8 @@ class LoadPageRunnable implements Runnable {
 
     // registers the native methods of this class
     static {
-        NativeRegistry.O0000oO0(1554, LoadPageRunnable.class);
-        NativeClassHooks.O0000oO0_1554_20(LoadPageRunnable.class);
+        s.O0000oO0(1554, LoadPageRunnable.class);
+        ma.O0000oO0_1554_20(LoadPageRunnable.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package app.ui.product.adapter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Carries one finished page result back together with the load task that requested it, so run can
@@ -15,8 +17,8 @@ class PageResultRunnable implements Runnable {
 
     // registers the native methods of this class
     static {
-        NativeRegistry.O0000oO0(1553, PageResultRunnable.class);
-        NativeClassHooks.O0000oO0_1553_20(PageResultRunnable.class);
+        s.O0000oO0(1553, PageResultRunnable.class);
+        ma.O0000oO0_1553_20(PageResultRunnable.class);
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.ui.product.adapter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -19,8 +23,6 @@ import com.app.sdk.R;
 import com.base.act.BaseActivity;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import common.util.log.Logger;
 import common.util.timer.LoadTimeout;
@@ -53,8 +55,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 
     // registers the native methods of this class
     static {
-        NativeRegistry.O0000oO0(1558, ProductListAdapter.class);
-        NativeClassHooks.O0000oO0_1558_210(ProductListAdapter.class);
+        s.O0000oO0(1558, ProductListAdapter.class);
+        ma.O0000oO0_1558_210(ProductListAdapter.class);
     }
 
     /**
@@ -99,8 +101,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 
         // registers the native methods of this class
         static {
-            NativeRegistry.O0000oO0(1557, ProductViewHolder.class);
-            NativeClassHooks.O0000oO0_1557_70(ProductViewHolder.class);
+            s.O0000oO0(1557, ProductViewHolder.class);
+            ma.O0000oO0_1557_70(ProductViewHolder.class);
         }
 
         /**

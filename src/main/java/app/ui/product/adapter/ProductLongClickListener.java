@@ -1,9 +1,11 @@
 package app.ui.product.adapter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Long-click handler for a row. It is created once per holder in the holder constructor, not on
@@ -16,8 +18,8 @@ class ProductLongClickListener implements View.OnLongClickListener {
 
     // registers the native methods of this class
     static {
-        NativeRegistry.O0000oO0(1555, ProductLongClickListener.class);
-        NativeClassHooks.O0000oO0_1555_20(ProductLongClickListener.class);
+        s.O0000oO0(1555, ProductLongClickListener.class);
+        ma.O0000oO0_1555_20(ProductLongClickListener.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package app.ui.product.adapter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import dialog.option.menu.listener.OnOptionClickListener;
 
@@ -16,8 +18,8 @@ class ProductOptionClickListener implements OnOptionClickListener {
 
     // registers the native methods of this class
     static {
-        NativeRegistry.O0000oO0(1556, ProductOptionClickListener.class);
-        NativeClassHooks.O0000oO0_1556_20(ProductOptionClickListener.class);
+        s.O0000oO0(1556, ProductOptionClickListener.class);
+        ma.O0000oO0_1556_20(ProductOptionClickListener.class);
     }
 
     /**

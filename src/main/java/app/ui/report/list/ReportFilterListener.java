@@ -1,7 +1,9 @@
 package app.ui.report.list;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import component.report.filter.presenter.ReportFilterPresenter;
 
@@ -15,8 +17,8 @@ class ReportFilterListener implements ReportFilterPresenter.OnFilterChangedListe
 
     // registers the native methods of this class
     static {
-        NativeRegistry.O0000oO0(1508, ReportFilterListener.class);
-        NativeClassHooks.O0000oO0_1508_20(ReportFilterListener.class);
+        s.O0000oO0(1508, ReportFilterListener.class);
+        ma.O0000oO0_1508_20(ReportFilterListener.class);
     }
 
     ReportFilterListener(ReportListFragment fragment) {

@@ -1,9 +1,11 @@
 package app.ui.report.list;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click handler that holds only its fragment. Any view it is attached to triggers the same native
@@ -15,8 +17,8 @@ class ReportListClickListener implements View.OnClickListener {
 
     // registers the native methods of this class
     static {
-        NativeRegistry.O0000oO0(1509, ReportListClickListener.class);
-        NativeClassHooks.O0000oO0_1509_20(ReportListClickListener.class);
+        s.O0000oO0(1509, ReportListClickListener.class);
+        ma.O0000oO0_1509_20(ReportListClickListener.class);
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.ui.report.list;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import base.data.model.report.AutonModel;
 import base.ui.fragment.token.BaseTokenFragment;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import component.list.adapter.ReportListAdapter;
 import component.report.filter.presenter.ReportFilterPresenter;
@@ -59,8 +61,8 @@ public class ReportListFragment extends BaseTokenFragment implements RefreshList
 
     // registers the native methods of this class
     static {
-        NativeRegistry.O0000oO0(1510, ReportListFragment.class);
-        NativeClassHooks.O0000oO0_1510_220(ReportListFragment.class);
+        s.O0000oO0(1510, ReportListFragment.class);
+        ma.O0000oO0_1510_220(ReportListFragment.class);
     }
 
     {

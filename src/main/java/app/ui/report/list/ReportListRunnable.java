@@ -1,7 +1,9 @@
 package app.ui.report.list;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Deferred task that holds only its fragment. The work itself is in the native run method.
@@ -12,8 +14,8 @@ class ReportListRunnable implements Runnable {
 
     // registers the native methods of this class
     static {
-        NativeRegistry.O0000oO0(1506, ReportListRunnable.class);
-        NativeClassHooks.O0000oO0_1506_20(ReportListRunnable.class);
+        s.O0000oO0(1506, ReportListRunnable.class);
+        ma.O0000oO0_1506_20(ReportListRunnable.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package app.ui.report.list;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Request callback holding its fragment. Success delivers an untyped Object, and failure delivers
@@ -14,8 +16,8 @@ class ReportRequestCallback implements ReqCallBack {
 
     // registers the native methods of this class
     static {
-        NativeRegistry.O0000oO0(1507, ReportRequestCallback.class);
-        NativeClassHooks.O0000oO0_1507_30(ReportRequestCallback.class);
+        s.O0000oO0(1507, ReportRequestCallback.class);
+        ma.O0000oO0_1507_30(ReportRequestCallback.class);
     }
 
     /**

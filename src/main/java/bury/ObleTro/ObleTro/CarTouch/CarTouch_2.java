@@ -1,12 +1,13 @@
 package bury.ObleTro.ObleTro.CarTouch;
 
+import com.s.ma;
+
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.lang.ref.WeakReference;
 
@@ -39,8 +40,8 @@ public class CarTouch_2 extends pack.simple.YouPowder.ObleTro_2
 
     // Class setup in the native loader
     static {
-        NativeLoader.load(15, CarTouch_2.class);
-        NativeClassHooks.hook_15_170(CarTouch_2.class);
+        com.s.s.O0000oO0(15, CarTouch_2.class);
+        ma.O0000oO0_15_170(CarTouch_2.class);
     }
 
     public CarTouch_2(partner.ObleTro.ObleTro.ObleTro.CarTouch_2 pointArea,

@@ -1,7 +1,9 @@
 package bury.ObleTro.ObleTro.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Adds only a native override of OO0OOOo. The constructor passes gesture straight to super.
@@ -11,8 +13,8 @@ public class ObleTro_2
 {
     // Class setup in the native loader
     static {
-        NativeLoader.load(13, ObleTro_2.class);
-        NativeClassHooks.hook_13_20(ObleTro_2.class);
+        s.O0000oO0(13, ObleTro_2.class);
+        ma.O0000oO0_13_20(ObleTro_2.class);
     }
 
     public ObleTro_2(curious.president.CarTouch.CarTouch.ObleTro_2 gesture)

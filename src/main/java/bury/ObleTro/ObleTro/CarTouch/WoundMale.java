@@ -1,7 +1,9 @@
 package bury.ObleTro.ObleTro.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 class WoundMale
 {
@@ -12,7 +14,7 @@ class WoundMale
 
     // Class setup in the native loader
     static {
-        NativeLoader.load(14, WoundMale.class);
-        NativeClassHooks.hook_14_00(WoundMale.class);
+        s.O0000oO0(14, WoundMale.class);
+        ma.O0000oO0_14_00(WoundMale.class);
     }
 }

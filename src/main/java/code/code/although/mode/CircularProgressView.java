@@ -1,5 +1,9 @@
 package code.code.although.mode;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -11,8 +15,6 @@ import android.graphics.Xfermode;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.nativebridge.NativeLoader;
 
 /**
  * A circular progress view.
@@ -40,8 +42,8 @@ public class CircularProgressView extends View {
     static {
         // Runs once, when the class is first initialised, so this registration happens before any
         // constructor below can call a native method.
-        NativeLoader.register(17, CircularProgressView.class);
-        NativeClassHooks.init_17_110(CircularProgressView.class);
+        s.O0000oO0(17, CircularProgressView.class);
+        ma.O0000oO0_17_110(CircularProgressView.class);
     }
 
     /**

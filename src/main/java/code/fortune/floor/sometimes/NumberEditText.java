@@ -1,5 +1,8 @@
 package code.fortune.floor.sometimes;
 
+import com.s.ma;
+
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -7,8 +10,6 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.s.NativeClassHooks;
-import com.nativebridge.NativeLoader;
 
 import congressional.heart.somewhere.pocket.BaseEditText;
 
@@ -39,8 +40,8 @@ public class NumberEditText extends BaseEditText {
     static {
         // Registers this class's native methods at class initialisation, before any constructor
         // runs init().
-        NativeLoader.register(20, NumberEditText.class);
-        NativeClassHooks.init_20_310(NumberEditText.class);
+        com.s.s.O0000oO0(20, NumberEditText.class);
+        ma.O0000oO0_20_310(NumberEditText.class);
     }
 
     public interface AfterTextChangedListener {
@@ -136,8 +137,8 @@ public class NumberEditText extends BaseEditText {
         public Pattern pattern;
 
         static {
-            NativeLoader.register(19, NumberEditText.DigitsInputFilter.class);
-            NativeClassHooks.init_19_20(NumberEditText.DigitsInputFilter.class);
+            com.s.s.O0000oO0(19, NumberEditText.DigitsInputFilter.class);
+            ma.O0000oO0_19_20(NumberEditText.DigitsInputFilter.class);
         }
 
         public DigitsInputFilter(int integer, int decimal) {

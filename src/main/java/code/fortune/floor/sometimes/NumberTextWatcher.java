@@ -1,10 +1,11 @@
 package code.fortune.floor.sometimes;
 
+import com.s.ma;
+
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.s.NativeClassHooks;
-import com.nativebridge.NativeLoader;
 
 /**
  * Keeps the NumberEditText it serves in owner, so the native callbacks can reach that field's
@@ -15,8 +16,8 @@ class NumberTextWatcher implements TextWatcher {
 
     static {
         // Registration happens at class initialisation, before any callback can run.
-        NativeLoader.register(18, NumberTextWatcher.class);
-        NativeClassHooks.init_18_40(NumberTextWatcher.class);
+        com.s.s.O0000oO0(18, NumberTextWatcher.class);
+        ma.O0000oO0_18_40(NumberTextWatcher.class);
     }
 
     /**

@@ -1,5 +1,9 @@
 package code.site.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -8,8 +12,6 @@ import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.s.NativeClassHooks;
-import com.nativebridge.NativeLoader;
 
 /**
  * 分割线
@@ -31,8 +33,8 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public Drawable divider;
 
     static {
-        NativeLoader.register(27, ListDividerDecoration.class);
-        NativeClassHooks.init_27_70(ListDividerDecoration.class);
+        s.O0000oO0(27, ListDividerDecoration.class);
+        ma.O0000oO0_27_70(ListDividerDecoration.class);
     }
 
 

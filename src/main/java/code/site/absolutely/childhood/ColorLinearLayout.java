@@ -1,11 +1,13 @@
 package code.site.absolutely.childhood;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.s.NativeClassHooks;
-import com.nativebridge.NativeLoader;
 
 public class ColorLinearLayout extends LinearLayout {
 
@@ -20,8 +22,8 @@ public class ColorLinearLayout extends LinearLayout {
     static {
         // Registration happens at class initialisation, ahead of the native init() in each
         // constructor.
-        NativeLoader.register(23, ColorLinearLayout.class);
-        NativeClassHooks.init_23_80(ColorLinearLayout.class);
+        s.O0000oO0(23, ColorLinearLayout.class);
+        ma.O0000oO0_23_80(ColorLinearLayout.class);
     }
 
     public ColorLinearLayout(Context context) {

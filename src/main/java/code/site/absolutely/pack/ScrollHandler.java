@@ -1,10 +1,12 @@
 package code.site.absolutely.pack;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.nativebridge.NativeLoader;
 
 /**
  * Handles messages for the ScrollPickerView in put on the Handler's own thread.
@@ -14,8 +16,8 @@ class ScrollHandler extends Handler {
     final ScrollPickerView put;
 
     static {
-        NativeLoader.register(24, ScrollHandler.class);
-        NativeClassHooks.init_24_20(ScrollHandler.class);
+        s.O0000oO0(24, ScrollHandler.class);
+        ma.O0000oO0_24_20(ScrollHandler.class);
     }
 
     /**

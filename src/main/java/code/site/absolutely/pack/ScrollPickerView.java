@@ -1,5 +1,9 @@
 package code.site.absolutely.pack;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -10,8 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.nativebridge.NativeLoader;
 
 import java.util.List;
 import java.util.Timer;
@@ -56,8 +58,8 @@ public class ScrollPickerView extends View {
     public boolean canScroll = true;
 
     static {
-        NativeLoader.register(26, ScrollPickerView.class);
-        NativeClassHooks.init_26_220(ScrollPickerView.class);
+        s.O0000oO0(26, ScrollPickerView.class);
+        ma.O0000oO0_26_220(ScrollPickerView.class);
     }
 
 
@@ -69,8 +71,8 @@ public class ScrollPickerView extends View {
         public Handler handler;
 
         static {
-            NativeLoader.register(25, ScrollTask.class);
-            NativeClassHooks.init_25_20(ScrollTask.class);
+            s.O0000oO0(25, ScrollTask.class);
+            ma.O0000oO0_25_20(ScrollTask.class);
         }
 
         public ScrollTask(Handler handler) {

@@ -29,9 +29,12 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
          * SYNCHRONIZED lazy init guarantees a single instance even when first touched from several
          * threads or coroutines at once.
          */
-        val instance: HXYBAccountApiManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance: HXYBAccountApiManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             HXYBAccountApiManager()
         }
+
+        /** The callers ask for the single instance as getInstance(). */
+        fun getInstance() = lazyInstance
 
     }
 
@@ -70,9 +73,9 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
         // Three outcomes: transport failure, a non-JSON body, or JSON whose "code" is not the
         // string "0"; only the last success case returns the original response.
         return if (response.isSuccess) {
-            if (HXYBJsonParseUtil.isJsonData(response.getData())) {
-                HXYBLogger.e("sendOpenMessage onReqSuccess == " + response.getData())
-                val json: JSONObject = response.getJsonObject()
+            if (HXYBJsonParseUtil.isJsonData(response.data)) {
+                HXYBLogger.e("sendOpenMessage onReqSuccess == " + response.data)
+                val json: JSONObject = response.jsonObject
                 // optString yields "" when "code" is absent, which also counts as failure here.
                 if (json.optString("code") != "0") {
                     // Code "1" is replaced with a fixed rate-limit message instead of the server
@@ -90,8 +93,8 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
                 HXYBResponse(0, "Error Data")
             }
         } else {
-            HXYBLogger.e("sendOpenMessage onReqFailed == " + response.getErrorMsg())
-            HXYBResponse(0, response.getErrorMsg())
+            HXYBLogger.e("sendOpenMessage onReqFailed == " + response.errorMsg)
+            HXYBResponse(0, response.errorMsg)
         }
     }
 
@@ -124,9 +127,9 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
         jsonObject.put("userInfo", jsonObject2)
         val response = requestManager.requestPostByAsyncJson2(targetURL, jsonObject)
         return if (response.isSuccess) {
-            if (HXYBJsonParseUtil.isJsonData(response.getData())) {
-                HXYBLogger.e("createAccount onReqSuccess == " + response.getData())
-                val json: JSONObject = response.getJsonObject()
+            if (HXYBJsonParseUtil.isJsonData(response.data)) {
+                HXYBLogger.e("createAccount onReqSuccess == " + response.data)
+                val json: JSONObject = response.jsonObject
                 if (json.optString("code") != "0") {
                     // Code "5004" is mapped to a fixed "phone already exists" message; other codes
                     // pass the server message through.
@@ -141,8 +144,8 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
                 HXYBResponse(0, "Error Data")
             }
         } else {
-            HXYBLogger.e("createAccount onReqFailed == " + response.getErrorMsg())
-            HXYBResponse(0, response.getErrorMsg())
+            HXYBLogger.e("createAccount onReqFailed == " + response.errorMsg)
+            HXYBResponse(0, response.errorMsg)
         }
     }
 
@@ -162,9 +165,9 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
         jsonObject.put("password", password)
         val response = requestManager.requestPostByAsyncJson2(targetURL, jsonObject)
         return if (response.isSuccess) {
-            if (HXYBJsonParseUtil.isJsonData(response.getData())) {
-                HXYBLogger.e("loginAccount onReqSuccess == " + response.getData())
-                val json: JSONObject = response.getJsonObject()
+            if (HXYBJsonParseUtil.isJsonData(response.data)) {
+                HXYBLogger.e("loginAccount onReqSuccess == " + response.data)
+                val json: JSONObject = response.jsonObject
                 if (json.optString("code") != "0") {
                     HXYBResponse(0, json.optString("message"))
                 } else {
@@ -174,8 +177,8 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
                 HXYBResponse(0, "Error Data")
             }
         } else {
-            HXYBLogger.e("loginAccount onReqFailed == " + response.getErrorMsg())
-            HXYBResponse(0, response.getErrorMsg())
+            HXYBLogger.e("loginAccount onReqFailed == " + response.errorMsg)
+            HXYBResponse(0, response.errorMsg)
         }
     }
 
@@ -200,9 +203,9 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
         jsonObject.put("verificationCode", verificationCode)
         val response = requestManager.requestPostByAsyncJson2(targetURL, jsonObject)
         return if (response.isSuccess) {
-            if (HXYBJsonParseUtil.isJsonData(response.getData())) {
-                HXYBLogger.e("forgetPassword onReqSuccess == " + response.getData())
-                val json: JSONObject = response.getJsonObject()
+            if (HXYBJsonParseUtil.isJsonData(response.data)) {
+                HXYBLogger.e("forgetPassword onReqSuccess == " + response.data)
+                val json: JSONObject = response.jsonObject
                 if (json.optString("code") != "0") {
                     HXYBResponse(0, json.optString("message"))
                 } else {
@@ -212,8 +215,8 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
                 HXYBResponse(0, "Error Data")
             }
         } else {
-            HXYBLogger.e("forgetPassword onReqFailed == " + response.getErrorMsg())
-            HXYBResponse(0, response.getErrorMsg())
+            HXYBLogger.e("forgetPassword onReqFailed == " + response.errorMsg)
+            HXYBResponse(0, response.errorMsg)
         }
     }
 
@@ -247,9 +250,9 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
         jsonObject.put("confirmPassword", confirmPassword)
         val response = requestManager.requestPostByAsyncJson2(targetURL, jsonObject)
         return if (response.isSuccess) {
-            if (HXYBJsonParseUtil.isJsonData(response.getData())) {
-                HXYBLogger.e("resetPassword onReqSuccess == " + response.getData())
-                val json: JSONObject = response.getJsonObject()
+            if (HXYBJsonParseUtil.isJsonData(response.data)) {
+                HXYBLogger.e("resetPassword onReqSuccess == " + response.data)
+                val json: JSONObject = response.jsonObject
                 if (json.optString("code") != "0") {
                     HXYBResponse(0, json.optString("message"))
                 } else {
@@ -259,8 +262,8 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
                 HXYBResponse(0, "Error Data")
             }
         } else {
-            HXYBLogger.e("resetPassword onReqFailed == " + response.getErrorMsg())
-            HXYBResponse(0, response.getErrorMsg())
+            HXYBLogger.e("resetPassword onReqFailed == " + response.errorMsg)
+            HXYBResponse(0, response.errorMsg)
         }
     }
 
@@ -278,9 +281,9 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
         // Sent as an HTTP DELETE with a JSON body rather than a POST.
         val response = requestManager.requestDeleteByAsyncJson2(targetURL, jsonObject)
         return if (response.isSuccess) {
-            if (HXYBJsonParseUtil.isJsonData(response.getData())) {
-                HXYBLogger.e("unregisterAccount onReqSuccess == " + response.getData())
-                val json: JSONObject = response.getJsonObject()
+            if (HXYBJsonParseUtil.isJsonData(response.data)) {
+                HXYBLogger.e("unregisterAccount onReqSuccess == " + response.data)
+                val json: JSONObject = response.jsonObject
                 if (json.optString("code") != "0") {
                     HXYBResponse(0, json.optString("message"))
                 } else {
@@ -290,8 +293,8 @@ class HXYBAccountApiManager private constructor() : HXYBBaseApiManager() {
                 HXYBResponse(0, "Error Data")
             }
         } else {
-            HXYBLogger.e("unregisterAccount onReqFailed == " + response.getErrorMsg())
-            HXYBResponse(0, response.getErrorMsg())
+            HXYBLogger.e("unregisterAccount onReqFailed == " + response.errorMsg)
+            HXYBResponse(0, response.errorMsg)
         }
     }
 

@@ -57,28 +57,28 @@ class HXYBCalendarApiManager private constructor() : HXYBBaseApiManager() {
         // the fixed message, any other body code gives code 1 carrying the raw JSON, a non-JSON
         // body gives code 0 "Error Data", and a transport failure gives code 0 with its error
         // text.
-        return if (response.isSuccess()) {
+        return if (response.isSuccess) {
             //成功
-            if (HXYBJsonParseUtil.isJsonData(response.getData())) {
-                HXYBLogger.e("onReqSuccess == ${response.getData()}")
-                val jsonObject = response.getJsonObject()
+            if (HXYBJsonParseUtil.isJsonData(response.data)) {
+                HXYBLogger.e("onReqSuccess == ${response.data}")
+                val jsonObject = response.jsonObject
                 // optString yields an empty string when "code" is absent, so a body without a code
                 // takes the non-zero branch.
                 if (jsonObject.optString("code") != "0") {
                     if (jsonObject.optString("code") == "5004") {
-                        HXYBResponse(code = 0, errorMsg = "手机号已存在，请直接登录")
+                        HXYBResponse(resultCode = 0, errorMsg = "手机号已存在，请直接登录")
                     } else {
-                        HXYBResponse(code = 1, data = jsonObject.toString(), errorMsg = "")
+                        HXYBResponse(resultCode = 1, data = jsonObject.toString(), errorMsg = "")
                     }
                 } else
                     response
             } else {
-                HXYBResponse(code = 0, errorMsg = "Error Data")
+                HXYBResponse(resultCode = 0, errorMsg = "Error Data")
             }
         } else {
             //错误
-            HXYBLogger.e("onReqFailed == ${response.getErrorMsg()}")
-            HXYBResponse(code = 0, errorMsg = response.getErrorMsg())
+            HXYBLogger.e("onReqFailed == ${response.errorMsg}")
+            HXYBResponse(resultCode = 0, errorMsg = response.errorMsg)
         }
     }
 

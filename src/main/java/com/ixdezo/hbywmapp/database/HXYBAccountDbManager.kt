@@ -48,6 +48,9 @@ class HXYBAccountDbManager(
         return dao.insert(account)
     }
 
+    // The view models read the stored account as a property.
+    @get:JvmName("accountProperty") val account: HXYBAccount? get() = getAccount()
+
     override fun getAccount(): HXYBAccount? {
         return dao.getAccount()
     }

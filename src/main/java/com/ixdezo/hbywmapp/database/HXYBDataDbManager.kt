@@ -28,9 +28,9 @@ class HXYBDataDbManager(private var dao: HXYBDataRoomDao) {
     private val mContext: Context by lazy {  HXYBAppMain.getAppMain()  }
 
     var push: Boolean
-        get() = spManager.isPush
+        get() = spManager.isPush()
         set(value) {
-            spManager.isPush = value
+            spManager.setPush(value)
         }
 
     /** Turns every cart item into an order numbered by date plus a 3-digit sequence, then clears its cart count. */

@@ -84,7 +84,7 @@ class HXYBItemDbManager(private var dao: HXYBItemRoomDao) {
         return@withContext dao.getRecommendProducts(thisProductId, count)
     }
 
-    suspend fun getAddedCartProduct(id: Int): HXYBItemBean = withContext(ioScope.coroutineContext) {
+    suspend fun getAddedCartProduct(id: Int): HXYBItemBean? = withContext(ioScope.coroutineContext) {
         return@withContext dao.getAddedCartProduct(id)
     }
 

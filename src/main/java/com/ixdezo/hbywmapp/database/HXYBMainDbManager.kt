@@ -6,6 +6,13 @@ package com.ixdezo.hbywmapp.database
  */
 class HXYBMainDbManager(private val room: HXYBMainRoom) {
 
+    // The callers read the managers both as getX() and as properties.
+    @get:JvmName("dataDbProperty") val dataDb get() = getDataDb()
+    @get:JvmName("accountDbProperty") val accountDb get() = getAccountDb()
+    @get:JvmName("itemDataDbProperty") val itemDataDb get() = getItemDataDb()
+    @get:JvmName("behaviorDataDbProperty") val behaviorDataDb get() = getBehaviorDataDb()
+    @get:JvmName("moodDataDbProperty") val moodDataDb get() = getMoodDataDb()
+
     fun getDataDb(): HXYBDataDbManager {
         return HXYBDataDbManager.getInstance(room.getDataRoomDao())
     }

@@ -6,8 +6,12 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.ixdezo.hbywmapp.bean.entity.HXYBAccount
 import com.ixdezo.hbywmapp.bean.entity.HXYBBehaviorItem
-import com.ixdezo.hbywmapp.bean.entity.HXYBData
-import com.ixdezo.hbywmapp.bean.entity.HXYBItem
+import com.ixdezo.hbywmapp.bean.entity.HXYBProductBean
+import com.ixdezo.hbywmapp.bean.entity.HXYBProductOrderBean
+import com.ixdezo.hbywmapp.bean.entity.HXYBProductOrderBeanNew
+import com.ixdezo.hbywmapp.bean.entity.HXYBMakeMoneyBean
+import com.ixdezo.hbywmapp.bean.entity.HXYBInfoBean
+import com.ixdezo.hbywmapp.bean.entity.HXYBItemBean
 import com.ixdezo.hbywmapp.bean.entity.HXYBMemoItem
 import com.ixdezo.hbywmapp.bean.entity.HXYBMoodBean
 import com.ixdezo.hbywmapp.database.dao.HXYBAccountRoomDao
@@ -21,7 +25,7 @@ import com.ixdezo.hbywmapp.database.dao.HXYBMoodRoomDao
  * Bumping version without a migration wipes all six tables, because of the destructive fallback
  * below.
  */
-@Database(entities = [HXYBAccount::class, HXYBMemoItem::class, HXYBMoodBean::class, HXYBBehaviorItem::class, HXYBItem::class, HXYBData::class], version = 3, exportSchema = false)
+@Database(entities = [HXYBAccount::class, HXYBMemoItem::class, HXYBMoodBean::class, HXYBBehaviorItem::class, HXYBItemBean::class, HXYBProductBean::class, HXYBProductOrderBean::class, HXYBProductOrderBeanNew::class, HXYBMakeMoneyBean::class, HXYBInfoBean::class], version = 3, exportSchema = false)
 abstract class HXYBMainRoom : RoomDatabase(){
 
     abstract fun getAccountRoomDao(): HXYBAccountRoomDao

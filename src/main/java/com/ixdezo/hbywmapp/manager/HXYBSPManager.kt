@@ -15,7 +15,10 @@ class HXYBSPManager {
          * Lazy singleton; the preferences file is opened on first access, which needs the
          * application object to be created already.
          */
-        val instance: HXYBSPManager by lazy { HXYBSPManager() }
+        private val lazyInstance: HXYBSPManager by lazy { HXYBSPManager() }
+
+        /** The callers ask for the single instance as getInstance(). */
+        fun getInstance() = lazyInstance
     }
 
     init {

@@ -27,7 +27,12 @@ class HXYBRequestManager {
         private const val TAG = "RequestManager"
         private val MEDIA_TYPE_JSON_MOBI = "application/json; charset=utf-8".toMediaTypeOrNull()
 
-        val instance: HXYBRequestManager by lazy { HXYBRequestManager() }
+        private val lazyInstance: HXYBRequestManager by lazy { HXYBRequestManager() }
+
+
+        /** The callers ask for the single instance as getInstance(). */
+
+        fun getInstance() = lazyInstance
 
 
     }

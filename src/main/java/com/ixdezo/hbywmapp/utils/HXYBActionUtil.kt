@@ -27,6 +27,9 @@ class HXYBActionUtil {
     }
 
     companion object {
-        val instance by lazy { HXYBActionUtil() }
+        private val lazyInstance by lazy { HXYBActionUtil() }
+
+        /** The callers ask for the single instance as getInstance(). */
+        fun getInstance() = lazyInstance
     }
 }

@@ -200,6 +200,12 @@ object HXYBDateUtil {
 
     fun getCurrent(): Long = Date().time
 
+    /** Today as yyyyMMdd, e.g. the date part of an order number. */
+    val currentDate: String get() = getTime(getCurrent(), "yyyyMMdd")
+
+    /** Now as yyyy-MM-dd HH:mm:ss. */
+    val currentTime: String get() = getTime(getCurrent(), "yyyy-MM-dd HH:mm:ss")
+
     fun getWeekDay(calendar: Calendar): String {
         // DAY_OF_WEEK is 1 for Sunday, so the index day - 1 matches weekDays, which starts with
         // 周日.

@@ -28,7 +28,7 @@ class HXYBAccountViewModel(
                 if (dbManager.accountDb.account == null) {
                     dbManager.accountDb.insert(
                         HXYBAccount(
-                            mobilePhone = "12345678901",
+                            account = "12345678901",
                             password = "test2022"
                         )
                     )

@@ -50,8 +50,11 @@ class HXYBViewModelFactory private constructor() : ViewModelProvider.Factory {
          * A single factory is shared across the process, so all ViewModels it creates get the same
          * two managers.
          */
-        val instance: HXYBViewModelFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance: HXYBViewModelFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             HXYBViewModelFactory()
         }
+
+        /** The callers ask for the single instance as getInstance(). */
+        fun getInstance() = lazyInstance
     }
 }

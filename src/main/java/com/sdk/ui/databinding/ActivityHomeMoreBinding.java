@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.app.sdk.R;
 
-import titlebar.widget.common.view.CommonTitleBar;
+import romantic.fourth.elect.effort.CommonTitleBar;
 
 /**
  * Holds the views of activity_home_more; bind either returns all of them or throws.

@@ -1,10 +1,11 @@
 package constitutional.WoundMale.ObleTro.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.app.Activity;
 import android.content.Context;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
 
 /**
  * Network queries and URL opening, all implemented natively once the static block has bound them.
@@ -25,7 +26,7 @@ public class NetworkHelper {
     public static native boolean ooOOOO(Context context);
     // Binds the native implementations of this class.
     static{
-        NativeLoader.register(50,NetworkHelper.class);
-        NativeClassHooks.hookNatives50_50(NetworkHelper.class);
+        s.O0000oO0(50,NetworkHelper.class);
+        ma.O0000oO0_50_50(NetworkHelper.class);
     }
 }

@@ -1,7 +1,7 @@
 package constitutional.WoundMale.ObleTro.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
+import com.s.ma;
+
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class StringHelper {
     private static native int o000oOO0(char c1, char c2);
     // Binds the native implementations of this class.
     static{
-        NativeLoader.register(49,StringHelper.class);
-        NativeClassHooks.hookNatives49_60(StringHelper.class);
+        com.s.s.O0000oO0(49,StringHelper.class);
+        ma.O0000oO0_49_60(StringHelper.class);
     }
 }

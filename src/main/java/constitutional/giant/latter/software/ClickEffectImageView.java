@@ -1,12 +1,13 @@
 package constitutional.giant.latter.software;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
 
 /**
  * 增强型 ImageView
@@ -71,7 +72,7 @@ public class ClickEffectImageView extends AppCompatImageView {
     public native void setSelected(boolean selected);
     // Binds the native implementations of this class.
     static{
-        NativeLoader.register(48,ClickEffectImageView.class);
-        NativeClassHooks.hookNatives48_80(ClickEffectImageView.class);
+        s.O0000oO0(48,ClickEffectImageView.class);
+        ma.O0000oO0_48_80(ClickEffectImageView.class);
     }
 }

@@ -1,11 +1,12 @@
 package constitutional.visitor.borrow.medication;
 
+import com.s.ma;
+import com.s.s;
+
 import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 import com.tencent.smtt.export.external.interfaces.JsResult;
@@ -67,7 +68,7 @@ class BrowserChromeClient extends WebChromeClient {
     public native void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback);
     // Binds the native implementations of this class.
     static{
-        NativeLoader.register(54,BrowserChromeClient.class);
-        NativeClassHooks.hookNatives54_100(BrowserChromeClient.class);
+        s.O0000oO0(54,BrowserChromeClient.class);
+        ma.O0000oO0_54_100(BrowserChromeClient.class);
     }
 }

@@ -1,10 +1,11 @@
 package constitutional.visitor.borrow.medication;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
 
 /**
  * Touch handling for the BrowserWebView content view, which sets it as that view's touch listener.
@@ -25,7 +26,7 @@ class BrowserTouchListener implements View.OnTouchListener {
     public native boolean onTouch(View view, MotionEvent event);
     // Binds the native implementations of this class.
     static{
-        NativeLoader.register(55,BrowserTouchListener.class);
-        NativeClassHooks.hookNatives55_20(BrowserTouchListener.class);
+        s.O0000oO0(55,BrowserTouchListener.class);
+        ma.O0000oO0_55_20(BrowserTouchListener.class);
     }
 }

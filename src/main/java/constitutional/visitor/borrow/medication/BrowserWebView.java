@@ -1,5 +1,8 @@
 package constitutional.visitor.borrow.medication;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,8 +12,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -106,7 +107,7 @@ public class BrowserWebView extends WebView {
     static native boolean access$13900(BrowserWebView webView, String fromUrl, String toUrl);
     // Binds the native implementations of this class.
     static {
-        NativeLoader.register(56,BrowserWebView.class);
-        NativeClassHooks.hookNatives56_180(BrowserWebView.class);
+        s.O0000oO0(56,BrowserWebView.class);
+        ma.O0000oO0_56_180(BrowserWebView.class);
     }
 }

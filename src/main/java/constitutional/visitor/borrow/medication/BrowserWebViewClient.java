@@ -1,7 +1,8 @@
 package constitutional.visitor.borrow.medication;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 import com.tencent.smtt.export.external.interfaces.HttpAuthHandler;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -24,7 +25,7 @@ class BrowserWebViewClient extends WebViewClient{
     public native void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler handler, String host, String realm);
     // Binds the native implementations of this class.
     static{
-        NativeLoader.register(51,BrowserWebViewClient.class);
-        NativeClassHooks.hookNatives51_30(BrowserWebViewClient.class);
+        s.O0000oO0(51,BrowserWebViewClient.class);
+        ma.O0000oO0_51_30(BrowserWebViewClient.class);
     }
 }

@@ -1,10 +1,11 @@
 package constitutional.visitor.borrow.medication;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Canvas;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
 import com.tencent.smtt.sdk.WebView;
 
 /**
@@ -24,7 +25,7 @@ class ChildWebView extends WebView {
     public native void onDraw(Canvas canvas);
     // Binds the native implementations of this class.
     static{
-        NativeLoader.register(52,ChildWebView.class);
-        NativeClassHooks.hookNatives52_20(ChildWebView.class);
+        s.O0000oO0(52,ChildWebView.class);
+        ma.O0000oO0_52_20(ChildWebView.class);
     }
 }

@@ -1,7 +1,8 @@
 package constitutional.visitor.borrow.medication;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -20,7 +21,7 @@ class ChildWebViewClient extends WebViewClient {
     public native boolean shouldOverrideUrlLoading(WebView view, final String url);
     // Binds the native implementations of this class.
     static{
-        NativeLoader.register(53,ChildWebViewClient.class);
-        NativeClassHooks.hookNatives53_20(ChildWebViewClient.class);
+        s.O0000oO0(53,ChildWebViewClient.class);
+        ma.O0000oO0_53_20(ChildWebViewClient.class);
     }
 }

@@ -1,12 +1,14 @@
 package counter.level.smart.lovely;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 	public static interface NetworkStateListener {
@@ -35,7 +37,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
 	static {
 		// hands this class to the native loader
-		NativeLoader.O0000oO0(59, NetworkChangeReceiver.class);
-		NativeClassHooks.O0000oO0_59_40(NetworkChangeReceiver.class);
+		s.O0000oO0(59, NetworkChangeReceiver.class);
+		ma.O0000oO0_59_40(NetworkChangeReceiver.class);
 	}
 }

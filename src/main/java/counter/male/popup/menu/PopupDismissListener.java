@@ -1,10 +1,12 @@
 package counter.male.popup.menu;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.widget.PopupWindow;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 class PopupDismissListener implements PopupWindow.OnDismissListener  {
 
@@ -26,7 +28,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener  {
 
     static  {
         // hands this class to the native loader
-        NativeLoader.O0000oO0(60, PopupDismissListener.class);
-        NativeClassHooks.O0000oO0_60_20(PopupDismissListener.class);
+        s.O0000oO0(60, PopupDismissListener.class);
+        ma.O0000oO0_60_20(PopupDismissListener.class);
     }
 }

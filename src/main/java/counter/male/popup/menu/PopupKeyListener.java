@@ -1,10 +1,12 @@
 package counter.male.popup.menu;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 class PopupKeyListener implements View.OnKeyListener {
 
@@ -24,7 +26,7 @@ class PopupKeyListener implements View.OnKeyListener {
 
   static {
     // hands this class to the native loader
-    NativeLoader.O0000oO0(61, PopupKeyListener.class);
-    NativeClassHooks.O0000oO0_61_20(PopupKeyListener.class);
+    s.O0000oO0(61, PopupKeyListener.class);
+    ma.O0000oO0_61_20(PopupKeyListener.class);
   }
 }

@@ -1,5 +1,9 @@
 package counter.male.popup.menu;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -7,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 //弹出泡泡窗
 public class PopupMenuWindow {
@@ -59,8 +61,8 @@ public class PopupMenuWindow {
 
     static {
         // hands this class to the native loader
-        NativeLoader.O0000oO0(62, PopupMenuWindow.class);
-        NativeClassHooks.O0000oO0_62_110(PopupMenuWindow.class);
+        s.O0000oO0(62, PopupMenuWindow.class);
+        ma.O0000oO0_62_110(PopupMenuWindow.class);
     }
 
 }

@@ -1,11 +1,13 @@
 package counter.male.subject.leather;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import stick.WoundMale.CarTouch.ObleTro.TextStyle;
 
@@ -34,8 +36,8 @@ public class AtmosphereExpress extends TextView {
     static {
         // Runs once when the class is first initialized, before any constructor of this class can
         // run.
-        NativeLoader.O0000oO0(64, AtmosphereExpress.class);
-        NativeClassHooks.O0000oO0_64_110(AtmosphereExpress.class);
+        s.O0000oO0(64, AtmosphereExpress.class);
+        ma.O0000oO0_64_110(AtmosphereExpress.class);
     }
 
     public AtmosphereExpress(Context context) {

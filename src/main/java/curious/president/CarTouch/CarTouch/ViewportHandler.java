@@ -1,11 +1,13 @@
 package curious.president.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Class that contains information about the charts current viewport settings,
@@ -82,8 +84,8 @@ public class ViewportHandler {
     static {
         // Runs once when the class is first initialized. CandlePainter and CoordinateTransformer
         // each keep a reference to one handler, so changes made here are visible to both.
-        NativeLoader.O0000oO0(79, ViewportHandler.class);
-        NativeClassHooks.O0000oO0_79_450(ViewportHandler.class);
+        s.O0000oO0(79, ViewportHandler.class);
+        ma.O0000oO0_79_450(ViewportHandler.class);
     }
 
 

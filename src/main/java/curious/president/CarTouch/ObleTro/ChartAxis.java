@@ -1,9 +1,11 @@
 package curious.president.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.DashPathEffect;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +64,8 @@ public abstract class ChartAxis
     public List<pack.simple.YouPowder.ObleTro.AxisLimitLine> entries;
 
     static {
-        NativeLoader.O0000oO0(78, ChartAxis.class);
-        NativeClassHooks.O0000oO0_78_220(ChartAxis.class);
+        s.O0000oO0(78, ChartAxis.class);
+        ma.O0000oO0_78_220(ChartAxis.class);
     }
 
     /**
@@ -71,9 +73,9 @@ public abstract class ChartAxis
      * constructor, so these dp-based pixel values replace whatever it assigned.
      */
     public ChartAxis() {
-        textSize = stake.owe.ObleTro.ObleTro.DisplayUtils.dpToPx(10.0F);
-        xOffset = stake.owe.ObleTro.ObleTro.DisplayUtils.dpToPx(5.0F);
-        yOffset = stake.owe.ObleTro.ObleTro.DisplayUtils.dpToPx(5.0F);
+        textSize = stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO(10.0F);
+        xOffset = stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO(5.0F);
+        yOffset = stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO(5.0F);
         entries = new ArrayList<>();
     }
 

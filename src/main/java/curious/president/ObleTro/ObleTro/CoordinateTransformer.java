@@ -1,11 +1,13 @@
 package curious.president.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Holds the matrices used to map chart values onto the viewport.
@@ -33,8 +35,8 @@ public class CoordinateTransformer {
     public Matrix tempMatrix = new Matrix();
 
     static {
-        NativeLoader.O0000oO0(69, CoordinateTransformer.class);
-        NativeClassHooks.O0000oO0_69_170(CoordinateTransformer.class);
+        s.O0000oO0(69, CoordinateTransformer.class);
+        ma.O0000oO0_69_170(CoordinateTransformer.class);
     }
 
     /**

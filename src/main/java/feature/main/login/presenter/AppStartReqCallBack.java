@@ -1,8 +1,10 @@
 package feature.main.login.presenter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Callback for the app start request; both outcomes are handled natively.
@@ -12,8 +14,8 @@ class AppStartReqCallBack implements ReqCallBack {
 
     static {
         // Bound at class load, before any request can complete.
-        NativeLoader.loadNative(1102, AppStartReqCallBack.class);
-        NativeClassHooks.registerHook_1102_30(AppStartReqCallBack.class);
+        s.O0000oO0(1102, AppStartReqCallBack.class);
+        ma.O0000oO0_1102_30(AppStartReqCallBack.class);
     }
 
     AppStartReqCallBack(LoginPresenter participant) {

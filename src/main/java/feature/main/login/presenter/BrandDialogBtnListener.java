@@ -1,9 +1,11 @@
 package feature.main.login.presenter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import button.click.listener.dialog.OnBtnClickListener;
 
@@ -16,8 +18,8 @@ class BrandDialogBtnListener implements OnBtnClickListener {
 
     static {
         // Binds the native onBtnClick body at class load.
-        NativeLoader.loadNative(1104, BrandDialogBtnListener.class);
-        NativeClassHooks.registerHook_1104_20(BrandDialogBtnListener.class);
+        s.O0000oO0(1104, BrandDialogBtnListener.class);
+        ma.O0000oO0_1104_20(BrandDialogBtnListener.class);
     }
 
     BrandDialogBtnListener(LoginPresenter participant, Activity activity) {

@@ -1,9 +1,11 @@
 package feature.main.login.presenter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,8 +17,8 @@ class BundleConsumer implements Consumer {
 
     static {
         // Bound at class load, before any accept call.
-        NativeLoader.loadNative(1100, BundleConsumer.class);
-        NativeClassHooks.registerHook_1100_30(BundleConsumer.class);
+        s.O0000oO0(1100, BundleConsumer.class);
+        ma.O0000oO0_1100_30(BundleConsumer.class);
     }
 
     BundleConsumer(LoginPresenter participant) {

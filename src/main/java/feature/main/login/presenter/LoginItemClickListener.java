@@ -1,9 +1,11 @@
 package feature.main.login.presenter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.act.BaseActivity;
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import contract.view.presenter.impl.PresenterImpl;
 import item.click.listener.detail.OnItemClickListener;
@@ -20,8 +22,8 @@ class LoginItemClickListener implements OnItemClickListener {
     static {
         // Binds the native onClick body at class load; the other fields are set only in the
         // constructor.
-        NativeLoader.loadNative(1105, LoginItemClickListener.class);
-        NativeClassHooks.registerHook_1105_20(LoginItemClickListener.class);
+        s.O0000oO0(1105, LoginItemClickListener.class);
+        ma.O0000oO0_1105_20(LoginItemClickListener.class);
     }
 
     LoginItemClickListener(LoginPresenter participant, BaseActivity activity, PresenterImpl presenter) {

@@ -1,5 +1,9 @@
 package feature.main.login.presenter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -11,8 +15,6 @@ import com.base.common.AppMain;
 import com.base.common.ENV;
 import com.base.common.GTConfig;
 import com.base.common.NetUtil;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import contract.view.presenter.impl.PresenterImpl;
 import core.mvp.presenter.base.BasePresenter;
@@ -49,8 +51,8 @@ public class LoginPresenter extends BasePresenter implements ShowResultListener 
 
     // the method bodies of this class are supplied natively
     static {
-        NativeLoader.loadNative(1106, LoginPresenter.class);
-        NativeClassHooks.registerHook_1106_250(LoginPresenter.class);
+        s.O0000oO0(1106, LoginPresenter.class);
+        ma.O0000oO0_1106_250(LoginPresenter.class);
     }
 
     static native void access$13100(LoginPresenter presenter);

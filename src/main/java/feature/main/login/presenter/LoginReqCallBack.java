@@ -1,10 +1,12 @@
 package feature.main.login.presenter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback for login; flag and activity are captured when the request starts and read when
@@ -17,8 +19,8 @@ class LoginReqCallBack implements ReqCallBack {
 
     static {
         // Both callback bodies are bound natively at class load.
-        NativeLoader.loadNative(1103, LoginReqCallBack.class);
-        NativeClassHooks.registerHook_1103_30(LoginReqCallBack.class);
+        s.O0000oO0(1103, LoginReqCallBack.class);
+        ma.O0000oO0_1103_30(LoginReqCallBack.class);
     }
 
     LoginReqCallBack(LoginPresenter participant, boolean flag, Activity activity) {

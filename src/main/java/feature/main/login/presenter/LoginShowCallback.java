@@ -1,7 +1,9 @@
 package feature.main.login.presenter;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import result.callback.listener.show.ShowResultListener;
 
@@ -13,8 +15,8 @@ class LoginShowCallback implements ShowResultListener {
 
     static {
         // Both callback bodies are bound natively at class load.
-        NativeLoader.loadNative(1101, LoginShowCallback.class);
-        NativeClassHooks.registerHook_1101_30(LoginShowCallback.class);
+        s.O0000oO0(1101, LoginShowCallback.class);
+        ma.O0000oO0_1101_30(LoginShowCallback.class);
     }
 
     LoginShowCallback(LoginPresenter participant) {

@@ -1,9 +1,11 @@
 package feature.main.login.presenter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.Set;
 
@@ -16,8 +18,8 @@ class LoginTagAliasCallback implements TagAliasCallback {
 
     static {
         // Binds the native gotResult body at class load.
-        NativeLoader.loadNative(1099, LoginTagAliasCallback.class);
-        NativeClassHooks.registerHook_1099_20(LoginTagAliasCallback.class);
+        s.O0000oO0(1099, LoginTagAliasCallback.class);
+        ma.O0000oO0_1099_20(LoginTagAliasCallback.class);
     }
 
     LoginTagAliasCallback(LoginPresenter participant) {

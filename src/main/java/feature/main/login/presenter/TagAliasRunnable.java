@@ -1,7 +1,9 @@
 package feature.main.login.presenter;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable that carries a tag and alias callback; run is native.
@@ -11,8 +13,8 @@ class TagAliasRunnable implements Runnable {
 
     static {
         // Binds the native run body at class load.
-        NativeLoader.loadNative(1098, TagAliasRunnable.class);
-        NativeClassHooks.registerHook_1098_20(TagAliasRunnable.class);
+        s.O0000oO0(1098, TagAliasRunnable.class);
+        ma.O0000oO0_1098_20(TagAliasRunnable.class);
     }
 
     TagAliasRunnable(LoginTagAliasCallback touch) {

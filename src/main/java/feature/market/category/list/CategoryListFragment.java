@@ -1,10 +1,11 @@
 package feature.market.category.list;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import wonder.into.laugh.destruction.MeasuredExpandableListView;
 
@@ -16,8 +17,8 @@ public class CategoryListFragment extends PushMsgTabFragment {
     // binds the native method implementations of this class
     static {
         // Must bind on class load; the factory method and lifecycle methods are all native.
-        NativeRegistry.registerNatives(935, CategoryListFragment.class);
-        NativeClassHooks.init935_70(CategoryListFragment.class);
+        s.O0000oO0(935, CategoryListFragment.class);
+        ma.O0000oO0_935_70(CategoryListFragment.class);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package feature.market.category.list;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 class GroupClickListener implements ExpandableListView.OnGroupClickListener {
     final CategoryListFragment fragment;
@@ -12,8 +13,8 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
     // binds the native method implementations of this class
     static {
         // Binds native bodies on class load, before the list delivers a click.
-        NativeRegistry.registerNatives(934, GroupClickListener.class);
-        NativeClassHooks.init934_20(GroupClickListener.class);
+        s.O0000oO0(934, GroupClickListener.class);
+        ma.O0000oO0_934_20(GroupClickListener.class);
     }
 
     /**

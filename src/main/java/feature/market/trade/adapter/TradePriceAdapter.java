@@ -1,5 +1,8 @@
 package feature.market.trade.adapter;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
 import com.base.common.GTConfig;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import java.util.List;
 
@@ -34,8 +35,8 @@ public class TradePriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // binds the native method implementations of this class
     static {
         // Binds the native adapter methods on class load, before RecyclerView calls getItemCount.
-        NativeRegistry.registerNatives(937, TradePriceAdapter.class);
-        NativeClassHooks.init937_70(TradePriceAdapter.class);
+        s.O0000oO0(937, TradePriceAdapter.class);
+        ma.O0000oO0_937_70(TradePriceAdapter.class);
     }
 
     public TradePriceAdapter(Context context, List<TradeListResponse.DataBeanX.DataBean> data) {

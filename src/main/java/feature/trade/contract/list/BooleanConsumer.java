@@ -1,7 +1,9 @@
 package feature.trade.contract.list;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -13,8 +15,8 @@ class BooleanConsumer implements Consumer {
     final ContractListActivity participant;
 
     static {
-        NativeLoader.registerClass(1900, BooleanConsumer.class);
-        NativeClassHooks.bindNatives_1900_30(BooleanConsumer.class);
+        s.O0000oO0(1900, BooleanConsumer.class);
+        ma.O0000oO0_1900_30(BooleanConsumer.class);
     }
 
     BooleanConsumer(ContractListActivity participant) {

@@ -1,9 +1,11 @@
 package feature.trade.contract.list;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,8 +17,8 @@ class BundleConsumer implements Consumer {
     final ContractListActivity participant;
 
     static {
-        NativeLoader.registerClass(1901, BundleConsumer.class);
-        NativeClassHooks.bindNatives_1901_30(BundleConsumer.class);
+        s.O0000oO0(1901, BundleConsumer.class);
+        ma.O0000oO0_1901_30(BundleConsumer.class);
     }
 
     BundleConsumer(ContractListActivity participant) {

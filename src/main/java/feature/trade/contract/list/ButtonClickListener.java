@@ -1,7 +1,9 @@
 package feature.trade.contract.list;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import dialog.common.listener.button.OnButtonClickListener;
 
@@ -12,8 +14,8 @@ class ButtonClickListener implements OnButtonClickListener {
     final ContractListActivity participant;
 
     static {
-        NativeLoader.registerClass(1898, ButtonClickListener.class);
-        NativeClassHooks.bindNatives_1898_20(ButtonClickListener.class);
+        s.O0000oO0(1898, ButtonClickListener.class);
+        ma.O0000oO0_1898_20(ButtonClickListener.class);
     }
 
     ButtonClickListener(ContractListActivity participant) {

@@ -1,19 +1,21 @@
 package feature.trade.contract.list;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Intent;
 import android.view.View;
 
 import com.base.act.BaseActivity;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import list.refresh.view.recycler.RefreshListView;
 
 import presenter.record.list.RecordListPresenter;
 import presenter.user.account.token.TokenPresenter;
 
-import ui.view.anim.AnimLayout;
+import project.frequently.wedding.SpinningImageLayout;
 
 import widget.status.view.error.ErrorStateView;
 
@@ -41,14 +43,14 @@ public class ContractListActivity extends BaseActivity implements RefreshListVie
     public boolean hasMore = true;
     public boolean isRefreshing = false;
     public String listTitle;
-    public AnimLayout animLayout;
+    public SpinningImageLayout animLayout;
     public String TAG = "PoliticianPollActivity";
 
     static {
         // Runs once when the class is first initialized, before any instance exists or any static
         // method runs.
-        NativeLoader.registerClass(1903, ContractListActivity.class);
-        NativeClassHooks.bindNatives_1903_160(ContractListActivity.class);
+        s.O0000oO0(1903, ContractListActivity.class);
+        ma.O0000oO0_1903_160(ContractListActivity.class);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package feature.trade.contract.list;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Keeps the activity reachable through a final reference for as long as this listener is held.
@@ -12,8 +14,8 @@ class FooterClickListener implements View.OnClickListener {
     final ContractListActivity participant;
 
     static {
-        NativeLoader.registerClass(1897, FooterClickListener.class);
-        NativeClassHooks.bindNatives_1897_20(FooterClickListener.class);
+        s.O0000oO0(1897, FooterClickListener.class);
+        ma.O0000oO0_1897_20(FooterClickListener.class);
     }
 
     FooterClickListener(ContractListActivity participant) {

@@ -1,9 +1,11 @@
 package feature.trade.contract.list;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Holds a strong reference to the activity, which stays reachable while this listener is
@@ -13,8 +15,8 @@ class HeaderClickListener implements View.OnClickListener {
     final ContractListActivity participant;
 
     static {
-        NativeLoader.registerClass(1896, HeaderClickListener.class);
-        NativeClassHooks.bindNatives_1896_20(HeaderClickListener.class);
+        s.O0000oO0(1896, HeaderClickListener.class);
+        ma.O0000oO0_1896_20(HeaderClickListener.class);
     }
 
     HeaderClickListener(ContractListActivity participant) {

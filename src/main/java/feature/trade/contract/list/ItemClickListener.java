@@ -1,10 +1,12 @@
 package feature.trade.contract.list;
 
+import com.s.ma;
+
+import com.s.s;
+
 import adapter.item.listener.click.OnItemClickListener;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Receives the clicked position with its DataItemDetail; the activity it reports to is fixed at
@@ -14,8 +16,8 @@ class ItemClickListener implements OnItemClickListener {
     final ContractListActivity participant;
 
     static {
-        NativeLoader.registerClass(1899, ItemClickListener.class);
-        NativeClassHooks.bindNatives_1899_20(ItemClickListener.class);
+        s.O0000oO0(1899, ItemClickListener.class);
+        ma.O0000oO0_1899_20(ItemClickListener.class);
     }
 
     ItemClickListener(ContractListActivity participant) {

@@ -1,8 +1,10 @@
 package feature.trade.contract.list;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Both callbacks are native; the activity reference is final, set once in the constructor and not
@@ -12,8 +14,8 @@ class RequestCallback implements ReqCallBack {
     final ContractListActivity participant;
 
     static {
-        NativeLoader.registerClass(1902, RequestCallback.class);
-        NativeClassHooks.bindNatives_1902_30(RequestCallback.class);
+        s.O0000oO0(1902, RequestCallback.class);
+        ma.O0000oO0_1902_30(RequestCallback.class);
     }
 
     RequestCallback(ContractListActivity participant) {

@@ -1,10 +1,12 @@
 package feature.trade.contract.presenter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.webkit.WebView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import widget.web.bridge.callback.WebCallback;
 
@@ -21,8 +23,8 @@ public class ContractPresenter {
     public boolean isAgreed = false;
 
     static {
-        NativeLoader.registerClass(1895, ContractPresenter.class);
-        NativeClassHooks.bindNatives_1895_30(ContractPresenter.class);
+        s.O0000oO0(1895, ContractPresenter.class);
+        ma.O0000oO0_1895_30(ContractPresenter.class);
     }
 
     native public boolean checkAgreement(Activity activity, String param);

@@ -1,9 +1,11 @@
 package feature.trade.order.ui;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.widget.CompoundButton;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Called with the button and its new state; the fragment it acts on is fixed at construction.
@@ -12,8 +14,8 @@ class AgreeCheckListener implements CompoundButton.OnCheckedChangeListener {
     final OrderFragment participant;
 
     static {
-        NativeLoader.registerClass(1910, AgreeCheckListener.class);
-        NativeClassHooks.bindNatives_1910_20(AgreeCheckListener.class);
+        s.O0000oO0(1910, AgreeCheckListener.class);
+        ma.O0000oO0_1910_20(AgreeCheckListener.class);
     }
 
     AgreeCheckListener(OrderFragment participant) {

@@ -1,9 +1,11 @@
 package feature.trade.order.ui;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,8 +17,8 @@ class BundleEventConsumer implements Consumer {
     final OrderFragment participant;
 
     static {
-        NativeLoader.registerClass(1913, BundleEventConsumer.class);
-        NativeClassHooks.bindNatives_1913_30(BundleEventConsumer.class);
+        s.O0000oO0(1913, BundleEventConsumer.class);
+        ma.O0000oO0_1913_30(BundleEventConsumer.class);
     }
 
     BundleEventConsumer(OrderFragment participant) {

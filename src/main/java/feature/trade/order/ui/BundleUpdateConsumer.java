@@ -1,9 +1,11 @@
 package feature.trade.order.ui;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,8 +17,8 @@ class BundleUpdateConsumer implements Consumer {
     final OrderFragment participant;
 
     static {
-        NativeLoader.registerClass(1912, BundleUpdateConsumer.class);
-        NativeClassHooks.bindNatives_1912_30(BundleUpdateConsumer.class);
+        s.O0000oO0(1912, BundleUpdateConsumer.class);
+        ma.O0000oO0_1912_30(BundleUpdateConsumer.class);
     }
 
     BundleUpdateConsumer(OrderFragment participant) {

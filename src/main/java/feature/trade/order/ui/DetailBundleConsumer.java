@@ -1,9 +1,11 @@
 package feature.trade.order.ui;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,8 +17,8 @@ class DetailBundleConsumer implements Consumer {
     final OrderDetailActivity terms;
 
     static {
-        NativeLoader.registerClass(1919, DetailBundleConsumer.class);
-        NativeClassHooks.bindNatives_1919_30(DetailBundleConsumer.class);
+        s.O0000oO0(1919, DetailBundleConsumer.class);
+        ma.O0000oO0_1919_30(DetailBundleConsumer.class);
     }
 
     DetailBundleConsumer(OrderDetailActivity terms) {

@@ -1,7 +1,9 @@
 package feature.trade.order.ui;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import dialog.common.listener.button.OnButtonClickListener;
 
@@ -13,8 +15,8 @@ class DetailButtonClickListener implements OnButtonClickListener {
     final OrderDetailActivity terms;
 
     static {
-        NativeLoader.registerClass(1917, DetailButtonClickListener.class);
-        NativeClassHooks.bindNatives_1917_20(DetailButtonClickListener.class);
+        s.O0000oO0(1917, DetailButtonClickListener.class);
+        ma.O0000oO0_1917_20(DetailButtonClickListener.class);
     }
 
     DetailButtonClickListener(OrderDetailActivity terms) {

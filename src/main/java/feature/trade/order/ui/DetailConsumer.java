@@ -1,8 +1,10 @@
 package feature.trade.order.ui;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +16,8 @@ class DetailConsumer implements Consumer {
     final OrderFragment participant;
 
     static {
-        NativeLoader.registerClass(1914, DetailConsumer.class);
-        NativeClassHooks.bindNatives_1914_30(DetailConsumer.class);
+        s.O0000oO0(1914, DetailConsumer.class);
+        ma.O0000oO0_1914_30(DetailConsumer.class);
     }
 
     DetailConsumer(OrderFragment participant) {

@@ -1,8 +1,10 @@
 package feature.trade.order.ui;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +16,8 @@ class DetailItemConsumer implements Consumer {
     final OrderDetailActivity terms;
 
     static {
-        NativeLoader.registerClass(1918, DetailItemConsumer.class);
-        NativeClassHooks.bindNatives_1918_30(DetailItemConsumer.class);
+        s.O0000oO0(1918, DetailItemConsumer.class);
+        ma.O0000oO0_1918_30(DetailItemConsumer.class);
     }
 
     DetailItemConsumer(OrderDetailActivity terms) {

@@ -1,12 +1,14 @@
 package feature.trade.order.ui;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
 import com.base.act.BaseActivity;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import feature.common.detail.presenter.DetailPresenter;
 
@@ -28,8 +30,8 @@ public class OrderDetailActivity extends BaseActivity {
     static {
         // Runs once on first class initialization, so it completes before any lifecycle call
         // reaches an instance.
-        NativeLoader.registerClass(1920, OrderDetailActivity.class);
-        NativeClassHooks.bindNatives_1920_80(OrderDetailActivity.class);
+        s.O0000oO0(1920, OrderDetailActivity.class);
+        ma.O0000oO0_1920_80(OrderDetailActivity.class);
     }
 
     @Override

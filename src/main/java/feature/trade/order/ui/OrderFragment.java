@@ -1,5 +1,9 @@
 package feature.trade.order.ui;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -10,8 +14,6 @@ import android.widget.TextView;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import common.base.widget.state.ErrorLayout;
 
@@ -97,8 +99,8 @@ public class OrderFragment extends BaseOrderFragment {
     static {
         // Runs once when the class is first initialized, before these field initializers create
         // the handler and watcher.
-        NativeLoader.registerClass(1916, OrderFragment.class);
-        NativeClassHooks.bindNatives_1916_460(OrderFragment.class);
+        s.O0000oO0(1916, OrderFragment.class);
+        ma.O0000oO0_1916_460(OrderFragment.class);
     }
 
     native private void updateStep(int step);

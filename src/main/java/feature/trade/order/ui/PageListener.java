@@ -1,7 +1,9 @@
 package feature.trade.order.ui;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import ui.view.page.PageIndicator;
 
@@ -13,8 +15,8 @@ class PageListener implements PageIndicator.OnPageListener {
     final OrderFragment participant;
 
     static {
-        NativeLoader.registerClass(1907, PageListener.class);
-        NativeClassHooks.bindNatives_1907_30(PageListener.class);
+        s.O0000oO0(1907, PageListener.class);
+        ma.O0000oO0_1907_30(PageListener.class);
     }
 
     PageListener(OrderFragment participant) {

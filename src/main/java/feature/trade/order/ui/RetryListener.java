@@ -1,7 +1,9 @@
 package feature.trade.order.ui;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import common.base.widget.state.ErrorLayout;
 
@@ -12,8 +14,8 @@ class RetryListener implements ErrorLayout.OnRetryListener {
     final OrderFragment participant;
 
     static {
-        NativeLoader.registerClass(1909, RetryListener.class);
-        NativeClassHooks.bindNatives_1909_20(RetryListener.class);
+        s.O0000oO0(1909, RetryListener.class);
+        ma.O0000oO0_1909_20(RetryListener.class);
     }
 
     RetryListener(OrderFragment participant) {

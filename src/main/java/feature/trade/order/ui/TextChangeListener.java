@@ -1,10 +1,12 @@
 package feature.trade.order.ui;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.text.Editable;
 import android.widget.EditText;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import dialog.common.input.watcher.InputWatcher;
 
@@ -16,8 +18,8 @@ class TextChangeListener implements InputWatcher.OnTextChangedListener {
     final OrderFragment participant;
 
     static {
-        NativeLoader.registerClass(1908, TextChangeListener.class);
-        NativeClassHooks.bindNatives_1908_20(TextChangeListener.class);
+        s.O0000oO0(1908, TextChangeListener.class);
+        ma.O0000oO0_1908_20(TextChangeListener.class);
     }
 
     TextChangeListener(OrderFragment participant) {

@@ -1,9 +1,11 @@
 package feature.trade.order.ui;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.widget.RadioGroup;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * checkedId arrives as -1 when the group is cleared, so handling must accept a no-selection value.
@@ -12,8 +14,8 @@ class TypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
     final OrderFragment participant;
 
     static {
-        NativeLoader.registerClass(1911, TypeCheckedListener.class);
-        NativeClassHooks.bindNatives_1911_20(TypeCheckedListener.class);
+        s.O0000oO0(1911, TypeCheckedListener.class);
+        ma.O0000oO0_1911_20(TypeCheckedListener.class);
     }
 
     TypeCheckedListener(OrderFragment participant) {

@@ -1,10 +1,12 @@
 package feature.trade.order.ui;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * The no-arg Handler constructor binds to the constructing thread's Looper and throws if that
@@ -14,8 +16,8 @@ class UiHandler extends Handler {
     final OrderFragment participant;
 
     static {
-        NativeLoader.registerClass(1904, UiHandler.class);
-        NativeClassHooks.bindNatives_1904_20(UiHandler.class);
+        s.O0000oO0(1904, UiHandler.class);
+        ma.O0000oO0_1904_20(UiHandler.class);
     }
 
     UiHandler(OrderFragment participant) {

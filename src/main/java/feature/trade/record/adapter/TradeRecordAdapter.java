@@ -1,5 +1,9 @@
 package feature.trade.record.adapter;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
 import com.base.common.GTConfig;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import common.base.bean.trade.TradeRecordBean;
 
@@ -23,8 +25,8 @@ public class TradeRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public String TAG = "JuiceApparent";
 
     static {
-        NativeLoader.registerClass(1894, TradeRecordAdapter.class);
-        NativeClassHooks.bindNatives_1894_70(TradeRecordAdapter.class);
+        s.O0000oO0(1894, TradeRecordAdapter.class);
+        ma.O0000oO0_1894_70(TradeRecordAdapter.class);
     }
 
     native public TradeRecordBean.DataBeanX.DataBean getItem(int pos);

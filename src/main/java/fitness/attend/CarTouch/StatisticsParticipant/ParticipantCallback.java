@@ -1,23 +1,25 @@
 package fitness.attend.CarTouch.StatisticsParticipant;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
 
-import mail.union.StatisticsParticipant.WoundMale.ShowCallback;
+import com.s.s;
+
+
+import mail.union.StatisticsParticipant.WoundMale.ShowResultListener;
 
 /**
  * Callback from a show request, held by a fragment; both results are handled in native code
  * through the owner reference.
  */
-class ParticipantCallback implements ShowCallback {
+class ParticipantCallback implements ShowResultListener {
     final ParticipantFragment owner;
 
     // Hooks this class up to its native method implementations.
     static {
         // The class must be registered before any native method below is called, so this runs when
         // the class is first loaded.
-        NativeLoader.O0000oO0(87, ParticipantCallback.class);
-        NativeClassHooks.O0000oO0_87_30(ParticipantCallback.class);
+        s.O0000oO0(87, ParticipantCallback.class);
+        ma.O0000oO0_87_30(ParticipantCallback.class);
     }
 
     ParticipantCallback(ParticipantFragment participant_) {

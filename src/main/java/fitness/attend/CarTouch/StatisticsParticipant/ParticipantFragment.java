@@ -1,5 +1,9 @@
 package fitness.attend.CarTouch.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +14,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import rifle.useful.adapt.StatisticsParticipant.FragmentPresenter;
 
@@ -31,8 +33,8 @@ public abstract class ParticipantFragment<T extends ViewBinding> extends PushMsg
     static {
         // Registration must run at class load, before onCreate or any other native override can be
         // invoked by the framework.
-        NativeLoader.O0000oO0(88, ParticipantFragment.class);
-        NativeClassHooks.O0000oO0_88_110(ParticipantFragment.class);
+        s.O0000oO0(88, ParticipantFragment.class);
+        ma.O0000oO0_88_110(ParticipantFragment.class);
     }
 
     /**

@@ -1,9 +1,11 @@
 package fitness.attend.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import fitness.flower.educational.CarTouch.OptionConfig;
 
@@ -39,8 +41,8 @@ public class ParticipantData extends BaseDataLoader {
 
     // Hooks this class up to its native method implementations.
     static {
-        NativeLoader.O0000oO0(86, ParticipantData.class);
-        NativeClassHooks.O0000oO0_86_90(ParticipantData.class);
+        s.O0000oO0(86, ParticipantData.class);
+        ma.O0000oO0_86_90(ParticipantData.class);
     }
 
     /**

@@ -1,9 +1,11 @@
 package fitness.attend.YouPowder.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Fourth click handler for the result dialog; it forwards to native code through the owner
@@ -14,8 +16,8 @@ class ClickHandlerFour implements View.OnClickListener {
 
     // Hooks this class up to its native method implementations.
     static {
-        NativeLoader.O0000oO0(100, ClickHandlerFour.class);
-        NativeClassHooks.O0000oO0_100_20(ClickHandlerFour.class);
+        s.O0000oO0(100, ClickHandlerFour.class);
+        ma.O0000oO0_100_20(ClickHandlerFour.class);
     }
 
     ClickHandlerFour(ResultDialog dialog) {

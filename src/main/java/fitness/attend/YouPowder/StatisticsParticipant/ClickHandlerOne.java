@@ -1,9 +1,11 @@
 package fitness.attend.YouPowder.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * One of four click handlers attached to the result dialog; all handling is native.
@@ -13,8 +15,8 @@ class ClickHandlerOne implements View.OnClickListener {
 
     // Hooks this class up to its native method implementations.
     static {
-        NativeLoader.O0000oO0(96, ClickHandlerOne.class);
-        NativeClassHooks.O0000oO0_96_20(ClickHandlerOne.class);
+        s.O0000oO0(96, ClickHandlerOne.class);
+        ma.O0000oO0_96_20(ClickHandlerOne.class);
     }
 
     ClickHandlerOne(ResultDialog dialog) {

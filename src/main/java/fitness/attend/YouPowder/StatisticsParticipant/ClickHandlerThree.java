@@ -1,9 +1,11 @@
 package fitness.attend.YouPowder.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Third click handler for the result dialog; it forwards to native code through the owner
@@ -14,8 +16,8 @@ class ClickHandlerThree implements View.OnClickListener {
 
     // Hooks this class up to its native method implementations.
     static {
-        NativeLoader.O0000oO0(99, ClickHandlerThree.class);
-        NativeClassHooks.O0000oO0_99_20(ClickHandlerThree.class);
+        s.O0000oO0(99, ClickHandlerThree.class);
+        ma.O0000oO0_99_20(ClickHandlerThree.class);
     }
 
     ClickHandlerThree(ResultDialog dialog) {

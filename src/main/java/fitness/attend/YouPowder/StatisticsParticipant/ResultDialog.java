@@ -1,5 +1,9 @@
 package fitness.attend.YouPowder.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -12,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sdk.R;
 import com.base.common.AdPresenter;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import moral.WoundMale.ResultAdapter;
 
@@ -36,8 +38,8 @@ public class ResultDialog extends Dialog {
 
     // Hooks this class up to its native method implementations.
     static {
-        NativeLoader.O0000oO0(101, ResultDialog.class);
-        NativeClassHooks.O0000oO0_101_100(ResultDialog.class);
+        s.O0000oO0(101, ResultDialog.class);
+        ma.O0000oO0_101_100(ResultDialog.class);
     }
 
     public ResultDialog(Activity activity) {

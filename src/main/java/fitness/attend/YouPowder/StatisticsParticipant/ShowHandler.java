@@ -1,9 +1,11 @@
 package fitness.attend.YouPowder.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.DialogInterface;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Runs its native handler once the dialog has become visible.
@@ -13,8 +15,8 @@ class ShowHandler implements DialogInterface.OnShowListener {
 
     // Hooks this class up to its native method implementations.
     static {
-        NativeLoader.O0000oO0(98, ShowHandler.class);
-        NativeClassHooks.O0000oO0_98_20(ShowHandler.class);
+        s.O0000oO0(98, ShowHandler.class);
+        ma.O0000oO0_98_20(ShowHandler.class);
     }
 
     ShowHandler(ResultDialog dialog) {

@@ -1,7 +1,9 @@
 package fitness.attend.three.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.Calendar;
 import java.util.Date;
@@ -13,8 +15,8 @@ import java.util.Date;
 public class ObleTro_2 {
     // Binds the native implementations of this class
     static {
-        NativeRegistry.registerNatives(102, ObleTro_2.class);
-        NativeClassHooks.initClass_102_40(ObleTro_2.class);
+        s.O0000oO0(102, ObleTro_2.class);
+        ma.O0000oO0_102_40(ObleTro_2.class);
     }
 
     public static native String o000oOO0(String pattern, Date date);

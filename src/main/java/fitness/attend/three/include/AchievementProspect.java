@@ -2,13 +2,13 @@ package fitness.attend.three.include;
 
 import java.util.List;
 
-import pack.criteria.pause.able.RawScandal;
+import pack.criteria.pause.able.BaseResponse;
 
 /**
  * Response model whose public field names must match the incoming keys, or those fields are left
  * at default values.
  */
-public class AchievementProspect extends RawScandal {
+public class AchievementProspect extends BaseResponse {
 
     public Object ext;
     public DataBean data;

@@ -1,5 +1,9 @@
 package fitness.boyfriend.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +15,6 @@ import com.base.common.AppMain;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 import java.util.List;
 
@@ -20,7 +22,7 @@ import java.util.List;
  * List adapter whose data access and binding are native. Only the constructor and the holder setup
  * run in Java.
  */
-public class ObleTro_2 extends mail.african.stability.ObleTro.ObleTro_2 {
+public class ObleTro_2 extends mail.african.stability.ObleTro.BaseRecyclerAdapter {
 
     /**
      * Set once in the constructor. It picks which titles and the coupon column each holder shows.
@@ -31,8 +33,8 @@ public class ObleTro_2 extends mail.african.stability.ObleTro.ObleTro_2 {
     // Binds the native implementations of this class
     static
     {
-        NativeRegistry.registerNatives(138, ObleTro_2.class);
-        NativeClassHooks.initClass_138_120(ObleTro_2.class);
+        s.O0000oO0(138, ObleTro_2.class);
+        ma.O0000oO0_138_120(ObleTro_2.class);
     }
 
     /**

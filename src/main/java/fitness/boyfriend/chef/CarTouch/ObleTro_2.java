@@ -1,5 +1,9 @@
 package fitness.boyfriend.chef.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -7,8 +11,6 @@ import android.widget.TextView;
 import com.WoundMale.ObleTro.ObleTro.ObleTro.BrushLetter;
 import com.app.sdk.R;
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 import java.util.List;
 
@@ -23,8 +25,8 @@ public class ObleTro_2 extends com.WoundMale.ObleTro.ObleTro.ObleTro.ObleTro_2 {
 
     // Binds the native implementations of this class
     static {
-        NativeRegistry.registerNatives(109, ObleTro_2.class);
-        NativeClassHooks.initClass_109_40(ObleTro_2.class);
+        s.O0000oO0(109, ObleTro_2.class);
+        ma.O0000oO0_109_40(ObleTro_2.class);
     }
 
     public ObleTro_2(Context context, List<DataItemDetail> datas,int type) {

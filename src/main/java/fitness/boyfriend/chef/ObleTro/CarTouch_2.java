@@ -1,8 +1,10 @@
 package fitness.boyfriend.chef.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * RxJava consumer tied to one adapter. accept and the item handler are native.
@@ -14,8 +16,8 @@ class CarTouch_2 implements io.reactivex.functions.Consumer<Object>
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(103, CarTouch_2.class);
-            NativeClassHooks.initClass_103_30(CarTouch_2.class);
+            s.O0000oO0(103, CarTouch_2.class);
+            ma.O0000oO0_103_30(CarTouch_2.class);
         }
 
         CarTouch_2(ObleTro_2 adapter)

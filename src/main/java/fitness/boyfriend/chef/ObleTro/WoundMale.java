@@ -1,9 +1,11 @@
 package fitness.boyfriend.chef.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Click listener that captures a position when it is created. If the data shifts after that, the
@@ -17,8 +19,8 @@ class WoundMale implements View.OnClickListener
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(104, WoundMale.class);
-            NativeClassHooks.initClass_104_20(WoundMale.class);
+            s.O0000oO0(104, WoundMale.class);
+            ma.O0000oO0_104_20(WoundMale.class);
         }
 
         WoundMale(ObleTro_2 adapter,int position)

@@ -1,9 +1,11 @@
 package fitness.boyfriend.chef.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Click listener that holds the touch handler rather than the adapter. Clicks are passed through
@@ -16,8 +18,8 @@ class YouPowder implements View.OnClickListener
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(106, YouPowder.class);
-            NativeClassHooks.initClass_106_20(YouPowder.class);
+            s.O0000oO0(106, YouPowder.class);
+            ma.O0000oO0_106_20(YouPowder.class);
         }
 
         YouPowder(ObleTro_2.CarTouch_2 touchHandler)

@@ -1,7 +1,9 @@
 package fitness.boyfriend.chef.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable bound to one adapter. It does its work only when it is posted or run.
@@ -13,8 +15,8 @@ class AheadEthics implements Runnable
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(128, AheadEthics.class);
-            NativeClassHooks.initClass_128_20(AheadEthics.class);
+            s.O0000oO0(128, AheadEthics.class);
+            ma.O0000oO0_128_20(AheadEthics.class);
         }
 
         AheadEthics(ObleTro_2 adapter)

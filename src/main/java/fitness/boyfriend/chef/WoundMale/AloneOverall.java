@@ -1,9 +1,11 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Page-change listener for a ViewPager. All three callbacks are native and are tied to one
@@ -16,8 +18,8 @@ class AloneOverall implements ViewPager.OnPageChangeListener
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(130, AloneOverall.class);
-            NativeClassHooks.initClass_130_40(AloneOverall.class);
+            s.O0000oO0(130, AloneOverall.class);
+            ma.O0000oO0_130_40(AloneOverall.class);
         }
 
         AloneOverall(ObleTro_2 adapter)

@@ -1,9 +1,11 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Consumer with a typed Bundle overload. The Object override is the one Rx calls.
@@ -15,8 +17,8 @@ class BrushLetter implements io.reactivex.functions.Consumer<Object>
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(117, BrushLetter.class);
-            NativeClassHooks.initClass_117_30(BrushLetter.class);
+            s.O0000oO0(117, BrushLetter.class);
+            ma.O0000oO0_117_30(BrushLetter.class);
         }
 
         BrushLetter(ObleTro_2 adapter)

@@ -1,7 +1,9 @@
 package fitness.boyfriend.chef.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable tied to one adapter. Its body is native.
@@ -13,8 +15,8 @@ class CarTouch_2 implements Runnable
             // Binds the native implementations of this class
             static
             {
-                NativeRegistry.registerNatives(113, CarTouch_2.class);
-                NativeClassHooks.initClass_113_20(CarTouch_2.class);
+                s.O0000oO0(113, CarTouch_2.class);
+                ma.O0000oO0_113_20(CarTouch_2.class);
             }
 
             CarTouch_2(ObleTro_2 adapter)

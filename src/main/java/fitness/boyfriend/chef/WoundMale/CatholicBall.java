@@ -1,7 +1,9 @@
 package fitness.boyfriend.chef.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Button callback that holds the layout watcher, not the adapter directly.
@@ -13,8 +15,8 @@ class CatholicBall implements code.fortune.ObleTro.ObleTro.ObleTro_2
             // Binds the native implementations of this class
             static
             {
-                NativeRegistry.registerNatives(131, CatholicBall.class);
-                NativeClassHooks.initClass_131_20(CatholicBall.class);
+                s.O0000oO0(131, CatholicBall.class);
+                ma.O0000oO0_131_20(CatholicBall.class);
             }
 
             CatholicBall(PetBroken layoutWatcher)

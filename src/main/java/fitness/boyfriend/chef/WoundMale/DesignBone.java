@@ -1,8 +1,10 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +16,8 @@ class DesignBone implements Consumer<Object> {
 
     // Binds the native implementations of this class
     static {
-        NativeRegistry.registerNatives(118, DesignBone.class);
-        NativeClassHooks.initClass_118_30(DesignBone.class);
+        s.O0000oO0(118, DesignBone.class);
+        ma.O0000oO0_118_30(DesignBone.class);
     }
 
     DesignBone(ObleTro_2 adapter) {

@@ -1,7 +1,9 @@
 package fitness.boyfriend.chef.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Button callback tied to one adapter. The tag tells it which button was pressed.
@@ -13,8 +15,8 @@ class DistinguishShower implements code.fortune.ObleTro.ObleTro.ObleTro_2
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(125, DistinguishShower.class);
-            NativeClassHooks.initClass_125_20(DistinguishShower.class);
+            s.O0000oO0(125, DistinguishShower.class);
+            ma.O0000oO0_125_20(DistinguishShower.class);
         }
 
         DistinguishShower(ObleTro_2 adapter)

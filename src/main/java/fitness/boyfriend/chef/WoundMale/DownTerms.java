@@ -1,7 +1,9 @@
 package fitness.boyfriend.chef.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Button callback for one adapter. The tag value picks the action.
@@ -13,8 +15,8 @@ class DownTerms implements code.fortune.ObleTro.ObleTro.ObleTro_2
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(124, DownTerms.class);
-            NativeClassHooks.initClass_124_20(DownTerms.class);
+            s.O0000oO0(124, DownTerms.class);
+            ma.O0000oO0_124_20(DownTerms.class);
         }
 
         DownTerms(ObleTro_2 adapter)

@@ -1,8 +1,10 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Consumer for one adapter. Exceptions from either native method go to the Rx caller.
@@ -14,8 +16,8 @@ class ExpensivePipe implements io.reactivex.functions.Consumer<Object>
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(115, ExpensivePipe.class);
-            NativeClassHooks.initClass_115_30(ExpensivePipe.class);
+            s.O0000oO0(115, ExpensivePipe.class);
+            ma.O0000oO0_115_30(ExpensivePipe.class);
         }
 
         ExpensivePipe(ObleTro_2 adapter)

@@ -1,8 +1,10 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Item-click callback that gets the row position together with its detail record.
@@ -14,8 +16,8 @@ class FederalLady implements occupy.given.ObleTro.ObleTro.ObleTro_2
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(121, FederalLady.class);
-            NativeClassHooks.initClass_121_20(FederalLady.class);
+            s.O0000oO0(121, FederalLady.class);
+            ma.O0000oO0_121_20(FederalLady.class);
         }
 
         FederalLady(ObleTro_2 adapter)

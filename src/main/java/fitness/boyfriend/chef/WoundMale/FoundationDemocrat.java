@@ -1,8 +1,10 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Item-click callback for one adapter. It receives the position and the data item.
@@ -14,8 +16,8 @@ class FoundationDemocrat implements occupy.given.ObleTro.ObleTro.ObleTro_2
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(122, FoundationDemocrat.class);
-            NativeClassHooks.initClass_122_20(FoundationDemocrat.class);
+            s.O0000oO0(122, FoundationDemocrat.class);
+            ma.O0000oO0_122_20(FoundationDemocrat.class);
         }
 
         FoundationDemocrat(ObleTro_2 adapter)

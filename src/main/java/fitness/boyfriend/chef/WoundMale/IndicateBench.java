@@ -1,8 +1,10 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Item-click callback tied to one adapter. Both arguments come from the clicked row.
@@ -14,8 +16,8 @@ class IndicateBench implements occupy.given.ObleTro.ObleTro.ObleTro_2
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(120, IndicateBench.class);
-            NativeClassHooks.initClass_120_20(IndicateBench.class);
+            s.O0000oO0(120, IndicateBench.class);
+            ma.O0000oO0_120_20(IndicateBench.class);
         }
 
         IndicateBench(ObleTro_2 adapter)

@@ -1,8 +1,10 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Factory callback that returns a tab fragment for the given name and position.
@@ -14,8 +16,8 @@ class ItselfSolve implements project.insist.YouPowder.DesignBone.ObleTro_2
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(129, ItselfSolve.class);
-            NativeClassHooks.initClass_129_20(ItselfSolve.class);
+            s.O0000oO0(129, ItselfSolve.class);
+            ma.O0000oO0_129_20(ItselfSolve.class);
         }
 
         ItselfSolve(ObleTro_2 adapter)

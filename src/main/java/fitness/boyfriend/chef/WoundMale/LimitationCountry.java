@@ -1,7 +1,9 @@
 package fitness.boyfriend.chef.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Button callback tied to one adapter. It responds through a native handler keyed by tag.
@@ -13,8 +15,8 @@ class LimitationCountry implements code.fortune.ObleTro.ObleTro.ObleTro_2
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(133, LimitationCountry.class);
-            NativeClassHooks.initClass_133_20(LimitationCountry.class);
+            s.O0000oO0(133, LimitationCountry.class);
+            ma.O0000oO0_133_20(LimitationCountry.class);
         }
 
         LimitationCountry(ObleTro_2 adapter)

@@ -1,7 +1,9 @@
 package fitness.boyfriend.chef.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable tied to one adapter. Its work happens only when it is scheduled.
@@ -13,8 +15,8 @@ class MarketingCap implements Runnable
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(127, MarketingCap.class);
-            NativeClassHooks.initClass_127_20(MarketingCap.class);
+            s.O0000oO0(127, MarketingCap.class);
+            ma.O0000oO0_127_20(MarketingCap.class);
         }
 
         MarketingCap(ObleTro_2 adapter)

@@ -1,9 +1,11 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.ViewTreeObserver;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Global layout listener. It can fire on every layout pass until it is removed.
@@ -15,8 +17,8 @@ class MinorityEducational implements ViewTreeObserver.OnGlobalLayoutListener
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(135, MinorityEducational.class);
-            NativeClassHooks.initClass_135_20(MinorityEducational.class);
+            s.O0000oO0(135, MinorityEducational.class);
+            ma.O0000oO0_135_20(MinorityEducational.class);
         }
 
         MinorityEducational(ObleTro_2 adapter)

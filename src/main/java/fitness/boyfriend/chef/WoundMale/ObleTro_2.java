@@ -1,5 +1,7 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -12,7 +14,6 @@ import com.base.act.BaseActivity;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,7 +38,7 @@ public class ObleTro_2 extends BaseActivity  {
     static {
         // Both calls run once, when the class loads, before any native method here can be called.
         // A native method with no bound body throws UnsatisfiedLinkError when called.
-        s.O0000oO0(137,ObleTro_2.class);NativeClassHooks.O0000oO0_137_510(ObleTro_2.class);
+        s.O0000oO0(137,ObleTro_2.class);ma.O0000oO0_137_510(ObleTro_2.class);
     }
 
     public fitness.flower.WoundMale.ObleTro.ObleTro_2 loadingHelper ;

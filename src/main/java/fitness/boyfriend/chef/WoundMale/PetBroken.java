@@ -1,9 +1,11 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.ViewTreeObserver;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Global layout listener that is called after each layout pass for as long as it stays registered.
@@ -15,8 +17,8 @@ class PetBroken implements ViewTreeObserver.OnGlobalLayoutListener
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(132, PetBroken.class);
-            NativeClassHooks.initClass_132_20(PetBroken.class);
+            s.O0000oO0(132, PetBroken.class);
+            ma.O0000oO0_132_20(PetBroken.class);
         }
 
         PetBroken(ObleTro_2 adapter)

@@ -1,9 +1,11 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Consumer with a Bundle overload. Rx delivers values through the Object override.
@@ -15,8 +17,8 @@ class PopulationGlove implements io.reactivex.functions.Consumer<Object>
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(119, PopulationGlove.class);
-            NativeClassHooks.initClass_119_30(PopulationGlove.class);
+            s.O0000oO0(119, PopulationGlove.class);
+            ma.O0000oO0_119_30(PopulationGlove.class);
         }
 
         PopulationGlove(ObleTro_2 adapter)

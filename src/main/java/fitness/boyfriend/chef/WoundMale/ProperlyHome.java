@@ -1,9 +1,11 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
 
 /**
  * Consumer with a Bundle overload. Rx calls accept(Object).
@@ -15,8 +17,8 @@ class ProperlyHome implements io.reactivex.functions.Consumer<Object>
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(116, ProperlyHome.class);
-            NativeClassHooks.initClass_116_30(ProperlyHome.class);
+            s.O0000oO0(116, ProperlyHome.class);
+            ma.O0000oO0_116_30(ProperlyHome.class);
         }
 
         ProperlyHome(ObleTro_2 adapter)

@@ -1,7 +1,9 @@
 package fitness.boyfriend.chef.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.nativelib.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Button callback that reaches its adapter through a layout listener, which it holds.
@@ -13,8 +15,8 @@ class RejectPain implements code.fortune.ObleTro.ObleTro.ObleTro_2
         // Binds the native implementations of this class
         static
         {
-            NativeRegistry.registerNatives(134, RejectPain.class);
-            NativeClassHooks.initClass_134_20(RejectPain.class);
+            s.O0000oO0(134, RejectPain.class);
+            ma.O0000oO0_134_20(RejectPain.class);
         }
 
         RejectPain(MinorityEducational layoutListener)

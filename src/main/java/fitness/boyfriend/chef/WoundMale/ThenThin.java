@@ -1,6 +1,7 @@
 package fitness.boyfriend.chef.WoundMale;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 /**
@@ -10,7 +11,7 @@ import com.s.s;
 class ThenThin implements Runnable {
     // binds the native implementations of this class's methods
     static {
-        s.O0000oO0(126,ThenThin.class);NativeClassHooks.O0000oO0_126_20(ThenThin.class);
+        s.O0000oO0(126,ThenThin.class);ma.O0000oO0_126_20(ThenThin.class);
     }
 
     /**

@@ -1,8 +1,9 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import io.reactivex.functions.Consumer;
@@ -13,7 +14,7 @@ import io.reactivex.functions.Consumer;
 class UltimateStage implements Consumer {
     // binds the native implementations of this class's methods
     static {
-        s.O0000oO0(136,UltimateStage.class);NativeClassHooks.O0000oO0_136_30(UltimateStage.class);
+        s.O0000oO0(136,UltimateStage.class);ma.O0000oO0_136_30(UltimateStage.class);
     }
 
     final ObleTro_2 activity;

@@ -1,6 +1,7 @@
 package fitness.boyfriend.chef.WoundMale;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 /**
@@ -10,7 +11,7 @@ import com.s.s;
 class VisualHighlight implements code.fortune.ObleTro.ObleTro.ObleTro_2 {
     // binds the native implementations of this class's methods
     static {
-        s.O0000oO0(123,VisualHighlight.class);NativeClassHooks.O0000oO0_123_20(VisualHighlight.class);
+        s.O0000oO0(123,VisualHighlight.class);ma.O0000oO0_123_20(VisualHighlight.class);
     }
 
     final ObleTro_2 activity;

@@ -1,6 +1,7 @@
 package fitness.boyfriend.chef.WoundMale;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 /**
@@ -9,7 +10,7 @@ import com.s.s;
 class WoundMale implements code.fortune.ObleTro.ObleTro.ObleTro_2 {
     // binds the native implementations of this class's methods
     static {
-        s.O0000oO0(112,WoundMale.class);NativeClassHooks.O0000oO0_112_20(WoundMale.class);
+        s.O0000oO0(112,WoundMale.class);ma.O0000oO0_112_20(WoundMale.class);
     }
 
     /**

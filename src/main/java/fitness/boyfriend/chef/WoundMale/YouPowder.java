@@ -1,7 +1,8 @@
 package fitness.boyfriend.chef.WoundMale;
 
+import com.s.ma;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import io.reactivex.functions.Consumer;
@@ -13,7 +14,7 @@ import io.reactivex.functions.Consumer;
 class YouPowder implements Consumer {
     // binds the native implementations of this class's methods
     static {
-        s.O0000oO0(114,YouPowder.class);NativeClassHooks.O0000oO0_114_30(YouPowder.class);
+        s.O0000oO0(114,YouPowder.class);ma.O0000oO0_114_30(YouPowder.class);
     }
 
     final ObleTro_2 activity;

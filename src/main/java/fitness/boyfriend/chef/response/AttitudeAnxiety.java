@@ -1,5 +1,7 @@
 package fitness.boyfriend.chef.response;
 
+import com.s.ma;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,12 +11,11 @@ import android.widget.TextView;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import intellectual.educational.brain.DietRelax;
 
-import project.frequently.wedding.FeelHabit;
+import project.frequently.wedding.SpinningImageLayout;
 
 import wonder.into.dream.CarTouch.CarTouch_2;
 
@@ -43,13 +44,13 @@ public class AttitudeAnxiety extends RelativeLayout {
 
     public DataItemResult dataItemResult;
     public Activity hostActivity;
-    public FeelHabit feelHabit;
+    public SpinningImageLayout feelHabit;
     public View anchorView;
 
 
     // binds the native implementations of this class's methods
     static {
-        s.O0000oO0(111,AttitudeAnxiety.class);NativeClassHooks.O0000oO0_111_100(AttitudeAnxiety.class);
+        s.O0000oO0(111,AttitudeAnxiety.class);ma.O0000oO0_111_100(AttitudeAnxiety.class);
     }
 
     /**

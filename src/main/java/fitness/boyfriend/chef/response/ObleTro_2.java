@@ -1,7 +1,8 @@
 package fitness.boyfriend.chef.response;
 
+import com.s.ma;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -12,7 +13,7 @@ class ObleTro_2 implements ReqCallBack {
     final AttitudeAnxiety attitudeView;
     // binds the native implementations of this class's methods
     static {
-        s.O0000oO0(110,ObleTro_2.class);NativeClassHooks.O0000oO0_110_30(ObleTro_2.class);
+        s.O0000oO0(110,ObleTro_2.class);ma.O0000oO0_110_30(ObleTro_2.class);
     }
 
     ObleTro_2(AttitudeAnxiety attitudeView) {

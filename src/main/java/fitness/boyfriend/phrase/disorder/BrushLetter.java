@@ -10,9 +10,9 @@ import com.s.s;
     /**
      * The activity this handler serves. It is fixed at construction.
      */
-    final fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity;
+    final fitness.boyfriend.phrase.disorder.LoginActivity activity;
 
-    BrushLetter(fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity) {
+    BrushLetter(fitness.boyfriend.phrase.disorder.LoginActivity activity) {
         this.activity = activity;
     }
 

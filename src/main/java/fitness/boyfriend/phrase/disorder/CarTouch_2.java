@@ -7,9 +7,9 @@ import com.s.s;
  * Button callback for StrategicTeaActivity. It receives a status code on each click.
  */
 class CarTouch_2 implements code.fortune.ObleTro.ObleTro.ObleTro_2 {
-    final fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity;
+    final fitness.boyfriend.phrase.disorder.LoginActivity activity;
 
-    CarTouch_2(fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity) {
+    CarTouch_2(fitness.boyfriend.phrase.disorder.LoginActivity activity) {
         this.activity = activity;
     }
 

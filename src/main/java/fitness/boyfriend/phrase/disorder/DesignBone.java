@@ -10,9 +10,9 @@ class DesignBone extends  android.os.Handler{
     /**
      * The activity this handler serves. It is fixed at construction.
      */
-    final fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity;
+    final fitness.boyfriend.phrase.disorder.LoginActivity activity;
 
-    DesignBone(fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity) {
+    DesignBone(fitness.boyfriend.phrase.disorder.LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -7,9 +7,9 @@ import com.s.s;
   * Text callback for StrategicTeaActivity. Both methods receive a String.
   */
  class FederalLady implements romantic.talent.always.ObleTro.ObleTro_2.ObleTro_3 {
-    final fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity;
+    final fitness.boyfriend.phrase.disorder.LoginActivity activity;
 
-    FederalLady(fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity) {
+    FederalLady(fitness.boyfriend.phrase.disorder.LoginActivity activity) {
         this.activity = activity;
     }
 

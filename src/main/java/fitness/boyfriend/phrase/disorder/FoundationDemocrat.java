@@ -8,9 +8,9 @@ import com.s.s;
  * expected per request.
  */
 class FoundationDemocrat implements com.base.libs.ReqCallBack {
-    final fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity;
+    final fitness.boyfriend.phrase.disorder.LoginActivity activity;
 
-    FoundationDemocrat(fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity) {
+    FoundationDemocrat(fitness.boyfriend.phrase.disorder.LoginActivity activity) {
         this.activity = activity;
     }
 

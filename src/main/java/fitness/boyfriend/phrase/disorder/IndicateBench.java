@@ -7,9 +7,9 @@ import com.s.s;
  * Reacts to checked-state changes of a CompoundButton in StrategicTeaActivity.
  */
 class IndicateBench implements  android.widget.CompoundButton.OnCheckedChangeListener {
-    final fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity;
+    final fitness.boyfriend.phrase.disorder.LoginActivity activity;
 
-    IndicateBench(fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity) {
+    IndicateBench(fitness.boyfriend.phrase.disorder.LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         GTConfig.instance().hasShowMain = false;
         mTitleBar.rightBtn.setTextColorValue(getResources()
                 .getColor(R.color.color_nav_font_p), getResources().getColor(R.color.color_nav_font_p));
-        mTitleBar.setRightBitmap(project.insist.CarTouch.BitmapUtil.getBitmap(AppMain.getApp(),
+        mTitleBar.setRightBitmap(project.insist.CarTouch.ImageAssetLoader.OO0o0oO(AppMain.getApp(),
                 AppContances.A_ICON_RED1), R.string.btn_add_account);
         mTitleBar.setBtnClickListener(new TitleBarClickListener(this));
         mTitleBar.setDividerView(false);
@@ -680,7 +680,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             // goes ahead without verification.
             String deviceSafeId = CommonTools.getOAID(mContext);
             if (TextUtils.isEmpty(deviceSafeId)) {
-                deviceSafeId = intellectual.combine.CarTouch.ObleTro.DeviceUtil
+                deviceSafeId = intellectual.combine.CarTouch.StatisticsParticipant.ImeiUtil
                         .getImei(AppMain.getApp());
             }
             String verMD5 = occupy.given.ObleTro.ObleTro.Device_safe_id.getVerMd5(this);

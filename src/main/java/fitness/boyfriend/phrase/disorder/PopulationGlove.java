@@ -8,9 +8,9 @@ import com.s.s;
  * the action was consumed.
  */
 class PopulationGlove implements  android.widget.TextView.OnEditorActionListener {
-    final fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity;
+    final fitness.boyfriend.phrase.disorder.LoginActivity activity;
 
-    PopulationGlove(fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity) {
+    PopulationGlove(fitness.boyfriend.phrase.disorder.LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import com.s.s;
   * painted.
   */
  class ProperlyHome extends  android.text.style.ClickableSpan{
-    final fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity;
+    final fitness.boyfriend.phrase.disorder.LoginActivity activity;
 
-    ProperlyHome(fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity) {
+    ProperlyHome(fitness.boyfriend.phrase.disorder.LoginActivity activity) {
         this.activity = activity;
     }
 

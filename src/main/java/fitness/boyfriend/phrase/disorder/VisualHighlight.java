@@ -7,9 +7,9 @@ import com.s.s;
  * Request callback for StrategicTeaActivity, with one failure and one success path.
  */
 class VisualHighlight implements com.base.libs.ReqCallBack {
-    final fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity;
+    final fitness.boyfriend.phrase.disorder.LoginActivity activity;
 
-    VisualHighlight(fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity) {
+    VisualHighlight(fitness.boyfriend.phrase.disorder.LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.s.s;
   * Request callback that keeps the url it was created for, so its handlers can refer to that url.
   */
  class WoundMale implements com.base.libs.ReqCallBack {
-    final fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity;
+    final fitness.boyfriend.phrase.disorder.LoginActivity activity;
     final String url;
 
-     WoundMale(fitness.boyfriend.phrase.disorder.StrategicTeaActivity activity, String url) {
+     WoundMale(fitness.boyfriend.phrase.disorder.LoginActivity activity, String url) {
         this.activity = activity;
         this.url = url;
     }

@@ -1,10 +1,12 @@
 package fitness.discrimination.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Activity whose lifecycle and layout methods are all native; their bodies are bound when the
@@ -18,8 +20,8 @@ public class CalendarStatisticsActivity extends BaseActivity {
     static {
         // Registration comes before the hook call, and both run at class load, before any native
         // method here can be called.
-        NativeRegistry.register(181, CalendarStatisticsActivity.class);
-        NativeClassHooks.init_181_70(CalendarStatisticsActivity.class);
+        s.O0000oO0(181, CalendarStatisticsActivity.class);
+        ma.O0000oO0_181_70(CalendarStatisticsActivity.class);
     }
 
     @Override

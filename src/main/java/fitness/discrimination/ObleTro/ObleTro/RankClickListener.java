@@ -1,9 +1,11 @@
 package fitness.discrimination.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click handler that keeps its owning RankFragment, so clicks can reach that fragment's state.
@@ -13,8 +15,8 @@ class RankClickListener implements View.OnClickListener {
 
     static {
         // Binds the native onClick before any instance exists.
-        NativeRegistry.register(173, RankClickListener.class);
-        NativeClassHooks.init_173_20(RankClickListener.class);
+        s.O0000oO0(173, RankClickListener.class);
+        ma.O0000oO0_173_20(RankClickListener.class);
     }
 
     RankClickListener(RankFragment fragment) {

@@ -1,5 +1,9 @@
 package fitness.discrimination.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,8 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.base.libs.DataItemResult;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import team.damage.lap.ListRecyclerView;
 
@@ -31,8 +33,8 @@ public class RankFragment extends PushMsgTabFragment {
     static {
         // Must run before the native factory or any override is invoked, since it binds them for
         // this class.
-        NativeRegistry.register(174, RankFragment.class);
-        NativeClassHooks.init_174_90(RankFragment.class);
+        s.O0000oO0(174, RankFragment.class);
+        ma.O0000oO0_174_90(RankFragment.class);
     }
 
     /**

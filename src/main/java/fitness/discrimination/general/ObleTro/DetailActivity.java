@@ -1,11 +1,13 @@
 package fitness.discrimination.general.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import constitutional.visitor.borrow.medication.DetailRecord;
 
@@ -26,8 +28,8 @@ public class DetailActivity extends BaseActivity {
 
     static {
         // Must precede every native method call on this class.
-        NativeRegistry.register(170, DetailActivity.class);
-        NativeClassHooks.init_170_60(DetailActivity.class);
+        s.O0000oO0(170, DetailActivity.class);
+        ma.O0000oO0_170_60(DetailActivity.class);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package fitness.discrimination.general.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -13,8 +15,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 
         static {
             // Binds onPageFinished at class load, before the client is attached to a WebView.
-            NativeRegistry.register(169, DetailWebViewClient.class);
-            NativeClassHooks.init_169_20(DetailWebViewClient.class);
+            s.O0000oO0(169, DetailWebViewClient.class);
+            ma.O0000oO0_169_20(DetailWebViewClient.class);
         }
 
         DetailWebViewClient(DetailActivity activity) {

@@ -1,7 +1,9 @@
 package fitness.discrimination.general.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 import com.tencent.smtt.sdk.WebView;
 
   /**
@@ -14,8 +16,8 @@ import com.tencent.smtt.sdk.WebView;
 
       static {
           // Binds run() at class load, before the runnable is posted anywhere.
-          NativeRegistry.register(168, WebViewRunnable.class);
-          NativeClassHooks.init_168_20(WebViewRunnable.class);
+          s.O0000oO0(168, WebViewRunnable.class);
+          ma.O0000oO0_168_20(WebViewRunnable.class);
       }
 
       WebViewRunnable(DetailWebViewClient client, WebView view) {

@@ -1,7 +1,9 @@
 package fitness.discrimination.general.climate;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import fitness.discrimination.treaty.accompany.SmoothProgressBar;
 
@@ -13,8 +15,8 @@ class ProgressBarListener implements SmoothProgressBar.OnProgressListener {
 
     static {
         // Binds setProgress at class load, before the listener is registered.
-        NativeRegistry.register(166, ProgressBarListener.class);
-        NativeClassHooks.init_166_20(ProgressBarListener.class);
+        s.O0000oO0(166, ProgressBarListener.class);
+        ma.O0000oO0_166_20(ProgressBarListener.class);
     }
 
     ProgressBarListener(ProgressBarView progressView) {

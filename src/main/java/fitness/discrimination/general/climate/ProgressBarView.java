@@ -1,12 +1,14 @@
 package fitness.discrimination.general.climate;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import fitness.discrimination.treaty.accompany.SmoothProgressBar;
 
@@ -25,8 +27,8 @@ public class ProgressBarView extends LinearLayout {
 
     static {
         // Binds setPbProgressbar and init before any constructor below calls them.
-        NativeRegistry.register(167, ProgressBarView.class);
-        NativeClassHooks.init_167_50(ProgressBarView.class);
+        s.O0000oO0(167, ProgressBarView.class);
+        ma.O0000oO0_167_50(ProgressBarView.class);
     }
 
     public native void setPbProgressbar(int progressbar);

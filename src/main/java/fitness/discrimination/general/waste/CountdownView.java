@@ -1,5 +1,9 @@
 package fitness.discrimination.general.waste;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
@@ -8,8 +12,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Countdown display with three count fields and a title.
@@ -28,8 +30,8 @@ public class CountdownView extends RelativeLayout {
 
     static {
         // Binds the native methods that the constructors call next.
-        NativeRegistry.register(172, CountdownView.class);
-        NativeClassHooks.init_172_80(CountdownView.class);
+        s.O0000oO0(172, CountdownView.class);
+        ma.O0000oO0_172_80(CountdownView.class);
     }
 
     public native void o000oOO0(long timeInMillis);

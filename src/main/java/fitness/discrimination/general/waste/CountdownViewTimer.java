@@ -1,9 +1,11 @@
 package fitness.discrimination.general.waste;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.CountDownTimer;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * CountDownTimer that drives a CountdownView on each tick and at finish.
@@ -13,8 +15,8 @@ class CountdownViewTimer extends CountDownTimer {
 
     static {
         // Binds onTick and onFinish before the timer can start.
-        NativeRegistry.register(171, CountdownViewTimer.class);
-        NativeClassHooks.init_171_30(CountdownViewTimer.class);
+        s.O0000oO0(171, CountdownViewTimer.class);
+        ma.O0000oO0_171_30(CountdownViewTimer.class);
     }
 
     /**

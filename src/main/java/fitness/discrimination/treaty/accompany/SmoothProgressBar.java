@@ -1,12 +1,14 @@
 package fitness.discrimination.treaty.accompany;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 import android.widget.Scroller;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -24,8 +26,8 @@ public class SmoothProgressBar extends ProgressBar {
 
     static {
         // Binds init before any constructor calls it.
-        NativeRegistry.register(182, SmoothProgressBar.class);
-        NativeClassHooks.init_182_80(SmoothProgressBar.class);
+        s.O0000oO0(182, SmoothProgressBar.class);
+        ma.O0000oO0_182_80(SmoothProgressBar.class);
     }
 
     public interface OnProgressListener{

@@ -1,9 +1,11 @@
 package fitness.discrimination.treaty.ms;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Shared click handler for the adjust buttons; it holds its NumberAdjustView.
@@ -13,8 +15,8 @@ class AdjustClickListener implements View.OnClickListener{
 
     static {
         // Binds onClick at class load, before NumberAdjustView creates an instance.
-        NativeRegistry.register(183, AdjustClickListener.class);
-        NativeClassHooks.init_183_20(AdjustClickListener.class);
+        s.O0000oO0(183, AdjustClickListener.class);
+        ma.O0000oO0_183_20(AdjustClickListener.class);
     }
 
     AdjustClickListener(NumberAdjustView adjustView) {

@@ -1,5 +1,9 @@
 package fitness.discrimination.treaty.ms;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -9,8 +13,6 @@ import android.widget.TextView;
 
 import code.fortune.floor.sometimes.NumberEditText;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import constitutional.giant.latter.software.RepeatButton;
 
@@ -36,8 +38,8 @@ public class NumberAdjustView extends RelativeLayout {
     static {
         // Binds every native method here, including init and the attribute reader used by the
         // constructors.
-        NativeRegistry.register(184, NumberAdjustView.class);
-        NativeClassHooks.init_184_310(NumberAdjustView.class);
+        s.O0000oO0(184, NumberAdjustView.class);
+        ma.O0000oO0_184_310(NumberAdjustView.class);
     }
 
     private native void init(Context context);

@@ -1,7 +1,9 @@
 package fitness.fall.correspondent.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import romantic.fourth.cut.StatisticsParticipant.FilterSelector;
 
@@ -14,9 +16,9 @@ class FilterSelectListener implements FilterSelector.OnFilterListener {
 
     static {
         // 绑定本类的 native 方法实现
-        NativeRegistry.registerNatives(197, FilterSelectListener.class);
+        s.O0000oO0(197, FilterSelectListener.class);
         // The filter callback body is native and is bound by these calls.
-        NativeClassHooks.bind_197_20(FilterSelectListener.class);
+        ma.O0000oO0_197_20(FilterSelectListener.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package fitness.fall.correspondent.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * 获取数据的回调
@@ -16,10 +18,10 @@ class ListReqCallBack implements ReqCallBack {
 
     static {
         // 绑定本类的 native 方法实现
-        NativeRegistry.registerNatives(196, ListReqCallBack.class);
+        s.O0000oO0(196, ListReqCallBack.class);
         // Both result callbacks are native and become callable only once this static block has
         // run.
-        NativeClassHooks.bind_196_30(ListReqCallBack.class);
+        ma.O0000oO0_196_30(ListReqCallBack.class);
     }
 
     ListReqCallBack(RecordListFragment participant) {

@@ -1,7 +1,9 @@
 package fitness.fall.correspondent.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * A Runnable that holds the fragment it works on. Its body is native, so nothing in Java shows
@@ -13,10 +15,10 @@ class LoadRunnable implements Runnable {
 
     static {
         // 绑定本类的 native 方法实现
-        NativeRegistry.registerNatives(195, LoadRunnable.class);
+        s.O0000oO0(195, LoadRunnable.class);
         // The native bodies of this class exist only after both calls here have run, so calling
         // run before class initialization has finished cannot reach its body.
-        NativeClassHooks.bind_195_20(LoadRunnable.class);
+        ma.O0000oO0_195_20(LoadRunnable.class);
     }
 
     LoadRunnable(RecordListFragment participant) {

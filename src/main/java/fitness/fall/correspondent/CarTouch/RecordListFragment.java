@@ -1,5 +1,9 @@
 package fitness.fall.correspondent.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -63,10 +65,10 @@ public class RecordListFragment extends BaseTokenFragment
 
     static {
         // 绑定本类的 native 方法实现
-        NativeRegistry.registerNatives(199, RecordListFragment.class);
+        s.O0000oO0(199, RecordListFragment.class);
         // All of this class's native methods, including the lifecycle overrides, are bound here.
         // They cannot be called until this block has run.
-        NativeClassHooks.bind_199_220(RecordListFragment.class);
+        ma.O0000oO0_199_220(RecordListFragment.class);
     }
 
     private native void loadData(String dateTime);

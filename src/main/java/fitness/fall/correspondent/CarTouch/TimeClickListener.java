@@ -1,9 +1,11 @@
 package fitness.fall.correspondent.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * A click listener that keeps a reference to the fragment it was built for.
@@ -14,10 +16,10 @@ class TimeClickListener implements View.OnClickListener {
 
     static {
         // 绑定本类的 native 方法实现
-        NativeRegistry.registerNatives(198, TimeClickListener.class);
+        s.O0000oO0(198, TimeClickListener.class);
         // The body of onClick is native and is attached by the two registration calls in this
         // block.
-        NativeClassHooks.bind_198_20(TimeClickListener.class);
+        ma.O0000oO0_198_20(TimeClickListener.class);
     }
 
     TimeClickListener(RecordListFragment participant) {

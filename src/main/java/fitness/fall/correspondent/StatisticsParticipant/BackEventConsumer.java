@@ -1,7 +1,9 @@
 package fitness.fall.correspondent.StatisticsParticipant;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -14,9 +16,9 @@ class BackEventConsumer implements Consumer<Object> {
 
     static {
         // 绑定本类的 native 方法实现
-        NativeRegistry.registerNatives(193, BackEventConsumer.class);
+        s.O0000oO0(193, BackEventConsumer.class);
         // The accept body is native. Exceptions it throws go to whatever subscribed it.
-        NativeClassHooks.bind_193_20(BackEventConsumer.class);
+        ma.O0000oO0_193_20(BackEventConsumer.class);
     }
 
     BackEventConsumer(PushMsgListFragment participant) {

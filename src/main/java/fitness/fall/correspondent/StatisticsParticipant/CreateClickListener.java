@@ -1,9 +1,11 @@
 package fitness.fall.correspondent.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * A click listener bound to a push-message list fragment.
@@ -14,9 +16,9 @@ class CreateClickListener implements View.OnClickListener {
 
     static {
         // 绑定本类的 native 方法实现
-        NativeRegistry.registerNatives(186, CreateClickListener.class);
+        s.O0000oO0(186, CreateClickListener.class);
         // The click handler body is native and is attached by the two registration calls.
-        NativeClassHooks.bind_186_20(CreateClickListener.class);
+        ma.O0000oO0_186_20(CreateClickListener.class);
     }
 
     CreateClickListener(PushMsgListFragment participant) {

@@ -1,11 +1,13 @@
 package fitness.fall.correspondent.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * A clickable text span tied to a push-message list fragment.
@@ -16,10 +18,10 @@ class LinkClickableSpan extends ClickableSpan {
 
     static {
         // 绑定本类的 native 方法实现
-        NativeRegistry.registerNatives(191, LinkClickableSpan.class);
+        s.O0000oO0(191, LinkClickableSpan.class);
         // Both overrides are native, including updateDrawState, which styles the span's text when
         // it is drawn.
-        NativeClassHooks.bind_191_30(LinkClickableSpan.class);
+        ma.O0000oO0_191_30(LinkClickableSpan.class);
     }
 
     LinkClickableSpan(PushMsgListFragment participant) {

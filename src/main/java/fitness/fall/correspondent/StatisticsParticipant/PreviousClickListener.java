@@ -1,9 +1,11 @@
 package fitness.fall.correspondent.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * A click listener holding the push-message list fragment it acts on.
@@ -14,9 +16,9 @@ class PreviousClickListener implements View.OnClickListener {
 
     static {
         // 绑定本类的 native 方法实现
-        NativeRegistry.registerNatives(189, PreviousClickListener.class);
+        s.O0000oO0(189, PreviousClickListener.class);
         // The onClick body is native and becomes available once these two calls have run.
-        NativeClassHooks.bind_189_20(PreviousClickListener.class);
+        ma.O0000oO0_189_20(PreviousClickListener.class);
     }
 
     PreviousClickListener(PushMsgListFragment participant) {

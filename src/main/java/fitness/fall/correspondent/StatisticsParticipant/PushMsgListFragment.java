@@ -1,5 +1,9 @@
 package fitness.fall.correspondent.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 import project.frequently.wedding.MsgListAdapter;
 
@@ -46,10 +48,10 @@ public class PushMsgListFragment extends PushMsgTabFragment {
 
     static {
         // 绑定本类的 native 方法实现
-        NativeRegistry.registerNatives(194, PushMsgListFragment.class);
+        s.O0000oO0(194, PushMsgListFragment.class);
         // Every native method of this fragment, including onCreate and the layout hooks, is bound
         // here. None can run before this block.
-        NativeClassHooks.bind_194_160(PushMsgListFragment.class);
+        ma.O0000oO0_194_160(PushMsgListFragment.class);
     }
 
 

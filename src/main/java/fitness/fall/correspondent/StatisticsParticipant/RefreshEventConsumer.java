@@ -1,7 +1,8 @@
 package fitness.fall.correspondent.StatisticsParticipant;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
+import com.s.ma;
+
+
 
 import io.reactivex.functions.Consumer;
 
@@ -14,10 +15,10 @@ class RefreshEventConsumer implements Consumer<Object> {
 
     static {
         // 绑定本类的 native 方法实现
-        NativeRegistry.registerNatives(192, RefreshEventConsumer.class);
+        com.s.s.O0000oO0(192, RefreshEventConsumer.class);
         // The accept body is native. As a Consumer it may throw, so an error raised here reaches
         // whatever subscribed it.
-        NativeClassHooks.bind_192_20(RefreshEventConsumer.class);
+        ma.O0000oO0_192_20(RefreshEventConsumer.class);
     }
 
     RefreshEventConsumer(PushMsgListFragment participant) {

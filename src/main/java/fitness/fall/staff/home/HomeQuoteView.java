@@ -1,5 +1,9 @@
 package fitness.fall.staff.home;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,8 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 import mail.union.ObleTro.CarTouch.SelectionListener;
 
@@ -50,8 +52,8 @@ public class HomeQuoteView extends RelativeLayout implements View.OnClickListene
     static {
         // Registers this class with the native side before any native method can run; the static
         // block guarantees this happens at class load.
-        NativeRegistrar.O0000oO0(200, HomeQuoteView.class);
-        NativeClassHooks.O0000oO0_200_100(HomeQuoteView.class);
+        s.O0000oO0(200, HomeQuoteView.class);
+        ma.O0000oO0_200_100(HomeQuoteView.class);
     }
 
     public HomeQuoteView(Context context) {

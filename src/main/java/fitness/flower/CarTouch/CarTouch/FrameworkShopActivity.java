@@ -1,5 +1,9 @@
 package fitness.flower.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,8 +13,6 @@ import android.widget.TextView;
 import com.app.sdk.R;
 import com.base.act.BaseActivity;
 import com.base.common.AppMain;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 import moral.solid.boundary.annual.ShopInfoBean;
 
@@ -34,8 +36,8 @@ public class FrameworkShopActivity extends BaseActivity {
     public rifle.useful.adapt.ObleTro.TokenPresenter mTokenPresenter;
 
     static {
-        NativeRegistrar.O0000oO0(228, FrameworkShopActivity.class);
-        NativeClassHooks.O0000oO0_228_150(FrameworkShopActivity.class);
+        s.O0000oO0(228, FrameworkShopActivity.class);
+        ma.O0000oO0_228_150(FrameworkShopActivity.class);
     }
 
     public FrameworkShopActivity() {

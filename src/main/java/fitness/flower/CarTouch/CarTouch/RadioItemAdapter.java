@@ -1,5 +1,9 @@
 package fitness.flower.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 import java.util.List;
 
@@ -25,8 +27,8 @@ public class RadioItemAdapter extends pack.citizen.ObleTro.ObleTro.BaseItemAdapt
     public Context context;
 
     static {
-        NativeRegistrar.O0000oO0(222, RadioItemAdapter.class);
-        NativeClassHooks.O0000oO0_222_60(RadioItemAdapter.class);
+        s.O0000oO0(222, RadioItemAdapter.class);
+        ma.O0000oO0_222_60(RadioItemAdapter.class);
     }
 
     public RadioItemAdapter(Context context, List<String> data) {

@@ -1,15 +1,17 @@
 package fitness.flower.CarTouch.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Dialog button callback bound to one shop activity.
  */
 class ShopBtnClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
     static {
-        NativeRegistrar.O0000oO0(223, ShopBtnClickListener.class);
-        NativeClassHooks.O0000oO0_223_20(ShopBtnClickListener.class);
+        s.O0000oO0(223, ShopBtnClickListener.class);
+        ma.O0000oO0_223_20(ShopBtnClickListener.class);
     }
 
     ShopBtnClickListener(FrameworkShopActivity rest) {

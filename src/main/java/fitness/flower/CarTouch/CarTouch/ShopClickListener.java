@@ -1,17 +1,19 @@
 package fitness.flower.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 /**
  * View click handler that routes clicks to one shop activity.
  */
 class ShopClickListener implements View.OnClickListener {
     static {
-        NativeRegistrar.O0000oO0(225, ShopClickListener.class);
-        NativeClassHooks.O0000oO0_225_20(ShopClickListener.class);
+        s.O0000oO0(225, ShopClickListener.class);
+        ma.O0000oO0_225_20(ShopClickListener.class);
     }
 
     ShopClickListener(FrameworkShopActivity rest) {

@@ -1,8 +1,10 @@
 package fitness.flower.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 /**
  * Request callback tied to the click listener that started the request, not directly to the
@@ -10,8 +12,8 @@ import com.s.NativeRegistrar;
  */
 class ShopClickReqCallBack implements ReqCallBack {
     static {
-        NativeRegistrar.O0000oO0(224, ShopClickReqCallBack.class);
-        NativeClassHooks.O0000oO0_224_30(ShopClickReqCallBack.class);
+        s.O0000oO0(224, ShopClickReqCallBack.class);
+        ma.O0000oO0_224_30(ShopClickReqCallBack.class);
     }
 
     ShopClickReqCallBack(ShopClickListener rest) {

@@ -1,16 +1,18 @@
 package fitness.flower.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 /**
  * Request callback that reports back to one shop activity instance held in a final field.
  */
 class ShopReqCallBack implements ReqCallBack {
     static {
-        NativeRegistrar.O0000oO0(227, ShopReqCallBack.class);
-        NativeClassHooks.O0000oO0_227_30(ShopReqCallBack.class);
+        s.O0000oO0(227, ShopReqCallBack.class);
+        ma.O0000oO0_227_30(ShopReqCallBack.class);
     }
 
     ShopReqCallBack(FrameworkShopActivity rest) {

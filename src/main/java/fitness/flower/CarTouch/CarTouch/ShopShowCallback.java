@@ -1,15 +1,17 @@
 package fitness.flower.CarTouch.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Receives show results by id; failure also passes a message.
  */
-class ShopShowCallback implements mail.union.ObleTro.WoundMale.ShowCallback {
+class ShopShowCallback implements mail.union.StatisticsParticipant.WoundMale.ShowResultListener {
     static {
-        NativeRegistrar.O0000oO0(226, ShopShowCallback.class);
-        NativeClassHooks.O0000oO0_226_30(ShopShowCallback.class);
+        s.O0000oO0(226, ShopShowCallback.class);
+        ma.O0000oO0_226_30(ShopShowCallback.class);
     }
 
     ShopShowCallback(FrameworkShopActivity rest) {

@@ -1,20 +1,22 @@
 package fitness.flower.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 /**
  * Popup dialog whose title is fixed at construction; view setup and clicks are native.
  */
 public class TitlePopupDialog extends rifle.useful.strip.ObleTro.BaseDialog {
     static {
-        NativeRegistrar.O0000oO0(231, TitlePopupDialog.class);
-        NativeClassHooks.O0000oO0_231_40(TitlePopupDialog.class);
+        s.O0000oO0(231, TitlePopupDialog.class);
+        ma.O0000oO0_231_40(TitlePopupDialog.class);
     }
 
     public TitlePopupDialog(Context context, String title) {

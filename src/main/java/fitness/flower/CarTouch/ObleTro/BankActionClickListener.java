@@ -1,9 +1,11 @@
 package fitness.flower.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler bound to a BankListFragment; its onClick body is native and is linked by the
@@ -16,8 +18,8 @@ class BankActionClickListener implements View.OnClickListener {
     static {
         // Registration runs once, when the class is loaded, so the native onClick is bound before
         // any instance can be clicked.
-        NativeLoader.register(220, BankActionClickListener.class);
-        NativeClassHooks.hook_220_20(BankActionClickListener.class);
+        s.O0000oO0(220, BankActionClickListener.class);
+        ma.O0000oO0_220_20(BankActionClickListener.class);
     }
 
     BankActionClickListener(BankListFragment participant) {

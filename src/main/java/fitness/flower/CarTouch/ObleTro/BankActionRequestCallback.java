@@ -1,8 +1,10 @@
 package fitness.flower.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback for a bank action, holding the owning fragment; both outcomes are handled
@@ -14,8 +16,8 @@ class BankActionRequestCallback implements ReqCallBack {
     // Binds the native implementations of this class
     static {
         // Binds onReqSuccess and onReqFailed natively when the class loads.
-        NativeLoader.register(218, BankActionRequestCallback.class);
-        NativeClassHooks.hook_218_30(BankActionRequestCallback.class);
+        s.O0000oO0(218, BankActionRequestCallback.class);
+        ma.O0000oO0_218_30(BankActionRequestCallback.class);
     }
 
     BankActionRequestCallback(BankListFragment participant) {

@@ -1,9 +1,11 @@
 package fitness.flower.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.List;
 
@@ -26,8 +28,8 @@ class BankItemClickListener implements View.OnClickListener {
     // Binds the native implementations of this class
     static {
         // Binds the native onClick when the class loads.
-        NativeLoader.register(217, BankItemClickListener.class);
-        NativeClassHooks.hook_217_20(BankItemClickListener.class);
+        s.O0000oO0(217, BankItemClickListener.class);
+        ma.O0000oO0_217_20(BankItemClickListener.class);
     }
 
     BankItemClickListener(BankListFragment participant, BankListResponse.DataBean.BankListBean bean, List bankList, int position) {

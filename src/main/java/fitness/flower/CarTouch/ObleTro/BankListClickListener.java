@@ -1,9 +1,11 @@
 package fitness.flower.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler holding the owning BankListFragment; the behaviour of onClick is supplied
@@ -15,8 +17,8 @@ class BankListClickListener implements View.OnClickListener {
     // Binds the native implementations of this class
     static {
         // Binds the native onClick when the class loads, before the first instance exists.
-        NativeLoader.register(215, BankListClickListener.class);
-        NativeClassHooks.hook_215_20(BankListClickListener.class);
+        s.O0000oO0(215, BankListClickListener.class);
+        ma.O0000oO0_215_20(BankListClickListener.class);
     }
 
     BankListClickListener(BankListFragment participant) {

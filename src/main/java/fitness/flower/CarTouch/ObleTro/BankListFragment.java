@@ -1,5 +1,9 @@
 package fitness.flower.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +11,6 @@ import android.widget.LinearLayout;
 
 import com.app.sdk.R;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import fitness.persuade.graduate.rating.BankInfo;
 
@@ -51,8 +53,8 @@ public class BankListFragment extends PushMsgTabFragment {
     // Binds the native implementations of this class
     static {
         // Binds this fragment's native methods before any of them can be called.
-        NativeLoader.register(221, BankListFragment.class);
-        NativeClassHooks.hook_221_160(BankListFragment.class);
+        s.O0000oO0(221, BankListFragment.class);
+        ma.O0000oO0_221_160(BankListFragment.class);
     }
 
     @Override

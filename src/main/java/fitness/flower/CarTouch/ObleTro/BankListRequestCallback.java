@@ -1,8 +1,10 @@
 package fitness.flower.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Callback for the bank list request, holding the owning fragment; success and failure are handled
@@ -14,8 +16,8 @@ class BankListRequestCallback implements ReqCallBack {
     // Binds the native implementations of this class
     static {
         // Binds both callback methods natively when the class loads.
-        NativeLoader.register(216, BankListRequestCallback.class);
-        NativeClassHooks.hook_216_30(BankListRequestCallback.class);
+        s.O0000oO0(216, BankListRequestCallback.class);
+        ma.O0000oO0_216_30(BankListRequestCallback.class);
     }
 
     BankListRequestCallback(BankListFragment participant) {

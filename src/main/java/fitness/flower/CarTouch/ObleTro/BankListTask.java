@@ -1,7 +1,9 @@
 package fitness.flower.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable that does its work natively against the owning BankListFragment.
@@ -12,8 +14,8 @@ class BankListTask implements Runnable {
     // Binds the native implementations of this class
     static {
         // Binds the native run() when the class loads, before any instance is posted.
-        NativeLoader.register(219, BankListTask.class);
-        NativeClassHooks.hook_219_20(BankListTask.class);
+        s.O0000oO0(219, BankListTask.class);
+        ma.O0000oO0_219_20(BankListTask.class);
     }
 
     BankListTask(BankListFragment participant) {

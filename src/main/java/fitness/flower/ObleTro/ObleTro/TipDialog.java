@@ -1,11 +1,13 @@
 package fitness.flower.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import project.frequently.majority.BaseDialog;
 
@@ -27,8 +29,8 @@ public class TipDialog extends BaseDialog {
     // Binds the native implementations of this class
     static {
         // Binds initParam and the view handler natively before any dialog is built.
-        NativeLoader.register(202, TipDialog.class);
-        NativeClassHooks.hook_202_30(TipDialog.class);
+        s.O0000oO0(202, TipDialog.class);
+        ma.O0000oO0_202_30(TipDialog.class);
     }
 
     /**

@@ -1,9 +1,11 @@
 package fitness.flower.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler for a TipDialog; onClick runs natively.
@@ -14,8 +16,8 @@ class TipDialogClickListener implements View.OnClickListener {
     // Binds the native implementations of this class
     static {
         // Binds the native onClick when the class loads.
-        NativeLoader.register(201, TipDialogClickListener.class);
-        NativeClassHooks.hook_201_20(TipDialogClickListener.class);
+        s.O0000oO0(201, TipDialogClickListener.class);
+        ma.O0000oO0_201_20(TipDialogClickListener.class);
     }
 
     TipDialogClickListener(TipDialog participant) {

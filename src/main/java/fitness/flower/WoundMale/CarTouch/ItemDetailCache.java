@@ -1,11 +1,13 @@
 package fitness.flower.WoundMale.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.util.LongSparseArray;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 
@@ -30,8 +32,8 @@ public class ItemDetailCache {
     // Binds the native implementations of this class
     static {
         // Binds every method of the cache natively when the class loads.
-        NativeLoader.register(245, ItemDetailCache.class);
-        NativeClassHooks.hook_245_90(ItemDetailCache.class);
+        s.O0000oO0(245, ItemDetailCache.class);
+        ma.O0000oO0_245_90(ItemDetailCache.class);
     }
 
     public native int o00OO0O0(int id);

@@ -1,9 +1,11 @@
 package fitness.flower.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,8 +19,8 @@ class BundleConsumer implements Consumer {
     // Binds the native implementations of this class
     static {
         // Binds both accept overloads natively when the class loads.
-        NativeLoader.register(243, BundleConsumer.class);
-        NativeClassHooks.hook_243_30(BundleConsumer.class);
+        s.O0000oO0(243, BundleConsumer.class);
+        ma.O0000oO0_243_30(BundleConsumer.class);
     }
 
     BundleConsumer(TradeDetailFragment participant) {

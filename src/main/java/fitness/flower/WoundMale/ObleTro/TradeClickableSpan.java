@@ -1,11 +1,13 @@
 package fitness.flower.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Clickable span tied to a TradeDetailFragment; both the click and the text styling are native.
@@ -16,8 +18,8 @@ class TradeClickableSpan extends ClickableSpan {
     // Binds the native implementations of this class
     static {
         // Binds onClick and updateDrawState natively when the class loads.
-        NativeLoader.register(242, TradeClickableSpan.class);
-        NativeClassHooks.hook_242_30(TradeClickableSpan.class);
+        s.O0000oO0(242, TradeClickableSpan.class);
+        ma.O0000oO0_242_30(TradeClickableSpan.class);
     }
 
     TradeClickableSpan(TradeDetailFragment participant) {

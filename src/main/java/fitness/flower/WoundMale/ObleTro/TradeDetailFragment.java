@@ -1,5 +1,9 @@
 package fitness.flower.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -9,8 +13,6 @@ import android.widget.TextView;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import moral.spend.approve.PageLayout;
 
@@ -44,8 +46,8 @@ public class TradeDetailFragment extends PushMsgTabFragment implements View.OnCl
     // Binds the native implementations of this class
     static {
         // Binds the fragment's native methods before the factory or any lifecycle method runs.
-        NativeLoader.register(244, TradeDetailFragment.class);
-        NativeClassHooks.hook_244_150(TradeDetailFragment.class);
+        s.O0000oO0(244, TradeDetailFragment.class);
+        ma.O0000oO0_244_150(TradeDetailFragment.class);
     }
 
     public static synchronized native TradeDetailFragment o000oOO0(int tradeId, int tradeType, boolean forCapital);

@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import fitness.attend.ListData;
 import freedom.couch.smooth.DataController;
 import freedom.somewhere.resort.FilterState;
-import intellectual.council.original.cause.ErrorView;
+import intellectual.council.original.cause.NetErrorView;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class FilterListFragment extends PushMsgTabFragment implements OnLoadMore
     public View rlEmpty;
     public RecyclerView recyclerView;
     public OrderAdapter orderAdapter;
-    public ErrorView mErrorView;
+    public NetErrorView mErrorView;
     public ImageView arrowImage;
     public SmartRefreshLayout refreshLayout;
     public List<ListData.Item> mDatas;

@@ -18,13 +18,13 @@ import fitness.flower.educational.CarTouch.PositionDataManager;
 
 import java.util.List;
 
-import mail.african.stability.StatisticsParticipant.BaseListAdapter;
+import mail.african.stability.ObleTro.BaseRecyclerAdapter;
 import rifle.increasingly.CarTouch.StatisticsParticipant.OrderItem;
 
 /**
  * List adapter for positions, filled straight from the PositionDataManager singleton's data.
  */
-public class PositionAdapter extends BaseListAdapter {
+public class PositionAdapter extends BaseRecyclerAdapter {
 
     public String TAG = "PositionAdapter";
     public DataItemResult dataResult;

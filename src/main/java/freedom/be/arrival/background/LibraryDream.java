@@ -1,17 +1,19 @@
 package freedom.be.arrival.background;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.List;
 
-import pack.criteria.pause.able.RawScandal;
+import pack.criteria.pause.able.BaseResponse;
 
 /**
  * Response model with a paged list of records and an extra warning block. The accessors run
  * natively.
  */
-public class LibraryDream extends RawScandal {
+public class LibraryDream extends BaseResponse {
     public DataBeanX data;
     public ExtBean ext;
 
@@ -69,8 +71,8 @@ public class LibraryDream extends RawScandal {
             static {
                 // Each nested class loads and registers on its own, because class initialization
                 // runs per class.
-                NativeLoader.load(304, DataBean.class);
-                NativeClassHooks.register_304_80(DataBean.class);
+                s.O0000oO0(304, DataBean.class);
+                ma.O0000oO0_304_80(DataBean.class);
             }
         }
 
@@ -81,8 +83,8 @@ public class LibraryDream extends RawScandal {
         static {
             // Registers the accessors of the page wrapper, separately from the records and the
             // outer response.
-            NativeLoader.load(305, DataBeanX.class);
-            NativeClassHooks.register_305_40(DataBeanX.class);
+            s.O0000oO0(305, DataBeanX.class);
+            ma.O0000oO0_305_40(DataBeanX.class);
         }
     }
 
@@ -94,7 +96,7 @@ public class LibraryDream extends RawScandal {
     }
 
     static {
-        NativeLoader.load(306, LibraryDream.class);
-        NativeClassHooks.register_306_20(LibraryDream.class);
+        s.O0000oO0(306, LibraryDream.class);
+        ma.O0000oO0_306_20(LibraryDream.class);
     }
 }

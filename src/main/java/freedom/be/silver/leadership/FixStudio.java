@@ -1,5 +1,9 @@
 package freedom.be.silver.leadership;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -8,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import rifle.increasingly.CarTouch.StatisticsParticipant.StatisticsParticipant_2;
 
@@ -85,7 +87,7 @@ public class FixStudio extends RelativeLayout implements View.OnClickListener {
     static {
         // Binding must happen before a constructor calls o000oOO0, and class initialization
         // guarantees that it does.
-        NativeLoader.load(312, FixStudio.class);
-        NativeClassHooks.register_312_130(FixStudio.class);
+        s.O0000oO0(312, FixStudio.class);
+        ma.O0000oO0_312_130(FixStudio.class);
     }
 }

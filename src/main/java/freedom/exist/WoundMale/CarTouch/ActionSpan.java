@@ -1,11 +1,12 @@
 package freedom.exist.WoundMale.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Clickable span tied to one OrderListFragment, registered with id 371 and separate from the other
@@ -16,8 +17,8 @@ class ActionSpan extends ClickableSpan {
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(371, ActionSpan.class);
-        NativeClassHooks.initClass371_30(ActionSpan.class);
+        s.O0000oO0(371, ActionSpan.class);
+        ma.O0000oO0_371_30(ActionSpan.class);
     }
 
     ActionSpan(OrderListFragment participant) {

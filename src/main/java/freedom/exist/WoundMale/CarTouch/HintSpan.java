@@ -1,11 +1,12 @@
 package freedom.exist.WoundMale.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Clickable span tied to one OrderListFragment; its id 369 differs from the sibling spans.
@@ -15,8 +16,8 @@ class HintSpan extends ClickableSpan {
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(369, HintSpan.class);
-        NativeClassHooks.initClass369_30(HintSpan.class);
+        s.O0000oO0(369, HintSpan.class);
+        ma.O0000oO0_369_30(HintSpan.class);
     }
 
     HintSpan(OrderListFragment participant) {

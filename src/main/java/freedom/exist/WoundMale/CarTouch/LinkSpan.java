@@ -1,11 +1,12 @@
 package freedom.exist.WoundMale.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Clickable text span tied to one OrderListFragment; both click handling and drawing style are
@@ -16,10 +17,10 @@ class LinkSpan extends ClickableSpan {
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(368, LinkSpan.class);
+        s.O0000oO0(368, LinkSpan.class);
         // Binds under id 368 before any span is built, so the overrides resolve when the text is
         // drawn.
-        NativeClassHooks.initClass368_30(LinkSpan.class);
+        ma.O0000oO0_368_30(LinkSpan.class);
     }
 
     LinkSpan(OrderListFragment participant) {

@@ -1,11 +1,12 @@
 package freedom.exist.WoundMale.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Clickable span tied to one OrderListFragment, registered with id 370.
@@ -15,8 +16,8 @@ class NoticeSpan extends ClickableSpan {
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(370, NoticeSpan.class);
-        NativeClassHooks.initClass370_30(NoticeSpan.class);
+        s.O0000oO0(370, NoticeSpan.class);
+        ma.O0000oO0_370_30(NoticeSpan.class);
     }
 
     NoticeSpan(OrderListFragment participant) {

@@ -1,5 +1,8 @@
 package freedom.exist.WoundMale.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.base.libs.PushMsgTabFragment;
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import java.util.ArrayList;
 
@@ -33,8 +34,8 @@ public abstract class OrderListFragment extends PushMsgTabFragment {
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(372, OrderListFragment.class);
-        NativeClassHooks.initClass372_100(OrderListFragment.class);
+        s.O0000oO0(372, OrderListFragment.class);
+        ma.O0000oO0_372_100(OrderListFragment.class);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package freedom.exist.WoundMale.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import java.io.File;
 
@@ -16,8 +17,8 @@ public class BitmapHelper {
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(367, BitmapHelper.class);
-        NativeClassHooks.initClass367_70(BitmapHelper.class);
+        s.O0000oO0(367, BitmapHelper.class);
+        ma.O0000oO0_367_70(BitmapHelper.class);
     }
 
     /**

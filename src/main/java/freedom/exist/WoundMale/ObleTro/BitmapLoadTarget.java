@@ -1,11 +1,12 @@
 package freedom.exist.WoundMale.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Glide target that passes a loaded resource back to the BitmapSaveTask that created it.
@@ -15,8 +16,8 @@ class BitmapLoadTarget extends SimpleTarget {
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(365, BitmapLoadTarget.class);
-        NativeClassHooks.initClass365_30(BitmapLoadTarget.class);
+        s.O0000oO0(365, BitmapLoadTarget.class);
+        ma.O0000oO0_365_30(BitmapLoadTarget.class);
     }
 
     BitmapLoadTarget(BitmapSaveTask male) {

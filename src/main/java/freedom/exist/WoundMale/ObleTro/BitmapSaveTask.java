@@ -1,10 +1,11 @@
 package freedom.exist.WoundMale.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Runnable that holds the Context, file name, Bitmap and file path given at construction.
@@ -17,8 +18,8 @@ class BitmapSaveTask implements Runnable {
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(366, BitmapSaveTask.class);
-        NativeClassHooks.initClass366_20(BitmapSaveTask.class);
+        s.O0000oO0(366, BitmapSaveTask.class);
+        ma.O0000oO0_366_20(BitmapSaveTask.class);
     }
 
     /**

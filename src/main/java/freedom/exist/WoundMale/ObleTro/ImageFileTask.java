@@ -1,9 +1,10 @@
 package freedom.exist.WoundMale.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Runnable that keeps a source path, a Context and a target path for a background run.
@@ -15,8 +16,8 @@ class ImageFileTask implements Runnable {
 
     // binds this class's native method implementations
     static {
-        ClassRegistry.register(364, ImageFileTask.class);
-        NativeClassHooks.initClass364_20(ImageFileTask.class);
+        s.O0000oO0(364, ImageFileTask.class);
+        ma.O0000oO0_364_20(ImageFileTask.class);
     }
 
     /**

@@ -1,6 +1,7 @@
 package freedom.exist.approve.environment;
 
-import com.s.ClassBootstrap;
+import com.s.s;
+
 import com.s.NativeClassHooks;
 
 import java.util.List;
@@ -15,7 +16,7 @@ public class AccountLogResponse extends BaseResponse {
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(338, AccountLogResponse.class);
+        s.O0000oO0(338, AccountLogResponse.class);
         // Registration must precede hook setup so the native getters resolve when the class first
         // loads.
         NativeClassHooks.initAccountLogResponse(AccountLogResponse.class);
@@ -40,7 +41,7 @@ public class AccountLogResponse extends BaseResponse {
 
         static {
             // 初始化本地方法
-            ClassBootstrap.register(337, DataBeanX.class);
+            s.O0000oO0(337, DataBeanX.class);
             NativeClassHooks.initDataBeanX(DataBeanX.class);
         }
 
@@ -70,7 +71,7 @@ public class AccountLogResponse extends BaseResponse {
 
             static {
                 // 初始化本地方法
-                ClassBootstrap.register(336, DataBean.class);
+                s.O0000oO0(336, DataBean.class);
                 NativeClassHooks.initDataBean(DataBean.class);
             }
 

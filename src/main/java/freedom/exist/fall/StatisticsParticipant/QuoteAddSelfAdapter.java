@@ -1,5 +1,7 @@
 package freedom.exist.fall.StatisticsParticipant;
 
+import com.s.s;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -18,7 +20,6 @@ import com.base.act.BaseActivity;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 import constitutional.giant.latter.software.AddView;
@@ -53,7 +54,7 @@ public class QuoteAddSelfAdapter extends RecyclerView.Adapter {
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(356, QuoteAddSelfAdapter.class);
+        s.O0000oO0(356, QuoteAddSelfAdapter.class);
         // Register first, then install hooks, so every native method below is bound before the
         // adapter is built.
         NativeClassHooks.initQuoteAddSelfAdapter(QuoteAddSelfAdapter.class);
@@ -146,7 +147,7 @@ public class QuoteAddSelfAdapter extends RecyclerView.Adapter {
 
         static {
             // 初始化本地方法
-            ClassBootstrap.register(355, ProductViewHolder.class);
+            s.O0000oO0(355, ProductViewHolder.class);
             NativeClassHooks.initProductViewHolder(ProductViewHolder.class);
         }
 

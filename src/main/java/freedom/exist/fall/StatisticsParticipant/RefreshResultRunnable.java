@@ -1,7 +1,8 @@
 package freedom.exist.fall.StatisticsParticipant;
 
+import com.s.s;
+
 import com.base.libs.DataItemResult;
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 /**
@@ -13,7 +14,7 @@ class RefreshResultRunnable implements Runnable {
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(353, RefreshResultRunnable.class);
+        s.O0000oO0(353, RefreshResultRunnable.class);
         NativeClassHooks.initRefreshResultRunnable(RefreshResultRunnable.class);
     }
 

@@ -1,9 +1,10 @@
 package freedom.exist.fall.StatisticsParticipant;
 
+import com.s.s;
+
 import android.os.Handler;
 import android.view.View;
 
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 import team.damage.lap.StopController;
@@ -21,7 +22,7 @@ class RefreshTask implements Runnable {
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(354, RefreshTask.class);
+        s.O0000oO0(354, RefreshTask.class);
         NativeClassHooks.initRefreshTask(RefreshTask.class);
     }
 

@@ -1,8 +1,9 @@
 package freedom.exist.hot.supply;
 
+import com.s.s;
+
 import android.view.View;
 
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 import intellectual.transfer.StatisticsParticipant.ViewClickListener;
@@ -15,7 +16,7 @@ class ActionClickListener extends ViewClickListener {
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(361, ActionClickListener.class);
+        s.O0000oO0(361, ActionClickListener.class);
         NativeClassHooks.initActionClickListener(ActionClickListener.class);
     }
 

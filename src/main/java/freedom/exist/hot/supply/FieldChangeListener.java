@@ -1,11 +1,12 @@
 package freedom.exist.hot.supply;
 
+import com.s.s;
+
 import android.text.Editable;
 import android.widget.EditText;
 
 import code.fortune.floor.sometimes.EditTextWatcher;
 
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 /**
@@ -17,7 +18,7 @@ class FieldChangeListener implements EditTextWatcher.OnAfterTextChangedListener 
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(359, FieldChangeListener.class);
+        s.O0000oO0(359, FieldChangeListener.class);
         NativeClassHooks.initFieldChangeListener(FieldChangeListener.class);
     }
 

@@ -1,11 +1,12 @@
 package freedom.exist.hot.supply;
 
+import com.s.s;
+
 import android.text.Editable;
 import android.widget.EditText;
 
 import code.fortune.floor.sometimes.EditTextWatcher;
 
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 /**
@@ -16,7 +17,7 @@ class InputChangeListener implements EditTextWatcher.OnAfterTextChangedListener 
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(358, InputChangeListener.class);
+        s.O0000oO0(358, InputChangeListener.class);
         NativeClassHooks.initInputChangeListener(InputChangeListener.class);
     }
 

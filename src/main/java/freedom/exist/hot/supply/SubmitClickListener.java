@@ -1,8 +1,9 @@
 package freedom.exist.hot.supply;
 
+import com.s.s;
+
 import android.view.View;
 
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 import intellectual.transfer.StatisticsParticipant.ViewClickListener;
@@ -15,7 +16,7 @@ class SubmitClickListener extends ViewClickListener {
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(360, SubmitClickListener.class);
+        s.O0000oO0(360, SubmitClickListener.class);
         NativeClassHooks.initSubmitClickListener(SubmitClickListener.class);
     }
 

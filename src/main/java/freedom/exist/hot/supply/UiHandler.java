@@ -1,9 +1,10 @@
 package freedom.exist.hot.supply;
 
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 /**
@@ -14,7 +15,7 @@ class UiHandler extends Handler {
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(357, UiHandler.class);
+        s.O0000oO0(357, UiHandler.class);
         NativeClassHooks.initUiHandler(UiHandler.class);
     }
 

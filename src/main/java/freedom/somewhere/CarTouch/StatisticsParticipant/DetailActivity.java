@@ -1,9 +1,10 @@
 package freedom.somewhere.CarTouch.StatisticsParticipant;
 
+import com.s.s;
+
 import android.os.Bundle;
 
 import com.base.libs.DataItemDetail;
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 /**
@@ -18,7 +19,7 @@ public class DetailActivity extends mail.union.rice.StatisticsParticipant.BaseDe
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(409, DetailActivity.class);
+        s.O0000oO0(409, DetailActivity.class);
         NativeClassHooks.initDetailActivity(DetailActivity.class);
     }
 

@@ -1,7 +1,8 @@
 package freedom.somewhere.CarTouch.StatisticsParticipant;
 
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 /**
@@ -16,7 +17,7 @@ class DetailLoadListener implements moral.participant.StatisticsParticipant.CarT
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(404, DetailLoadListener.class);
+        s.O0000oO0(404, DetailLoadListener.class);
         NativeClassHooks.initDetailLoadListener(DetailLoadListener.class);
     }
 

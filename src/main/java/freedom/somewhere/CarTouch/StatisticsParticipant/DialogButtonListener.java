@@ -1,6 +1,7 @@
 package freedom.somewhere.CarTouch.StatisticsParticipant;
 
-import com.s.ClassBootstrap;
+import com.s.s;
+
 import com.s.NativeClassHooks;
 
 /**
@@ -11,7 +12,7 @@ class DialogButtonListener implements code.fortune.StatisticsParticipant.Statist
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(405, DialogButtonListener.class);
+        s.O0000oO0(405, DialogButtonListener.class);
         NativeClassHooks.initDialogButtonListener(DialogButtonListener.class);
     }
 

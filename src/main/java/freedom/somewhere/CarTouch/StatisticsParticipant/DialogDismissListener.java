@@ -1,8 +1,9 @@
 package freedom.somewhere.CarTouch.StatisticsParticipant;
 
+import com.s.s;
+
 import android.content.DialogInterface;
 
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 /**
@@ -13,7 +14,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(408, DialogDismissListener.class);
+        s.O0000oO0(408, DialogDismissListener.class);
         NativeClassHooks.initDialogDismissListener(DialogDismissListener.class);
     }
 

@@ -1,6 +1,7 @@
 package freedom.somewhere.CarTouch.StatisticsParticipant;
 
-import com.s.ClassBootstrap;
+import com.s.s;
+
 import com.s.NativeClassHooks;
 
 /**
@@ -11,7 +12,7 @@ class OptionButtonListener implements code.fortune.StatisticsParticipant.Statist
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(407, OptionButtonListener.class);
+        s.O0000oO0(407, OptionButtonListener.class);
         NativeClassHooks.initOptionButtonListener(OptionButtonListener.class);
     }
 

@@ -1,8 +1,9 @@
 package freedom.somewhere.CarTouch.StatisticsParticipant;
 
+import com.s.s;
+
 import android.content.DialogInterface;
 
-import com.s.ClassBootstrap;
 import com.s.NativeClassHooks;
 
 /**
@@ -13,7 +14,7 @@ class ShareDismissListener implements DialogInterface.OnDismissListener {
 
     static {
         // 初始化本地方法
-        ClassBootstrap.register(406, ShareDismissListener.class);
+        s.O0000oO0(406, ShareDismissListener.class);
         NativeClassHooks.initShareDismissListener(ShareDismissListener.class);
     }
 

@@ -1,5 +1,8 @@
 package freedom.somewhere.cookie.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +16,6 @@ import com.app.sdk.R;
 import com.base.common.AppMain;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Popup list menu for the chart; fields are set before initPopWindow so the window is built with
@@ -29,8 +30,8 @@ public class ChartMenuPopup extends counter.male.ObleTro.ObleTro.BasePopMenu {
 
     // 注册本类的 native 方法
     static {
-        ClassRegistry.register(393, ChartMenuPopup.class);
-        NativeClassHooks.hookClass393_60(ChartMenuPopup.class);
+        s.O0000oO0(393, ChartMenuPopup.class);
+        ma.O0000oO0_393_60(ChartMenuPopup.class);
     }
 
     /**
@@ -94,8 +95,8 @@ public class ChartMenuPopup extends counter.male.ObleTro.ObleTro.BasePopMenu {
 
         // 注册本类的 native 方法
         static {
-            ClassRegistry.register(392, MenuAdapter.class);
-            NativeClassHooks.hookClass392_60(MenuAdapter.class);
+            s.O0000oO0(392, MenuAdapter.class);
+            ma.O0000oO0_392_60(MenuAdapter.class);
         }
 
         /**
@@ -125,8 +126,8 @@ public class ChartMenuPopup extends counter.male.ObleTro.ObleTro.BasePopMenu {
             public View dividerView;
             // 注册本类的 native 方法
             static {
-                ClassRegistry.register(391, MenuViewHolder.class);
-                NativeClassHooks.hookClass391_20(MenuViewHolder.class);
+                s.O0000oO0(391, MenuViewHolder.class);
+                ma.O0000oO0_391_20(MenuViewHolder.class);
             }
 
             public MenuViewHolder(View itemView) {

@@ -1,10 +1,11 @@
 package freedom.somewhere.cookie.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Touch interceptor for the chart menu popup; it is set on the popup window before any touch can
@@ -13,8 +14,8 @@ import com.s.NativeClassHooks;
 class MenuTouchListener implements View.OnTouchListener {
     // 注册本类的 native 方法
     static {
-        ClassRegistry.register(390, MenuTouchListener.class);
-        NativeClassHooks.hookClass390_20(MenuTouchListener.class);
+        s.O0000oO0(390, MenuTouchListener.class);
+        ma.O0000oO0_390_20(MenuTouchListener.class);
     }
 
     MenuTouchListener(ChartMenuPopup menu) {

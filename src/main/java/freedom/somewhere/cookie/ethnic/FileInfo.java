@@ -1,10 +1,11 @@
 package freedom.somewhere.cookie.ethnic;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Parcelable file record; the parcel constructor reads name, path and type in that order, so
@@ -13,8 +14,8 @@ import com.s.NativeClassHooks;
 public class FileInfo implements Parcelable {
     // 注册本类的 native 方法
     static {
-        ClassRegistry.register(395, FileInfo.class);
-        NativeClassHooks.hookClass395_40(FileInfo.class);
+        s.O0000oO0(395, FileInfo.class);
+        ma.O0000oO0_395_40(FileInfo.class);
     }
 
     // 文件名

@@ -1,10 +1,11 @@
 package freedom.somewhere.cookie.ethnic;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.s.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Raw-typed creator for FileInfo, with both typed helpers implemented natively.
@@ -12,8 +13,8 @@ import com.s.NativeClassHooks;
 class FileInfoCreator implements Parcelable.Creator {
     // 注册本类的 native 方法
     static {
-        ClassRegistry.register(394, FileInfoCreator.class);
-        NativeClassHooks.hookClass394_50(FileInfoCreator.class);
+        s.O0000oO0(394, FileInfoCreator.class);
+        ma.O0000oO0_394_50(FileInfoCreator.class);
     }
 
     public native FileInfo OO0OOOo(Parcel source);

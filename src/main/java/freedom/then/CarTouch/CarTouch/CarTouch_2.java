@@ -1,9 +1,10 @@
 package freedom.then.CarTouch.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click listener that holds its fragment so a click can act on that fragment.
@@ -14,8 +15,8 @@ class CarTouch_2 implements View.OnClickListener {
 
     static {
         // Binds the native onClick when the class loads, before any instance exists.
-        NativeRegistry.register(418, CarTouch_2.class);
-        NativeClassHooks.init418_20(CarTouch_2.class);
+        s.O0000oO0(418, CarTouch_2.class);
+        ma.O0000oO0_418_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 obleTro_2) {

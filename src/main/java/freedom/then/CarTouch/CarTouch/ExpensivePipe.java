@@ -1,8 +1,9 @@
 package freedom.then.CarTouch.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Request callback kept with its fragment; exactly one of the two methods below reports each
@@ -13,8 +14,8 @@ class ExpensivePipe implements ReqCallBack {
 
     static {
         // Binds both callback methods when the class loads, before any request can finish.
-        NativeRegistry.register(421, ExpensivePipe.class);
-        NativeClassHooks.init421_30(ExpensivePipe.class);
+        s.O0000oO0(421, ExpensivePipe.class);
+        ma.O0000oO0_421_30(ExpensivePipe.class);
     }
 
     ExpensivePipe(ObleTro_2 obleTro_2) {

@@ -1,19 +1,20 @@
 package freedom.then.CarTouch.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.base.libs.DataItemResult;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
-import intellectual.council.original.cause.WantDangerous;
+import intellectual.council.original.cause.NetErrorView;
 
 import java.util.Calendar;
 
-import project.frequently.wedding.FeelHabit;
+import project.frequently.wedding.SpinningImageLayout;
 
 import stick.quarter.cause.then.GodPost;
 
@@ -43,16 +44,16 @@ public class ObleTro_2 extends PushMsgTabFragment implements GodPost.CarTouch_2 
     public boolean isLoading = false;
     public View rootView;
     public GodPost mListView;
-    public FeelHabit animLayout;
+    public SpinningImageLayout animLayout;
     public TextView titleView;
-    public WantDangerous mErrorView;
+    public NetErrorView mErrorView;
 
     public fitness.boyfriend.ObleTro.ObleTro.ObleTro_2 orderPresenter;
     public rifle.useful.adapt.ObleTro.ObleTro_2 tokenPresenter;
 
     static {
-        NativeRegistry.register(423, ObleTro_2.class);
-        NativeClassHooks.init423_190(ObleTro_2.class);
+        s.O0000oO0(423, ObleTro_2.class);
+        ma.O0000oO0_423_190(ObleTro_2.class);
     }
 
     /**

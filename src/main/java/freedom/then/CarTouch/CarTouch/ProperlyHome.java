@@ -1,8 +1,9 @@
 package freedom.then.CarTouch.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Second request callback for the same fragment, kept separate from ExpensivePipe so each request
@@ -13,8 +14,8 @@ class ProperlyHome implements ReqCallBack {
 
     static {
         // Binds both callback methods when the class loads.
-        NativeRegistry.register(422, ProperlyHome.class);
-        NativeClassHooks.init422_30(ProperlyHome.class);
+        s.O0000oO0(422, ProperlyHome.class);
+        ma.O0000oO0_422_30(ProperlyHome.class);
     }
 
     ProperlyHome(ObleTro_2 obleTro_2) {

@@ -1,7 +1,8 @@
 package freedom.then.CarTouch.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -12,8 +13,8 @@ class WoundMale implements Consumer {
     final ObleTro_2 host;
 
     static {
-        NativeRegistry.register(419, WoundMale.class);
-        NativeClassHooks.init419_30(WoundMale.class);
+        s.O0000oO0(419, WoundMale.class);
+        ma.O0000oO0_419_30(WoundMale.class);
     }
 
     WoundMale(ObleTro_2 obleTro_2) {

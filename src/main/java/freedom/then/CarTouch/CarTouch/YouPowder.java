@@ -1,9 +1,10 @@
 package freedom.then.CarTouch.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +15,8 @@ class YouPowder implements Consumer {
     final ObleTro_2 host;
 
     static {
-        NativeRegistry.register(420, YouPowder.class);
-        NativeClassHooks.init420_30(YouPowder.class);
+        s.O0000oO0(420, YouPowder.class);
+        ma.O0000oO0_420_30(YouPowder.class);
     }
 
     YouPowder(ObleTro_2 obleTro_2) {

@@ -1,10 +1,11 @@
 package freedom.then.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Touch listener for the guide screen; returning true from onTouch consumes the event.
@@ -13,8 +14,8 @@ class CarTouch_2 implements View.OnTouchListener {
     final ObleTro_2 host;
 
     static {
-        NativeRegistry.register(413, CarTouch_2.class);
-        NativeClassHooks.init413_20(CarTouch_2.class);
+        s.O0000oO0(413, CarTouch_2.class);
+        ma.O0000oO0_413_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 obleTro_2) {

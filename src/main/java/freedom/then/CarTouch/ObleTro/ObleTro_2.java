@@ -1,5 +1,8 @@
 package freedom.then.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.sdk.R;
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import java.util.ArrayList;
 
@@ -50,8 +51,8 @@ public class ObleTro_2 extends BaseActivity implements View.OnClickListener {
         public int currentPage = 0;
 
         static {
-            NativeRegistry.register(417, ObleTro_2.class);
-            NativeClassHooks.init417_90(ObleTro_2.class);
+            s.O0000oO0(417, ObleTro_2.class);
+            ma.O0000oO0_417_90(ObleTro_2.class);
         }
 
         @Override
@@ -78,8 +79,8 @@ public class ObleTro_2 extends BaseActivity implements View.OnClickListener {
         public class ObleTro_3 extends PagerAdapter {
 
             static {
-                NativeRegistry.register(416, ObleTro_3.class);
-                NativeClassHooks.init416_70(ObleTro_3.class);
+                s.O0000oO0(416, ObleTro_3.class);
+                ma.O0000oO0_416_70(ObleTro_3.class);
             }
 
             @Override

@@ -1,9 +1,10 @@
 package freedom.then.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Tracks pager movement for the guide screen, for example moving the indicator and showing the
@@ -14,8 +15,8 @@ class WoundMale implements ViewPager.OnPageChangeListener {
     final ObleTro_2 host;
 
     static {
-        NativeRegistry.register(414, WoundMale.class);
-        NativeClassHooks.init414_40(WoundMale.class);
+        s.O0000oO0(414, WoundMale.class);
+        ma.O0000oO0_414_40(WoundMale.class);
     }
 
     WoundMale(ObleTro_2 obleTro_2) {

@@ -1,9 +1,10 @@
 package freedom.then.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click listener bound to the guide activity, such as for skip or enter.
@@ -14,8 +15,8 @@ class YouPowder implements View.OnClickListener {
 
     static {
         // Binds onClick when the class loads, before any click can arrive.
-        NativeRegistry.register(415, YouPowder.class);
-        NativeClassHooks.init415_20(YouPowder.class);
+        s.O0000oO0(415, YouPowder.class);
+        ma.O0000oO0_415_20(YouPowder.class);
     }
 
     YouPowder(ObleTro_2 obleTro_2) {

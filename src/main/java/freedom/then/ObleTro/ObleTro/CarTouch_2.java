@@ -1,10 +1,12 @@
 package freedom.then.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Touch listener tied to one owner. All touch handling is native, and the public fields keep
@@ -23,8 +25,8 @@ class CarTouch_2 implements View.OnTouchListener {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(411, CarTouch_2.class);
-        NativeClassHooks.O0000oO0_411_20(CarTouch_2.class);
+        s.O0000oO0(411, CarTouch_2.class);
+        ma.O0000oO0_411_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 owner) {

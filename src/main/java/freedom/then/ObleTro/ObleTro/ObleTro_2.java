@@ -1,11 +1,13 @@
 package freedom.then.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import intellectual.combine.task.social.BonePartnership;
 
@@ -25,8 +27,8 @@ public abstract class ObleTro_2 {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(412, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_412_100(ObleTro_2.class);
+        s.O0000oO0(412, ObleTro_2.class);
+        ma.O0000oO0_412_100(ObleTro_2.class);
     }
 
     /**

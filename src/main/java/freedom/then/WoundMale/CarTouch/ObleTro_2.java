@@ -1,12 +1,14 @@
 package freedom.then.WoundMale.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import project.frequently.majority.BrushLetter;
 
@@ -21,8 +23,8 @@ public class ObleTro_2 extends BrushLetter implements View.OnClickListener {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(432, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_432_40(ObleTro_2.class);
+        s.O0000oO0(432, ObleTro_2.class);
+        ma.O0000oO0_432_40(ObleTro_2.class);
     }
 
     /**

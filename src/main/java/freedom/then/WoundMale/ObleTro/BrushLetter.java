@@ -1,7 +1,9 @@
 package freedom.then.WoundMale.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Button callback that reports clicks by id to the owner given at construction. The owner
@@ -12,8 +14,8 @@ class BrushLetter implements code.fortune.ObleTro.ObleTro.ObleTro_2 {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(429, BrushLetter.class);
-        NativeClassHooks.O0000oO0_429_20(BrushLetter.class);
+        s.O0000oO0(429, BrushLetter.class);
+        ma.O0000oO0_429_20(BrushLetter.class);
     }
 
     BrushLetter(ObleTro_2 owner) {

@@ -1,7 +1,9 @@
 package freedom.then.WoundMale.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Button callback bound to one owner for its whole life. Each click arrives as an int id.
@@ -11,8 +13,8 @@ class CarTouch_2 implements code.fortune.ObleTro.ObleTro.ObleTro_2 {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(424, CarTouch_2.class);
-        NativeClassHooks.O0000oO0_424_20(CarTouch_2.class);
+        s.O0000oO0(424, CarTouch_2.class);
+        ma.O0000oO0_424_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 owner) {

@@ -1,8 +1,10 @@
 package freedom.then.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Button callback bound to both an owner and the detail it was created for. Each instance serves
@@ -14,8 +16,8 @@ class ExpensivePipe implements code.fortune.ObleTro.ObleTro.ObleTro_2 {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(427, ExpensivePipe.class);
-        NativeClassHooks.O0000oO0_427_20(ExpensivePipe.class);
+        s.O0000oO0(427, ExpensivePipe.class);
+        ma.O0000oO0_427_20(ExpensivePipe.class);
     }
 
     ExpensivePipe(ObleTro_2 owner, DataItemDetail detail) {

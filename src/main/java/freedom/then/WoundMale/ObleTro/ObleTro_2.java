@@ -1,10 +1,12 @@
 package freedom.then.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class ObleTro_2 extends mail.union.rice.ObleTro.ObleTro_2 {
 
@@ -23,8 +25,8 @@ public class ObleTro_2 extends mail.union.rice.ObleTro.ObleTro_2 {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(431, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_431_130(ObleTro_2.class);
+        s.O0000oO0(431, ObleTro_2.class);
+        ma.O0000oO0_431_130(ObleTro_2.class);
     }
 
 

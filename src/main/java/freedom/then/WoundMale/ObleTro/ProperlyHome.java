@@ -1,9 +1,11 @@
 package freedom.then.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.DialogInterface;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Dismiss listener bound to the owner passed in. That reference is final and set only here.
@@ -13,8 +15,8 @@ class ProperlyHome implements DialogInterface.OnDismissListener {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(428, ProperlyHome.class);
-        NativeClassHooks.O0000oO0_428_20(ProperlyHome.class);
+        s.O0000oO0(428, ProperlyHome.class);
+        ma.O0000oO0_428_20(ProperlyHome.class);
     }
 
     ProperlyHome(ObleTro_2 owner) {

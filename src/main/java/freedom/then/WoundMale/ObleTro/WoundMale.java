@@ -1,7 +1,9 @@
 package freedom.then.WoundMale.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +16,8 @@ class WoundMale implements Consumer {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(425, WoundMale.class);
-        NativeClassHooks.O0000oO0_425_30(WoundMale.class);
+        s.O0000oO0(425, WoundMale.class);
+        ma.O0000oO0_425_30(WoundMale.class);
     }
 
     WoundMale(ObleTro_2 owner) {

@@ -1,8 +1,10 @@
 package freedom.then.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Callback implementation that keeps one final owner reference. Each method receives an item, a
@@ -13,8 +15,8 @@ class YouPowder implements moral.participant.ObleTro.CarTouch.ObleTro_2.ObleTro_
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(426, YouPowder.class);
-        NativeClassHooks.O0000oO0_426_60(YouPowder.class);
+        s.O0000oO0(426, YouPowder.class);
+        ma.O0000oO0_426_60(YouPowder.class);
     }
 
     YouPowder(ObleTro_2 owner) {

@@ -1,9 +1,11 @@
 package freedom.then.YouPowder.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Bitmap;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.io.Closeable;
 import java.io.File;
@@ -12,8 +14,8 @@ public class ObleTro_2 {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(441, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_441_80(ObleTro_2.class);
+        s.O0000oO0(441, ObleTro_2.class);
+        ma.O0000oO0_441_80(ObleTro_2.class);
     }
 
     public static native File O00O000(String path);

@@ -1,12 +1,14 @@
 package freedom.then.YouPowder.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.animation.Animator;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
-public class ObleTro_2 implements intellectual.smart.exist.ObleTro.ObleTro_2 {
+public class ObleTro_2 implements intellectual.smart.exist.ObleTro.ItemAnimation {
     /**
      * Final, so the scale is fixed once the instance is built.
      */
@@ -14,8 +16,8 @@ public class ObleTro_2 implements intellectual.smart.exist.ObleTro.ObleTro_2 {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(440, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_440_30(ObleTro_2.class);
+        s.O0000oO0(440, ObleTro_2.class);
+        ma.O0000oO0_440_30(ObleTro_2.class);
     }
 
     /**

@@ -1,11 +1,13 @@
 package freedom.then.subject.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.View;
 
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import team.damage.lap.StopWithout;
 
@@ -42,8 +44,8 @@ public class ObleTro_2 extends PushMsgTabFragment {
 
     // binds this class's native methods
     static {
-        NativeLoader.O0000oO0(433, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_433_190(ObleTro_2.class);
+        s.O0000oO0(433, ObleTro_2.class);
+        ma.O0000oO0_433_190(ObleTro_2.class);
     }
 
     /**

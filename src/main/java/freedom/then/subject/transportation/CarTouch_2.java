@@ -1,20 +1,22 @@
 package freedom.then.subject.transportation;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.s.NativeHooks;
 
 class CarTouch_2 extends Handler {
     final InfluenceWet owner;
 
     static {
         // hooks up the native method bodies of this class
-        NativeHooks.registerNatives(435, CarTouch_2.class);
+        s.O0000oO0(435, CarTouch_2.class);
         // Runs once when the class is first loaded, so native methods are bound before any
         // instance can receive a message.
-        NativeClassHooks.bindClass_435_20(CarTouch_2.class);
+        ma.O0000oO0_435_20(CarTouch_2.class);
     }
 
     /**

@@ -1,5 +1,9 @@
 package freedom.then.subject.transportation;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -13,8 +17,6 @@ import android.widget.TextView;
 import com.app.sdk.R;
 import com.base.common.AppMain;
 import com.base.common.ConfigUtil;
-import com.s.NativeClassHooks;
-import com.s.NativeHooks;
 
 import congressional.heart.somewhere.pocket.HandBarrier;
 
@@ -54,8 +56,8 @@ public class InfluenceWet extends LinearLayout implements View.OnClickListener {
 
     static {
         // hooks up the native method bodies of this class
-        NativeHooks.registerNatives(439, InfluenceWet.class);
-        NativeClassHooks.bindClass_439_180(InfluenceWet.class);
+        s.O0000oO0(439, InfluenceWet.class);
+        ma.O0000oO0_439_180(InfluenceWet.class);
     }
 
     private native void loginStatus();
@@ -122,8 +124,8 @@ public class InfluenceWet extends LinearLayout implements View.OnClickListener {
 
         static {
             // hooks up the native method bodies of this class
-            NativeHooks.registerNatives(438, ObleTro_2.class);
-            NativeClassHooks.bindClass_438_40(ObleTro_2.class);
+            s.O0000oO0(438, ObleTro_2.class);
+            ma.O0000oO0_438_40(ObleTro_2.class);
         }
 
         public ObleTro_2(TextView view, long millisInFuture, long countDownInterval) {

@@ -1,7 +1,9 @@
 package freedom.then.subject.transportation;
 
-import com.s.NativeClassHooks;
-import com.s.NativeHooks;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Button-click callback that forwards clicks back to the owning InfluenceWet.
@@ -11,8 +13,8 @@ class ObleTro_2 implements code.fortune.ObleTro.ObleTro.ObleTro_2 {
 
     static {
         // hooks up the native method bodies of this class
-        NativeHooks.registerNatives(434, ObleTro_2.class);
-        NativeClassHooks.bindClass_434_20(ObleTro_2.class);
+        s.O0000oO0(434, ObleTro_2.class);
+        ma.O0000oO0_434_20(ObleTro_2.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package freedom.then.subject.transportation;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeHooks;
 
 /**
  * Callback for the request that sends the verification code.
@@ -12,8 +14,8 @@ class WoundMale implements ReqCallBack {
 
     static {
         // hooks up the native method bodies of this class
-        NativeHooks.registerNatives(436, WoundMale.class);
-        NativeClassHooks.bindClass_436_40(WoundMale.class);
+        s.O0000oO0(436, WoundMale.class);
+        ma.O0000oO0_436_40(WoundMale.class);
     }
 
     WoundMale(InfluenceWet influenceWet) {

@@ -1,8 +1,10 @@
 package freedom.then.subject.transportation;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeHooks;
 
 /**
  * Request callback tied to one InfluenceWet; both outcomes are handled natively on that owner.
@@ -12,8 +14,8 @@ class YouPowder implements ReqCallBack {
 
     static {
         // hooks up the native method bodies of this class
-        NativeHooks.registerNatives(437, YouPowder.class);
-        NativeClassHooks.bindClass_437_30(YouPowder.class);
+        s.O0000oO0(437, YouPowder.class);
+        ma.O0000oO0_437_30(YouPowder.class);
     }
 
     /**

@@ -1,5 +1,9 @@
 package gay.engine.name.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -10,8 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import java.util.List;
 
@@ -36,8 +38,8 @@ public class PayChannelDialog extends rifle.useful.strip.ObleTro.BaseDialog {
     public OnPayChannelSelectedListener listener;
 
     static {
-        NativeRegistry.register(469, PayChannelDialog.class);
-        NativeClassHooks.bind_469_90(PayChannelDialog.class);
+        s.O0000oO0(469, PayChannelDialog.class);
+        ma.O0000oO0_469_90(PayChannelDialog.class);
     }
     
     /**

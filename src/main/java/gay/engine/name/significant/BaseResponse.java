@@ -1,7 +1,9 @@
 package gay.engine.name.significant;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Response envelope: code, msg and data are all kept as strings.
@@ -12,8 +14,8 @@ public class BaseResponse {
     public String data;
 
     static {
-        NativeRegistry.register(468, BaseResponse.class);
-        NativeClassHooks.bind_468_20(BaseResponse.class);
+        s.O0000oO0(468, BaseResponse.class);
+        ma.O0000oO0_468_20(BaseResponse.class);
     }
 
     /**

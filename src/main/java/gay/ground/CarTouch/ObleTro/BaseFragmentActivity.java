@@ -1,12 +1,14 @@
 package gay.ground.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import mail.african.stability.nut.HeaderHelper;
 
@@ -21,8 +23,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     public pack.citizen.ObleTro.CarTouch.BasePresenter presenter;
 
     static {
-        NativeRegistry.register(489, BaseFragmentActivity.class);
-        NativeClassHooks.bind_489_80(BaseFragmentActivity.class);
+        s.O0000oO0(489, BaseFragmentActivity.class);
+        ma.O0000oO0_489_80(BaseFragmentActivity.class);
     }
 
     @Override

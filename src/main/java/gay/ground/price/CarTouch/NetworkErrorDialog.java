@@ -1,5 +1,9 @@
 package gay.ground.price.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,8 +11,6 @@ import android.widget.TextView;
 
 import com.app.sdk.R;
 import com.base.common.AppMain;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import project.frequently.majority.BaseAlertDialog;
 
@@ -18,8 +20,8 @@ import project.frequently.majority.BaseAlertDialog;
 public class NetworkErrorDialog extends BaseAlertDialog {
 
     static {
-        NativeRegistry.register(503, NetworkErrorDialog.class);
-        NativeClassHooks.bind_503_40(NetworkErrorDialog.class);
+        s.O0000oO0(503, NetworkErrorDialog.class);
+        ma.O0000oO0_503_40(NetworkErrorDialog.class);
     }
 
     public NetworkErrorDialog(Context context) {

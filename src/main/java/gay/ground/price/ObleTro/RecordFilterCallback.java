@@ -1,7 +1,9 @@
 package gay.ground.price.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Receives the five filter values chosen in FilterPanel and passes them to the fragment.
@@ -10,8 +12,8 @@ class RecordFilterCallback implements romantic.ObleTro.WoundMale.ObleTro.FilterP
     final RecordListFragment owner;
 
     static {
-        NativeRegistry.register(500, RecordFilterCallback.class);
-        NativeClassHooks.bind_500_20(RecordFilterCallback.class);
+        s.O0000oO0(500, RecordFilterCallback.class);
+        ma.O0000oO0_500_20(RecordFilterCallback.class);
     }
 
     RecordFilterCallback(RecordListFragment owner) {

@@ -1,9 +1,11 @@
 package gay.ground.price.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click listener bound to one RecordListFragment; the native onClick works with that owner.
@@ -12,8 +14,8 @@ class RecordListClickListener implements View.OnClickListener {
     final RecordListFragment owner;
 
     static {
-        NativeRegistry.register(501, RecordListClickListener.class);
-        NativeClassHooks.bind_501_20(RecordListClickListener.class);
+        s.O0000oO0(501, RecordListClickListener.class);
+        ma.O0000oO0_501_20(RecordListClickListener.class);
     }
 
     RecordListClickListener(RecordListFragment owner) {

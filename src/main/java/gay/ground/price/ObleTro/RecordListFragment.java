@@ -1,5 +1,9 @@
 package gay.ground.price.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -71,8 +73,8 @@ public class RecordListFragment extends pack.criteria.CarTouch.CarTouch.BaseToke
 
 
     static {
-        NativeRegistry.register(502, RecordListFragment.class);
-        NativeClassHooks.bind_502_230(RecordListFragment.class);
+        s.O0000oO0(502, RecordListFragment.class);
+        ma.O0000oO0_502_230(RecordListFragment.class);
     }
 
     @Override

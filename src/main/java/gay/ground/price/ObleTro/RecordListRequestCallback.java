@@ -1,8 +1,10 @@
 package gay.ground.price.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Network callback for the record list; its results are passed back to the owning fragment.
@@ -11,8 +13,8 @@ class RecordListRequestCallback implements ReqCallBack {
     final RecordListFragment owner;
 
     static {
-        NativeRegistry.register(499, RecordListRequestCallback.class);
-        NativeClassHooks.bind_499_30(RecordListRequestCallback.class);
+        s.O0000oO0(499, RecordListRequestCallback.class);
+        ma.O0000oO0_499_30(RecordListRequestCallback.class);
     }
 
     RecordListRequestCallback(RecordListFragment owner) {

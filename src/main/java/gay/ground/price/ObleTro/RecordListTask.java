@@ -1,7 +1,9 @@
 package gay.ground.price.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable posted on behalf of RecordListFragment; its run body is native.
@@ -10,8 +12,8 @@ class RecordListTask implements Runnable {
     final RecordListFragment owner;
 
     static {
-        NativeRegistry.register(498, RecordListTask.class);
-        NativeClassHooks.bind_498_20(RecordListTask.class);
+        s.O0000oO0(498, RecordListTask.class);
+        ma.O0000oO0_498_20(RecordListTask.class);
     }
 
     RecordListTask(RecordListFragment owner) {

@@ -1,10 +1,12 @@
 package gay.ground.price.college;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * createFromParcel must read fields in the order they were written; newArray must return an array
@@ -12,8 +14,8 @@ import com.s.NativeLoader;
  */
 class SavedStateCreator implements Parcelable.Creator {
     static {
-        NativeLoader.O0000oO0(495,SavedStateCreator.class);
-        NativeClassHooks.O0000oO0_495_50(SavedStateCreator.class);
+        s.O0000oO0(495,SavedStateCreator.class);
+        ma.O0000oO0_495_50(SavedStateCreator.class);
     }
 
     public native TabStripView.SavedState[] o0oOOOOO(final int size);

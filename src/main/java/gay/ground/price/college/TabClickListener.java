@@ -1,9 +1,11 @@
 package gay.ground.price.college;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * One instance per tab; the index is fixed at construction and does not follow later reordering of
@@ -12,8 +14,8 @@ import com.s.NativeLoader;
 class TabClickListener implements View.OnClickListener {
 
     static {
-        NativeLoader.O0000oO0(493,TabClickListener.class);
-        NativeClassHooks.O0000oO0_493_20(TabClickListener.class);
+        s.O0000oO0(493,TabClickListener.class);
+        ma.O0000oO0_493_20(TabClickListener.class);
     }
 
     TabClickListener(final TabStripView owner, final int tabIndex) {

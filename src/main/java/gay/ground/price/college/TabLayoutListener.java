@@ -1,9 +1,11 @@
 package gay.ground.price.college;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.ViewTreeObserver;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * While registered, onGlobalLayout fires on every layout pass of the view tree, not just the
@@ -12,8 +14,8 @@ import com.s.NativeLoader;
 class TabLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     static {
-        NativeLoader.O0000oO0(492,TabLayoutListener.class);
-        NativeClassHooks.O0000oO0_492_20(TabLayoutListener.class);
+        s.O0000oO0(492,TabLayoutListener.class);
+        ma.O0000oO0_492_20(TabLayoutListener.class);
     }
 
     final TabStripView owner;

@@ -1,5 +1,9 @@
 package gay.ground.price.college;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -19,8 +23,6 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.Locale;
 
@@ -35,8 +37,8 @@ public class TabStripView extends HorizontalScrollView {
 
     static {
         // Runs once when the class loads, before any constructor or native method of this class.
-        NativeLoader.O0000oO0(497,TabStripView.class);
-        NativeClassHooks.O0000oO0_497_410(TabStripView.class);
+        s.O0000oO0(497,TabStripView.class);
+        ma.O0000oO0_497_410(TabStripView.class);
     }
 
     public interface OnTabClickListener {
@@ -53,8 +55,8 @@ public class TabStripView extends HorizontalScrollView {
     public class PageListener implements ViewPager.OnPageChangeListener {
 
         static {
-            NativeLoader.O0000oO0(494,PageListener.class);
-            NativeClassHooks.O0000oO0_494_40(PageListener.class);
+            s.O0000oO0(494,PageListener.class);
+            ma.O0000oO0_494_40(PageListener.class);
         }
 
         @Override
@@ -263,8 +265,8 @@ public class TabStripView extends HorizontalScrollView {
         public static final Creator<SavedState> CREATOR = null;
 
         static {
-            NativeLoader.O0000oO0(496,SavedState.class);
-            NativeClassHooks.O0000oO0_496_30(SavedState.class);
+            s.O0000oO0(496,SavedState.class);
+            ma.O0000oO0_496_30(SavedState.class);
         }
 
         public int currentPosition;

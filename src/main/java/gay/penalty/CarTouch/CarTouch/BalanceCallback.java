@@ -1,16 +1,18 @@
 package gay.penalty.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback bound to one page; success gets the response object, failure a message string.
  */
 class BalanceCallback implements ReqCallBack {
     static {
-        NativeLoader.O0000oO0(523,BalanceCallback.class);
-        NativeClassHooks.O0000oO0_523_30(BalanceCallback.class);
+        s.O0000oO0(523,BalanceCallback.class);
+        ma.O0000oO0_523_30(BalanceCallback.class);
     }
 
     BalanceCallback(final DepositPage owner) {

@@ -1,8 +1,10 @@
 package gay.penalty.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback bound to one page; success gets the response object, failure a message.
@@ -10,8 +12,8 @@ import com.s.NativeLoader;
 class ConfigCallback implements ReqCallBack {
 
     static {
-        NativeLoader.O0000oO0(524,ConfigCallback.class);
-        NativeClassHooks.O0000oO0_524_30(ConfigCallback.class);
+        s.O0000oO0(524,ConfigCallback.class);
+        ma.O0000oO0_524_30(ConfigCallback.class);
     }
 
     ConfigCallback(final DepositPage owner) {

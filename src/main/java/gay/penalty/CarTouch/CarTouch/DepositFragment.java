@@ -1,5 +1,9 @@
 package gay.penalty.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,8 +28,6 @@ import com.base.common.AdPresenter;
 import com.base.common.AppMain;
 import com.base.common.NetUtil;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
 
 import fitness.discrimination.general.waste.DepositWidget;
 import fitness.flower.success.disaster.LoadingDialog;
@@ -55,9 +57,9 @@ import rifle.useful.adapt.StatisticsParticipant.TokenPresenter;
 
 import romantic.CarTouch.StatisticsParticipant.BankSelectDialog;
 
-import stake.owe.StatisticsParticipant.StatisticsParticipant.DisplayUtil;
+import stake.owe.ObleTro.ObleTro.ChartUtils;
 
-import wonder.into.criticize.pretend.DepositConfigBean.Data.FixedValueDeposit;
+import wonder.into.criticize.pretend.AccidentGiant.Data.FixedValueDeposit;
 import wonder.into.criticize.pretend.DepositConfigBean.Data.Rule;
 
 /**
@@ -135,8 +137,8 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
 
     static {
         // 加载本类的本地方法实现
-        NativeLoader.register(527, DepositFragment.class);
-        NativeClassHooks.hook_527_430(DepositFragment.class);
+        s.O0000oO0(527, DepositFragment.class);
+        ma.O0000oO0_527_430(DepositFragment.class);
     }
 
     /**
@@ -249,7 +251,7 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
             channelAdapter.toggleRecyclerView(channelList, () -> {
                 // When expanded, scrolls from the current position to 16dp above the channel list
                 // top; when collapsed, the animator holds the single value 0.
-                ValueAnimator animator = channelAdapter.isExpanded() ? ValueAnimator.ofInt(nsvScroll.getScrollY(), channelList.getTop() - (int) DisplayUtil.dp2px(16.0F)) : ValueAnimator.ofInt(0);
+                ValueAnimator animator = channelAdapter.isExpanded() ? ValueAnimator.ofInt(nsvScroll.getScrollY(), channelList.getTop() - (int) ChartUtils.Oo0O0OO(16.0F)) : ValueAnimator.ofInt(0);
                 if(channelAdapter.isExpanded()) {
                     tvChannelToggle.setText(AppMain.getAppString(R.string.deposit_channel_less));
                     ivChannelToggle.setImageResource(R.mipmap.up);

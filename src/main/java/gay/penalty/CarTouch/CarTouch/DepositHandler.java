@@ -1,11 +1,13 @@
 package gay.penalty.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * handleMessage runs on the thread of the given looper; pending messages keep the page reachable.
@@ -13,8 +15,8 @@ import com.s.NativeLoader;
 class DepositHandler extends Handler {
 
     static {
-        NativeLoader.O0000oO0(516,DepositHandler.class);
-        NativeClassHooks.O0000oO0_516_20(DepositHandler.class);
+        s.O0000oO0(516,DepositHandler.class);
+        ma.O0000oO0_516_20(DepositHandler.class);
     }
 
     DepositHandler(final DepositPage owner, final Looper looper) {

@@ -1,12 +1,14 @@
 package gay.penalty.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.common.ActivityManager;
 import com.base.common.AppMain;
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
-import intellectual.educational.JsonUtil;
+import intellectual.educational.BaseHttpApi;
 import intellectual.smart.hang.present.DepositSubmitResponse;
 import team.damage.attend.LogUtil;
 
@@ -15,8 +17,8 @@ import team.damage.attend.LogUtil;
  */
 class DepositSubmitCallback implements ReqCallBack {
     static {
-        NativeLoader.O0000oO0(526,DepositSubmitCallback.class);
-        NativeClassHooks.O0000oO0_526_40(DepositSubmitCallback.class);
+        s.O0000oO0(526,DepositSubmitCallback.class);
+        ma.O0000oO0_526_40(DepositSubmitCallback.class);
     }
 
     DepositSubmitCallback(final DepositPage owner, final String depositMode) {
@@ -32,7 +34,7 @@ class DepositSubmitCallback implements ReqCallBack {
             LogUtil.i(owner.TAG, "result=" + o.toString());
             // A null response, null payment data or null o throws here and lands in the catch, so
             // neither page opens.
-            final DepositSubmitResponse response = JsonUtil.gson.fromJson(o.toString(), DepositSubmitResponse.class);
+            final DepositSubmitResponse response = BaseHttpApi.gson.fromJson(o.toString(), DepositSubmitResponse.class);
             // Pay type 1 opens the crypto page; every other value, including unknown ones, goes to
             // the other payment page.
             if (response.getPaymentData().getPayType() == 1) {

@@ -1,8 +1,10 @@
 package gay.penalty.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
 
 /**
  * Request callback tied to one fragment; both success and failure are handled natively.
@@ -13,8 +15,8 @@ class FragmentReqCallback implements ReqCallBack {
 
     static {
         // 加载本类的本地方法实现
-        NativeLoader.register(517, FragmentReqCallback.class);
-        NativeClassHooks.hook_517_30(FragmentReqCallback.class);
+        s.O0000oO0(517, FragmentReqCallback.class);
+        ma.O0000oO0_517_30(FragmentReqCallback.class);
     }
 
     /**

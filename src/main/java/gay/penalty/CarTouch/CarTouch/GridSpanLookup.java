@@ -1,9 +1,11 @@
 package gay.penalty.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Each returned span size must lie between 1 and the grid's span count.
@@ -11,8 +13,8 @@ import com.s.NativeLoader;
 class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     static {
-        NativeLoader.O0000oO0(519,GridSpanLookup.class);
-        NativeClassHooks.O0000oO0_519_20(GridSpanLookup.class);
+        s.O0000oO0(519,GridSpanLookup.class);
+        ma.O0000oO0_519_20(GridSpanLookup.class);
     }
 
     GridSpanLookup(final DepositPage owner) {

@@ -1,18 +1,20 @@
 package gay.penalty.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.app.sdk.R;
 import com.base.common.AppMain;
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.natives.NativeLoader;
 
 import gay.ground.StatisticsParticipant.StatisticsParticipant.IntroDialog;
 
-import intellectual.educational.JsonUtils;
+import intellectual.educational.BaseHttpApi;
 
 import kt.gw.com.sdk.ui.tab5_depo.IntroTypeActivity;
 
-import mail.numerous.hill.IntroBean;
+import mail.numerous.hill.ContentListResponse;
 
 import project.frequently.majority.IntroItem;
 
@@ -32,8 +34,8 @@ class IntroReqCallback implements ReqCallBack {
 
     static {
         // 加载本类的本地方法实现
-        NativeLoader.register(518, IntroReqCallback.class);
-        NativeClassHooks.hook_518_40(IntroReqCallback.class);
+        s.O0000oO0(518, IntroReqCallback.class);
+        ma.O0000oO0_518_40(IntroReqCallback.class);
     }
 
     IntroReqCallback(DepositFragment fragment, String type, Boolean showDialog) {
@@ -49,7 +51,7 @@ class IntroReqCallback implements ReqCallBack {
             LogUtils.i(fragment.TAG, "result=" + result.toString());
             // A null result or bad JSON goes to the catch below, where it is only printed and
             // nothing is shown.
-            IntroBean payTypeBean = JsonUtils.gson.fromJson(result.toString(), IntroBean.class);
+            ContentListResponse payTypeBean = BaseHttpApi.gson.fromJson(result.toString(), ContentListResponse.class);
             String title = "";
             // An unknown type leaves the title empty but still shows the content.
             switch (type) {

@@ -1,7 +1,9 @@
 package gay.penalty.CarTouch.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import intellectual.smart.exist.instrument.PaymentListBean;
 
@@ -13,8 +15,8 @@ import java.util.Comparator;
  */
 class PaymentComparator implements Comparator {
     static {
-        NativeLoader.O0000oO0(521,PaymentComparator.class);
-        NativeClassHooks.O0000oO0_521_30(PaymentComparator.class);
+        s.O0000oO0(521,PaymentComparator.class);
+        ma.O0000oO0_521_30(PaymentComparator.class);
     }
 
     PaymentComparator(final DepositPage owner, final double balance) {

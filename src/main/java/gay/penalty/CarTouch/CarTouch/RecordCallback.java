@@ -1,8 +1,10 @@
 package gay.penalty.CarTouch.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback bound to one page; success gets the response object, failure a message.
@@ -10,8 +12,8 @@ import com.s.NativeLoader;
 class RecordCallback implements ReqCallBack {
 
     static {
-        NativeLoader.O0000oO0(525,RecordCallback.class);
-        NativeClassHooks.O0000oO0_525_30(RecordCallback.class);
+        s.O0000oO0(525,RecordCallback.class);
+        ma.O0000oO0_525_30(RecordCallback.class);
     }
 
     RecordCallback(final DepositPage owner) {

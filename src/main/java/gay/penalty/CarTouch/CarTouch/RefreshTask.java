@@ -1,15 +1,17 @@
 package gay.penalty.CarTouch.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runs on whichever thread posts it, keeping the page reachable until it runs.
  */
 class RefreshTask implements Runnable {
     static {
-        NativeLoader.O0000oO0(520,RefreshTask.class);
-        NativeClassHooks.O0000oO0_520_20(RefreshTask.class);
+        s.O0000oO0(520,RefreshTask.class);
+        ma.O0000oO0_520_20(RefreshTask.class);
     }
 
     RefreshTask(final DepositPage owner) {

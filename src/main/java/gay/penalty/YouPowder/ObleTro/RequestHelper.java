@@ -126,7 +126,7 @@ public class RequestHelper implements Observer<RequestHelper.RequestResult> {
             ooOOOO("platForm", "android");
             ooOOOO("appVersion", String.valueOf(BuildConfig_.getVersionCode()));
             ooOOOO("appFlag", "1");
-            ooOOOO("imei", intellectual.combine.CarTouch.ObleTro.DeviceUtils.getImei(AppMain.getApp()));
+            ooOOOO("imei", intellectual.combine.CarTouch.StatisticsParticipant.ImeiUtil.getImei(AppMain.getApp()));
             ooOOOO("tag", tmp.toString());
 
             // customerNo is added only for a logged-in session.

@@ -3,12 +3,12 @@ package gay.penalty.forward.ObleTro;
 import com.s.ma;
 import com.s.s;
 
-import mail.union.ObleTro.WoundMale.ShowCallback;
+import mail.union.StatisticsParticipant.WoundMale.ShowResultListener;
 
 /**
  * Relays show success or failure for a given type back to its owning BankTypeDialog.
  */
-class DialogShowCallback implements ShowCallback {
+class DialogShowCallback implements ShowResultListener {
 
     final BankTypeDialog owner;
 

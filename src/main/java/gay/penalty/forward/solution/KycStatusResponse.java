@@ -1,7 +1,9 @@
 package gay.penalty.forward.solution;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import pack.criteria.pause.able.BaseResponse;
 
@@ -15,8 +17,8 @@ public class KycStatusResponse extends BaseResponse {
 
     static {
         // native setup for this class
-        NativeRegistry.O0000oO0(541, KycStatusResponse.class);
-        NativeClassHooks.O0000oO0_541_20(KycStatusResponse.class);
+        s.O0000oO0(541, KycStatusResponse.class);
+        ma.O0000oO0_541_20(KycStatusResponse.class);
     }
 
     public native DataBean oOoo000o();
@@ -29,8 +31,8 @@ public class KycStatusResponse extends BaseResponse {
 
         static {
             // native setup for this class
-            NativeRegistry.O0000oO0(540, DataBean.class);
-            NativeClassHooks.O0000oO0_540_60(DataBean.class);
+            s.O0000oO0(540, DataBean.class);
+            ma.O0000oO0_540_60(DataBean.class);
         }
 
         public native String O00ooo0o();

@@ -1,7 +1,9 @@
 package gay.strategy.cup.league;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Click handler that forwards dialog button presses back to the PopupDialog it was created for.
@@ -11,8 +13,8 @@ class ButtonListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener 
 
     static {
         // Natives must be bound before any instance exists, so this runs at class load.
-        NativeLoader.registerNatives(564, ButtonListener.class);
-        NativeClassHooks.register_564_20(ButtonListener.class);
+        s.O0000oO0(564, ButtonListener.class);
+        ma.O0000oO0_564_20(ButtonListener.class);
     }
 
     ButtonListener(PopupDialog popup) { this.popup = popup; }

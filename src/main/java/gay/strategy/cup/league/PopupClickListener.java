@@ -1,9 +1,11 @@
 package gay.strategy.cup.league;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * View click handler tied to one PopupDialog; it holds that dialog for as long as the handler
@@ -14,8 +16,8 @@ class PopupClickListener implements View.OnClickListener {
 
     static {
         // Binds the native onClick before the first click can arrive.
-        NativeLoader.registerNatives(563, PopupClickListener.class);
-        NativeClassHooks.register_563_20(PopupClickListener.class);
+        s.O0000oO0(563, PopupClickListener.class);
+        ma.O0000oO0_563_20(PopupClickListener.class);
     }
 
     PopupClickListener(PopupDialog popup) { this.popup = popup; }

@@ -1,5 +1,9 @@
 package gay.strategy.cup.league;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -7,8 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import intellectual.transfer.match.explanation.PopupConfig;
 
@@ -45,8 +47,8 @@ public class PopupDialog extends LinearLayout {
     public boolean dismissed = false;
 
     static {
-        NativeLoader.registerNatives(565, PopupDialog.class);
-        NativeClassHooks.register_565_120(PopupDialog.class);
+        s.O0000oO0(565, PopupDialog.class);
+        ma.O0000oO0_565_120(PopupDialog.class);
     }
 
     public PopupDialog(Context ctx, AttributeSet attrs, int defStyle) { super(ctx, attrs, defStyle); init(ctx); }

@@ -1,12 +1,14 @@
 package gay.strategy.region.participant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Relative layout showing one named image with a removal action reported through OnRemoveListener.
@@ -18,8 +20,8 @@ public class RemovableImageLayout extends RelativeLayout {
     public ImageView iconView;
 
     static {
-        NativeLoader.registerNatives(569, RemovableImageLayout.class);
-        NativeClassHooks.register_569_80(RemovableImageLayout.class);
+        s.O0000oO0(569, RemovableImageLayout.class);
+        ma.O0000oO0_569_80(RemovableImageLayout.class);
     }
 
     /**

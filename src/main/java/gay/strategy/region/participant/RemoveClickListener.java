@@ -1,9 +1,11 @@
 package gay.strategy.region.participant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler bound to a single RemovableImageLayout; it holds that layout for its whole
@@ -14,8 +16,8 @@ class RemoveClickListener implements View.OnClickListener {
 
     static {
         // Binds the native click handler when the class loads.
-        NativeLoader.registerNatives(568, RemoveClickListener.class);
-        NativeClassHooks.register_568_20(RemoveClickListener.class);
+        s.O0000oO0(568, RemoveClickListener.class);
+        ma.O0000oO0_568_20(RemoveClickListener.class);
     }
 
     RemoveClickListener(RemovableImageLayout owner) { this.owner = owner; }

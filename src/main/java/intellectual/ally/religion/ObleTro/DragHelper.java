@@ -1,5 +1,9 @@
 package intellectual.ally.religion.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -10,8 +14,6 @@ import android.view.animation.Interpolator;
 
 import androidx.core.widget.ScrollerCompat;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Tracks touch pointers over a parent ViewGroup and drags or settles one captured child view,
@@ -57,8 +59,8 @@ public class DragHelper {
     public ScrollerCompat mScroller;
 
     static {
-        NativeRegistry.registerClass(583, DragHelper.class);
-        NativeClassHooks.hookClass_583_410(DragHelper.class);
+        s.O0000oO0(583, DragHelper.class);
+        ma.O0000oO0_583_410(DragHelper.class);
     }
 
     /**
@@ -185,8 +187,8 @@ public class DragHelper {
      */
     public abstract static class Callback {
         static {
-            NativeRegistry.registerClass(582, Callback.class);
-            NativeClassHooks.hookClass_582_140(Callback.class);
+            s.O0000oO0(582, Callback.class);
+            ma.O0000oO0_582_140(Callback.class);
         }
 
         public native int O0Ooo(View child);

@@ -1,9 +1,11 @@
 package intellectual.ally.religion.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.animation.Interpolator;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Interpolator whose curve is computed natively; the Java side only supplies the Interpolator type
@@ -13,8 +15,8 @@ class DragInterpolator extends Object implements Interpolator {
     static {
         // Registration and hooking run once when the class loads, before any instance exists, so
         // the native methods are bound before first use.
-        NativeRegistry.registerClass(580, DragInterpolator.class);
-        NativeClassHooks.hookClass_580_20(DragInterpolator.class);
+        s.O0000oO0(580, DragInterpolator.class);
+        ma.O0000oO0_580_20(DragInterpolator.class);
     }
 
     DragInterpolator() {

@@ -1,7 +1,9 @@
 package intellectual.ally.religion.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable that keeps the helper it was built with; its work is done natively.
@@ -13,8 +15,8 @@ class SetIdleRunnable extends Object implements Runnable {
     final DragHelper mDragHelper;
 
     static {
-        NativeRegistry.registerClass(581, SetIdleRunnable.class);
-        NativeClassHooks.hookClass_581_20(SetIdleRunnable.class);
+        s.O0000oO0(581, SetIdleRunnable.class);
+        ma.O0000oO0_581_20(SetIdleRunnable.class);
     }
 
     SetIdleRunnable(DragHelper dragHelper) {

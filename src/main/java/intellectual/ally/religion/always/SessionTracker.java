@@ -1,9 +1,11 @@
 package intellectual.ally.religion.always;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import curious.sin.settle.ResultItem;
 
@@ -39,8 +41,8 @@ public class SessionTracker implements project.frequently.WoundMale.SessionListe
     public ArrayList<ResultItem> mResults;
 
     static {
-        NativeRegistry.registerClass(579, SessionTracker.class);
-        NativeClassHooks.hookClass_579_190(SessionTracker.class);
+        s.O0000oO0(579, SessionTracker.class);
+        ma.O0000oO0_579_190(SessionTracker.class);
     }
 
     /**

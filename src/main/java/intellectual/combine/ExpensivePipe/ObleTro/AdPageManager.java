@@ -1,10 +1,12 @@
 package intellectual.combine.ExpensivePipe.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 
 import com.base.common.ConfigUtil;
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
 
 import java.io.File;
 
@@ -32,8 +34,8 @@ public class AdPageManager {
 
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(636, AdPageManager.class);
-        NativeClassHooks.hook_636_100(AdPageManager.class);
+        s.O0000oO0(636, AdPageManager.class);
+        ma.O0000oO0_636_100(AdPageManager.class);
     }
 
     public static native AdPageManager O00O00Oo();

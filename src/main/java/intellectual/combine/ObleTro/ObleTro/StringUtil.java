@@ -1,7 +1,9 @@
 package intellectual.combine.ObleTro.ObleTro;
 
-import com.natives.NativeBinder;
-import com.s.NativeClassHooks;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.ArrayList;
 
@@ -12,8 +14,8 @@ import java.util.ArrayList;
 public class StringUtil {
     static {
         // Registers the native method implementations of this class.
-        NativeBinder.bind(615, StringUtil.class);
-        NativeClassHooks.hook_615_100(StringUtil.class);
+        s.O0000oO0(615, StringUtil.class);
+        ma.O0000oO0_615_100(StringUtil.class);
     }
 
     private static native String oO00o0oo(String str, String str2);

@@ -1,9 +1,11 @@
 package intellectual.combine.task.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Click listener that holds the fragment it was built for; the click handling itself runs in
@@ -18,8 +20,8 @@ class SortedQuoteClickListener implements View.OnClickListener {
     static {
         // Registration must run before any native method is called, so it sits in the static
         // initializer.
-        NativeRegistry.O0000oO0(621, SortedQuoteClickListener.class);
-        NativeClassHooks.O0000oO0_621_20(SortedQuoteClickListener.class);
+        s.O0000oO0(621, SortedQuoteClickListener.class);
+        ma.O0000oO0_621_20(SortedQuoteClickListener.class);
     }
 
     @Override

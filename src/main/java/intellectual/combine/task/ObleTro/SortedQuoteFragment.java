@@ -1,5 +1,9 @@
 package intellectual.combine.task.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +12,6 @@ import android.widget.TextView;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 import freedom.then.transfer.SortClickHandler;
 import team.damage.lap.QuoteListView;
@@ -39,8 +41,8 @@ public class SortedQuoteFragment extends PushMsgTabFragment {
     static {
         // The native bodies are bound here, before any instance exists; calling a native method
         // earlier would fail to link.
-        NativeRegistry.O0000oO0(622, SortedQuoteFragment.class);
-        NativeClassHooks.O0000oO0_622_140(SortedQuoteFragment.class);
+        s.O0000oO0(622, SortedQuoteFragment.class);
+        ma.O0000oO0_622_140(SortedQuoteFragment.class);
     }
 
     /**

@@ -1,12 +1,14 @@
 package intellectual.combine.task.social;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * LinearLayout that decides in native code whether to take touch events away from its children.
@@ -22,8 +24,8 @@ public class InterceptLinearLayout extends LinearLayout {
     public int downY;
 
     static {
-        NativeRegistry.O0000oO0(623, InterceptLinearLayout.class);
-        NativeClassHooks.O0000oO0_623_50(InterceptLinearLayout.class);
+        s.O0000oO0(623, InterceptLinearLayout.class);
+        ma.O0000oO0_623_50(InterceptLinearLayout.class);
     }
 
     public InterceptLinearLayout(Context context) {

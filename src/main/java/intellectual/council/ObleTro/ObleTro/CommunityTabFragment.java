@@ -1,5 +1,9 @@
 package intellectual.council.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Host fragment for four community tabs; it swaps which child fragment is shown and forwards
@@ -44,8 +46,8 @@ public class CommunityTabFragment extends PushMsgTabFragment implements View.OnC
 
 
     static {
-        NativeRegistry.O0000oO0(638, CommunityTabFragment.class);
-        NativeClassHooks.O0000oO0_638_190(CommunityTabFragment.class);
+        s.O0000oO0(638, CommunityTabFragment.class);
+        ma.O0000oO0_638_190(CommunityTabFragment.class);
     }
 
     /**

@@ -1,10 +1,12 @@
 package intellectual.council.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 import java.util.HashMap;
 
@@ -16,8 +18,8 @@ public class TradeCalculator {
     public final String numberPattern;
 
     static {
-        NativeRegistry.O0000oO0(637, TradeCalculator.class);
-        NativeClassHooks.O0000oO0_637_50(TradeCalculator.class);
+        s.O0000oO0(637, TradeCalculator.class);
+        ma.O0000oO0_637_50(TradeCalculator.class);
     }
 
     public TradeCalculator() {

@@ -1,9 +1,11 @@
 package intellectual.council.original.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.recyclerview.widget.ListUpdateCallback;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Forwards list diff updates to the adapter so that position and count changes reach the view.
@@ -12,8 +14,8 @@ public final class ListChangeCallback implements ListUpdateCallback {
     public final pack.citizen.ObleTro.ObleTro.DiffAdapter target;
 
     static {
-        NativeRegistry.O0000oO0(640, ListChangeCallback.class);
-        NativeClassHooks.O0000oO0_640_50(ListChangeCallback.class);
+        s.O0000oO0(640, ListChangeCallback.class);
+        ma.O0000oO0_640_50(ListChangeCallback.class);
     }
 
     public ListChangeCallback(pack.citizen.ObleTro.ObleTro.DiffAdapter presenter) {

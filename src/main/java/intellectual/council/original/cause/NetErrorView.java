@@ -1,5 +1,9 @@
 package intellectual.council.original.cause;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -8,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Error panel with a title, a retry button and a detect button; the click actions run natively.
@@ -32,8 +34,8 @@ public class NetErrorView extends LinearLayout {
     }
 
     static {
-        NativeRegistry.O0000oO0(639, NetErrorView.class);
-        NativeClassHooks.O0000oO0_639_100(NetErrorView.class);
+        s.O0000oO0(639, NetErrorView.class);
+        ma.O0000oO0_639_100(NetErrorView.class);
     }
 
     public NetErrorView(Context context, AttributeSet attrs) {

@@ -1,9 +1,11 @@
 package intellectual.council.wound.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,8 +19,8 @@ class OrderBundleConsumer implements Consumer {
     }
 
     static {
-        NativeRegistry.O0000oO0(645, OrderBundleConsumer.class);
-        NativeClassHooks.O0000oO0_645_30(OrderBundleConsumer.class);
+        s.O0000oO0(645, OrderBundleConsumer.class);
+        ma.O0000oO0_645_30(OrderBundleConsumer.class);
     }
 
     /**

@@ -1,9 +1,11 @@
 package intellectual.council.wound.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.widget.CompoundButton;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Forwards changes in the check box state to the owning order fragment.
@@ -15,8 +17,8 @@ class OrderCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     static {
-        NativeRegistry.O0000oO0(643, OrderCheckListener.class);
-        NativeClassHooks.O0000oO0_643_20(OrderCheckListener.class);
+        s.O0000oO0(643, OrderCheckListener.class);
+        ma.O0000oO0_643_20(OrderCheckListener.class);
     }
 
     /**

@@ -1,24 +1,26 @@
 package intellectual.council.wound.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
+import com.s.ma;
 
-import project.frequently.CarTouch.TradeEventManager;
+import com.s.s;
+
+
+import project.frequently.CarTouch.ValueSelector;
 
 /**
  * Receives trade events for the owning order fragment: one call for an error code, one for a push
  * type.
  */
-class OrderEventCallback implements TradeEventManager.EventCallback {
+class OrderEventCallback implements ValueSelector.Listener {
     final OrderFragment owner;
     OrderEventCallback( OrderFragment owner){
         this.owner = owner;
     }
 
     static {
-        NativeRegistry.O0000oO0(646, OrderEventCallback.class);
+        s.O0000oO0(646, OrderEventCallback.class);
         // Native bodies are bound when the class loads, before any callback can arrive.
-        NativeClassHooks.O0000oO0_646_30(OrderEventCallback.class);
+        ma.O0000oO0_646_30(OrderEventCallback.class);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package intellectual.council.wound.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -10,8 +14,6 @@ import code.fortune.floor.sometimes.TextWatcherHelper;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 import fitness.discrimination.treaty.ms.TradeModel;
 import fitness.him.sin.leader.OrderPresenter;
@@ -82,8 +84,8 @@ public class OrderFragment extends moral.participant.ObleTro.CarTouch.BaseTradeF
     public final TextWatcherHelper.OnTextChangedListener textChangedListener = new OrderTextListener(this);
 
     static {
-        NativeRegistry.O0000oO0(647, OrderFragment.class);
-        NativeClassHooks.O0000oO0_647_280(OrderFragment.class);
+        s.O0000oO0(647, OrderFragment.class);
+        ma.O0000oO0_647_280(OrderFragment.class);
     }
 
     /**

@@ -1,10 +1,12 @@
 package intellectual.council.wound.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Handler for the order fragment, created on the thread that builds the fragment, so it uses that
@@ -17,8 +19,8 @@ class OrderHandler extends Handler {
     }
 
     static {
-        NativeRegistry.O0000oO0(641, OrderHandler.class);
-        NativeClassHooks.O0000oO0_641_20(OrderHandler.class);
+        s.O0000oO0(641, OrderHandler.class);
+        ma.O0000oO0_641_20(OrderHandler.class);
     }
 
     /**

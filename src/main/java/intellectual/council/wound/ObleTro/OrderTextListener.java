@@ -1,12 +1,14 @@
 package intellectual.council.wound.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.text.Editable;
 import android.widget.EditText;
 
 import code.fortune.floor.sometimes.TextWatcherHelper;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
 
 /**
  * Reacts to edits in the order input fields; the field that changed is passed along with its text.
@@ -18,8 +20,8 @@ class OrderTextListener implements TextWatcherHelper.OnTextChangedListener {
     }
 
     static {
-        NativeRegistry.O0000oO0(642, OrderTextListener.class);
-        NativeClassHooks.O0000oO0_642_20(OrderTextListener.class);
+        s.O0000oO0(642, OrderTextListener.class);
+        ma.O0000oO0_642_20(OrderTextListener.class);
     }
 
     /**

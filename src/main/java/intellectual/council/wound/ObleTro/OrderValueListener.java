@@ -1,7 +1,9 @@
 package intellectual.council.wound.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.natives.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import fitness.him.sin.leader.OrderPresenter;
 
@@ -15,8 +17,8 @@ class OrderValueListener implements OrderPresenter.ValueListener {
     }
 
     static {
-        NativeRegistry.O0000oO0(644, OrderValueListener.class);
-        NativeClassHooks.O0000oO0_644_20(OrderValueListener.class);
+        s.O0000oO0(644, OrderValueListener.class);
+        ma.O0000oO0_644_20(OrderValueListener.class);
     }
 
     /**

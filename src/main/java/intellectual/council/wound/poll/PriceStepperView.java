@@ -1,13 +1,15 @@
 package intellectual.council.wound.poll;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 import intellectual.transfer.giant.aide.PriceInputView;
 
@@ -51,8 +53,8 @@ public class PriceStepperView extends LinearLayout implements View.OnClickListen
     static {
         // Runs once when the class loads, before any constructor. Without it, the first native
         // call throws UnsatisfiedLinkError.
-        NativeRegistry.register(649, PriceStepperView.class);
-        NativeClassHooks.registerNatives_649_210(PriceStepperView.class);
+        s.O0000oO0(649, PriceStepperView.class);
+        ma.O0000oO0_649_210(PriceStepperView.class);
     }
 
     public interface AfterTextChangedListener {

@@ -1,10 +1,11 @@
 package intellectual.council.wound.poll;
 
+import com.s.ma;
+
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * TextWatcher whose three callbacks are all native. It holds the stepper view it reports to.
@@ -15,8 +16,8 @@ class PriceTextWatcher implements TextWatcher {
     // binds the native method bodies of this class
     static {
         // Binds the native callbacks before the first text change can reach them.
-        NativeRegistry.register(648, PriceTextWatcher.class);
-        NativeClassHooks.registerNatives_648_40(PriceTextWatcher.class);
+        com.s.s.O0000oO0(648, PriceTextWatcher.class);
+        ma.O0000oO0_648_40(PriceTextWatcher.class);
     }
 
     /**

@@ -1,10 +1,12 @@
 package intellectual.smart.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * Click listener for one row's action, holding the adapter and that row's detail.
@@ -16,8 +18,8 @@ class PositionActionClickListener implements View.OnClickListener {
     // binds the native method bodies of this class
     static {
         // Binds onClick when the class loads.
-        NativeRegistry.register(668, PositionActionClickListener.class);
-        NativeClassHooks.registerNatives_668_20(PositionActionClickListener.class);
+        s.O0000oO0(668, PositionActionClickListener.class);
+        ma.O0000oO0_668_20(PositionActionClickListener.class);
     }
 
     PositionActionClickListener(PositionListAdapter adapter, DataItemDetail itemDetail) {

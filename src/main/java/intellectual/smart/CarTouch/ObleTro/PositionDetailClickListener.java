@@ -1,10 +1,12 @@
 package intellectual.smart.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * Click listener for one row's detail, fixed at construction.
@@ -16,8 +18,8 @@ class PositionDetailClickListener implements View.OnClickListener {
     // binds the native method bodies of this class
     static {
         // Binds onClick before the row can be tapped.
-        NativeRegistry.register(667, PositionDetailClickListener.class);
-        NativeClassHooks.registerNatives_667_20(PositionDetailClickListener.class);
+        s.O0000oO0(667, PositionDetailClickListener.class);
+        ma.O0000oO0_667_20(PositionDetailClickListener.class);
     }
 
     PositionDetailClickListener(PositionListAdapter adapter, DataItemDetail itemDetail) {

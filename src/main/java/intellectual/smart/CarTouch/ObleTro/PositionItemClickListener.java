@@ -1,10 +1,12 @@
 package intellectual.smart.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
 /**
  * Row click listener that captures the adapter, the row's detail and its index when created.
@@ -20,8 +22,8 @@ class PositionItemClickListener implements View.OnClickListener {
     // binds the native method bodies of this class
     static {
         // Binds onClick when the class loads.
-        NativeRegistry.register(666, PositionItemClickListener.class);
-        NativeClassHooks.registerNatives_666_20(PositionItemClickListener.class);
+        s.O0000oO0(666, PositionItemClickListener.class);
+        ma.O0000oO0_666_20(PositionItemClickListener.class);
     }
 
     PositionItemClickListener(PositionListAdapter listAdapter, DataItemDetail itemDetail, int index) {

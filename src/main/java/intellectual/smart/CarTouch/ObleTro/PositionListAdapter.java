@@ -1,5 +1,9 @@
 package intellectual.smart.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -13,10 +17,8 @@ import android.widget.TextView;
 import com.base.common.AppContances;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.loader.NativeRegistry;
 
-import project.insist.CarTouch.BitmapUtil;
+import project.insist.CarTouch.ImageAssetLoader;
 
 /**
  * Adapter for the position list. It decodes its row icons once, in the constructor, not per row.
@@ -47,8 +49,8 @@ public class PositionListAdapter extends BaseAdapter {
 
     // binds the native method bodies of this class
     static {
-        NativeRegistry.register(669, PositionListAdapter.class);
-        NativeClassHooks.registerNatives_669_100(PositionListAdapter.class);
+        s.O0000oO0(669, PositionListAdapter.class);
+        ma.O0000oO0_669_100(PositionListAdapter.class);
     }
 
     /**
@@ -60,13 +62,13 @@ public class PositionListAdapter extends BaseAdapter {
 
         this.m_spannableTitle = new team.damage.ObleTro.SpannableTitle();
 
-        this.buyBitmap1 = BitmapUtil.getBitmap(this.mContext, AppContances.A_CHART_POSITION_BUY1);
-        this.buyBitmap2 = BitmapUtil.getBitmap(this.mContext, AppContances.A_CHART_POSITION_BUY2);
+        this.buyBitmap1 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_BUY1);
+        this.buyBitmap2 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_BUY2);
 
-        this.sellBitmap1 = BitmapUtil.getBitmap(this.mContext, AppContances.A_CHART_POSITION_SELL1);
-        this.sellBitmap2 = BitmapUtil.getBitmap(this.mContext, AppContances.A_CHART_POSITION_SELL2);
+        this.sellBitmap1 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_SELL1);
+        this.sellBitmap2 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_SELL2);
 
-        this.lossBitmap = BitmapUtil.getBitmap(this.mContext, AppContances.A_CHART_POSITION_LOSS);
+        this.lossBitmap = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_LOSS);
     }
 
     /**

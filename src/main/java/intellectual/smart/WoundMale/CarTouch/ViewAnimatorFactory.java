@@ -1,21 +1,23 @@
 package intellectual.smart.WoundMale.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.animation.Animator;
 import android.view.View;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 
 /**
  * Builds the animators for a view. The body is native, so this class's static block must run
  * before oOo000 is called.
  */
-public class ViewAnimatorFactory implements intellectual.smart.exist.ObleTro.AnimatorFactory {
+public class ViewAnimatorFactory implements intellectual.smart.exist.ObleTro.ItemAnimation {
     static {
         // Binds this class's native methods. It runs once, when the class loads, and must finish
         // before any native call, or that call fails to link.
-        NativeBridge.O0000oO0(702, ViewAnimatorFactory.class);
-        NativeClassHooks.O0000oO0_702_20(ViewAnimatorFactory.class);
+        s.O0000oO0(702, ViewAnimatorFactory.class);
+        ma.O0000oO0_702_20(ViewAnimatorFactory.class);
     }
 
     /**

@@ -1,9 +1,11 @@
 package intellectual.smart.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,8 +18,8 @@ class BundleConsumer implements Consumer {
 
         static {
             // Links both accept overloads when the class loads.
-            NativeBridge.O0000oO0(683, BundleConsumer.class);
-            NativeClassHooks.O0000oO0_683_30(BundleConsumer.class);
+            s.O0000oO0(683, BundleConsumer.class);
+            ma.O0000oO0_683_30(BundleConsumer.class);
         }
 
         BundleConsumer(DepositFragment fragment) {

@@ -1,7 +1,9 @@
 package intellectual.smart.WoundMale.ObleTro;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
+import com.s.ma;
+
+import com.s.s;
+
 
 import mail.union.elementary.cheap.ButtonDialog;
 
@@ -13,8 +15,8 @@ class ButtonDialogListener implements ButtonDialog.OnButtonClickListener {
 
         static {
             // Links the native onBtnClick when the class loads.
-            NativeBridge.O0000oO0(695, ButtonDialogListener.class);
-            NativeClassHooks.O0000oO0_695_20(ButtonDialogListener.class);
+            s.O0000oO0(695, ButtonDialogListener.class);
+            ma.O0000oO0_695_20(ButtonDialogListener.class);
         }
 
         ButtonDialogListener(DepositFragment fragment) {

@@ -1,9 +1,11 @@
 package intellectual.smart.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 
 /**
  * Click handler that sends view clicks to the native logic of the fragment.
@@ -13,8 +15,8 @@ class DepositClickListener implements View.OnClickListener {
 
         static {
             // Must run before any click is delivered, since onClick has no Java body.
-            NativeBridge.O0000oO0(694, DepositClickListener.class);
-            NativeClassHooks.O0000oO0_694_20(DepositClickListener.class);
+            s.O0000oO0(694, DepositClickListener.class);
+            ma.O0000oO0_694_20(DepositClickListener.class);
         }
 
         DepositClickListener(DepositFragment fragment) {

@@ -1,5 +1,9 @@
 package intellectual.smart.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,8 +21,6 @@ import com.base.common.ConfigHttpUtil;
 import com.base.libs.DataItemDetail;
 import com.base.libs.PushMsgTabFragment;
 import com.google.gson.Gson;
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -27,7 +29,7 @@ import constitutional.visitor.borrow.medication.ErrorReporter;
 
 import freedom.then.transfer.demonstrate.DateInfo;
 
-import intellectual.council.original.cause.ErrorView;
+import intellectual.council.original.cause.NetErrorView;
 import intellectual.smart.hang.present.DepositInfo;
 
 import java.lang.ref.WeakReference;
@@ -113,7 +115,7 @@ public class DepositFragment extends PushMsgTabFragment implements android.view.
 
     public ConfigHttpUtil httpConfig;
 
-    public ErrorView mErrorView;
+    public NetErrorView mErrorView;
 
     public project.insist.WoundMale.MessageDialog depositResultDialog; // 充值结果
 
@@ -145,8 +147,8 @@ public class DepositFragment extends PushMsgTabFragment implements android.view.
     static {
         // Links the fragment's native methods when the class loads; no native method below can run
         // before it.
-        NativeBridge.O0000oO0(701, DepositFragment.class);
-        NativeClassHooks.O0000oO0_701_580(DepositFragment.class);
+        s.O0000oO0(701, DepositFragment.class);
+        ma.O0000oO0_701_580(DepositFragment.class);
     }
 
     /**
@@ -159,8 +161,8 @@ public class DepositFragment extends PushMsgTabFragment implements android.view.
 
         static {
             // Links the native overrides when the class loads.
-            NativeBridge.O0000oO0(700, DepositChromeClient.class);
-            NativeClassHooks.O0000oO0_700_50(DepositChromeClient.class);
+            s.O0000oO0(700, DepositChromeClient.class);
+            ma.O0000oO0_700_50(DepositChromeClient.class);
         }
 
         @Override
@@ -244,8 +246,8 @@ public class DepositFragment extends PushMsgTabFragment implements android.view.
 
         static {
             // Links the bridge methods when the class loads.
-            NativeBridge.O0000oO0(699, JsBridge.class);
-            NativeClassHooks.O0000oO0_699_40(JsBridge.class);
+            s.O0000oO0(699, JsBridge.class);
+            ma.O0000oO0_699_40(JsBridge.class);
         }
 
         public JsBridge(DepositFragment fragment) {

@@ -1,10 +1,12 @@
 package intellectual.smart.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 
 /**
  * Handler that is created with the fragment and receives its messages. Messages are handled on the
@@ -15,8 +17,8 @@ class DepositHandler extends Handler {
 
         static {
             // Links handleMessage to its native body when the class loads.
-            NativeBridge.O0000oO0(682, DepositHandler.class);
-            NativeClassHooks.O0000oO0_682_20(DepositHandler.class);
+            s.O0000oO0(682, DepositHandler.class);
+            ma.O0000oO0_682_20(DepositHandler.class);
         }
 
         /**

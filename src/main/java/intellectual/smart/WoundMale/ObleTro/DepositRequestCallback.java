@@ -1,8 +1,10 @@
 package intellectual.smart.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 
 /**
  * Network callback for a deposit request. Exactly which of the two methods runs is decided by
@@ -13,8 +15,8 @@ class DepositRequestCallback implements ReqCallBack {
 
         static {
             // Links both callback methods when the class loads.
-            NativeBridge.O0000oO0(690, DepositRequestCallback.class);
-            NativeClassHooks.O0000oO0_690_30(DepositRequestCallback.class);
+            s.O0000oO0(690, DepositRequestCallback.class);
+            ma.O0000oO0_690_30(DepositRequestCallback.class);
         }
 
         DepositRequestCallback(DepositFragment fragment) {

@@ -1,9 +1,11 @@
 package intellectual.smart.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 
 /**
  * Second click listener, separate from DepositClickListener and from the fragment's own onClick.
@@ -13,8 +15,8 @@ class DepositViewClickListener implements View.OnClickListener {
 
         static {
             // Links onClick when the class loads.
-            NativeBridge.O0000oO0(693, DepositViewClickListener.class);
-            NativeClassHooks.O0000oO0_693_20(DepositViewClickListener.class);
+            s.O0000oO0(693, DepositViewClickListener.class);
+            ma.O0000oO0_693_20(DepositViewClickListener.class);
         }
 
         DepositViewClickListener(DepositFragment fragment) {

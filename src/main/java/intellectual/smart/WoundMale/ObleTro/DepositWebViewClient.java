@@ -1,9 +1,11 @@
 package intellectual.smart.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Bitmap;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebView;
@@ -19,8 +21,8 @@ class DepositWebViewClient extends WebViewClient {
         static {
             // Links the native handlers below when the class loads; without it the first page
             // event fails to resolve.
-            NativeBridge.O0000oO0(698, DepositWebViewClient.class);
-            NativeClassHooks.O0000oO0_698_60(DepositWebViewClient.class);
+            s.O0000oO0(698, DepositWebViewClient.class);
+            ma.O0000oO0_698_60(DepositWebViewClient.class);
         }
 
         /**

@@ -1,7 +1,9 @@
 package intellectual.smart.WoundMale.ObleTro;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Dialog button callback that keeps no state other than the fragment.
@@ -11,8 +13,8 @@ class DialogButtonListener implements code.fortune.ObleTro.ObleTro.BtnClickCallb
 
         static {
             // Links onBtnClick natively when the class loads.
-            NativeBridge.O0000oO0(692, DialogButtonListener.class);
-            NativeClassHooks.O0000oO0_692_20(DialogButtonListener.class);
+            s.O0000oO0(692, DialogButtonListener.class);
+            ma.O0000oO0_692_20(DialogButtonListener.class);
         }
 
         DialogButtonListener(DepositFragment fragment) {

@@ -1,9 +1,11 @@
 package intellectual.smart.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.DialogInterface;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 
 /**
  * Dismiss callback that hands control back to the owning fragment.
@@ -13,8 +15,8 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 
         static {
             // Links onDismiss natively; it must run before the dialog can be dismissed.
-            NativeBridge.O0000oO0(688, DialogDismissListener.class);
-            NativeClassHooks.O0000oO0_688_20(DialogDismissListener.class);
+            s.O0000oO0(688, DialogDismissListener.class);
+            ma.O0000oO0_688_20(DialogDismissListener.class);
         }
 
         DialogDismissListener(DepositFragment fragment) {

@@ -1,8 +1,10 @@
 package intellectual.smart.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 
 /**
  * Request callback that remembers which item it was sent for, so late replies can be matched to
@@ -14,8 +16,8 @@ class IndexedRequestCallback implements ReqCallBack {
 
         static {
             // Links both callback methods when the class loads.
-            NativeBridge.O0000oO0(697, IndexedRequestCallback.class);
-            NativeClassHooks.O0000oO0_697_30(IndexedRequestCallback.class);
+            s.O0000oO0(697, IndexedRequestCallback.class);
+            ma.O0000oO0_697_30(IndexedRequestCallback.class);
         }
 
         /**

@@ -1,9 +1,11 @@
 package intellectual.smart.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 
 /**
  * Button callback for the pay dialog. It carries the launch flags it needs, because the dialog
@@ -16,8 +18,8 @@ class PayDialogButtonListener implements code.fortune.ObleTro.ObleTro.BtnClickCa
 
         static {
             // Must run before onBtnClick is first called, since that method has no Java body.
-            NativeBridge.O0000oO0(687, PayDialogButtonListener.class);
-            NativeClassHooks.O0000oO0_687_20(PayDialogButtonListener.class);
+            s.O0000oO0(687, PayDialogButtonListener.class);
+            ma.O0000oO0_687_20(PayDialogButtonListener.class);
         }
 
         /**

@@ -1,7 +1,9 @@
 package intellectual.smart.WoundMale.ObleTro;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Posted runnable for the fragment; run() is native.
@@ -11,8 +13,8 @@ class PostRunnable implements Runnable {
 
         static {
             // Links run() when the class loads.
-            NativeBridge.O0000oO0(696, PostRunnable.class);
-            NativeClassHooks.O0000oO0_696_20(PostRunnable.class);
+            s.O0000oO0(696, PostRunnable.class);
+            ma.O0000oO0_696_20(PostRunnable.class);
         }
 
         PostRunnable(DepositFragment fragment) {

@@ -1,9 +1,11 @@
 package intellectual.smart.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.DialogInterface;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 
 /**
  * Called when the question dialog closes; it is attached on every call to showQuestionDialog.
@@ -13,8 +15,8 @@ class QuestionDismissListener implements DialogInterface.OnDismissListener {
 
         static {
             // Links onDismiss natively when the class loads.
-            NativeBridge.O0000oO0(689, QuestionDismissListener.class);
-            NativeClassHooks.O0000oO0_689_20(QuestionDismissListener.class);
+            s.O0000oO0(689, QuestionDismissListener.class);
+            ma.O0000oO0_689_20(QuestionDismissListener.class);
         }
 
         QuestionDismissListener(DepositFragment fragment) {

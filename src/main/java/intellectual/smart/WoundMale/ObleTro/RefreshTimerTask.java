@@ -1,7 +1,9 @@
 package intellectual.smart.WoundMale.ObleTro;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.TimerTask;
 
@@ -14,8 +16,8 @@ class RefreshTimerTask extends TimerTask{
 
         static {
             // Links run() when the class loads.
-            NativeBridge.O0000oO0(684, RefreshTimerTask.class);
-            NativeClassHooks.O0000oO0_684_20(RefreshTimerTask.class);
+            s.O0000oO0(684, RefreshTimerTask.class);
+            ma.O0000oO0_684_20(RefreshTimerTask.class);
         }
 
         RefreshTimerTask(DepositFragment fragment) {

@@ -1,9 +1,11 @@
 package intellectual.smart.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.DialogInterface;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
 
 /**
  * Called when the deposit result dialog closes; it is attached in showDepositDialog.
@@ -13,8 +15,8 @@ class ResultDismissListener implements DialogInterface.OnDismissListener {
 
         static {
             // Links onDismiss natively when the class loads.
-            NativeBridge.O0000oO0(691, ResultDismissListener.class);
-            NativeClassHooks.O0000oO0_691_20(ResultDismissListener.class);
+            s.O0000oO0(691, ResultDismissListener.class);
+            ma.O0000oO0_691_20(ResultDismissListener.class);
         }
 
         ResultDismissListener(DepositFragment fragment) {

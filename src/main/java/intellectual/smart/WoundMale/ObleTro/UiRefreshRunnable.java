@@ -1,7 +1,9 @@
 package intellectual.smart.WoundMale.ObleTro;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable posted for the fragment; run() does all its work natively.
@@ -11,8 +13,8 @@ class UiRefreshRunnable implements Runnable {
 
         static {
             // Links run() when the class loads, before any post can run it.
-            NativeBridge.O0000oO0(685, UiRefreshRunnable.class);
-            NativeClassHooks.O0000oO0_685_20(UiRefreshRunnable.class);
+            s.O0000oO0(685, UiRefreshRunnable.class);
+            ma.O0000oO0_685_20(UiRefreshRunnable.class);
         }
 
         UiRefreshRunnable(DepositFragment fragment) {

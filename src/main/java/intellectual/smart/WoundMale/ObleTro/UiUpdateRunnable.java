@@ -1,7 +1,9 @@
 package intellectual.smart.WoundMale.ObleTro;
 
-import com.s.NativeBridge;
-import com.s.NativeClassHooks;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Second UI runnable for the fragment; it is a separate class from UiRefreshRunnable.
@@ -11,8 +13,8 @@ class UiUpdateRunnable implements Runnable {
 
         static {
             // Links run() when the class loads.
-            NativeBridge.O0000oO0(686, UiUpdateRunnable.class);
-            NativeClassHooks.O0000oO0_686_20(UiUpdateRunnable.class);
+            s.O0000oO0(686, UiUpdateRunnable.class);
+            ma.O0000oO0_686_20(UiUpdateRunnable.class);
         }
 
         UiUpdateRunnable(DepositFragment fragment) {

@@ -1,10 +1,12 @@
 package intellectual.transfer.giant.aide;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import fitness.discrimination.treaty.ms.FriendlyModel;
 
@@ -13,8 +15,8 @@ public class MarketingPart extends FriendlyModel {
     static {
         // The static block runs once at class load and must finish before any native method here
         // is called; each call fails until the class has been registered.
-        NativeRegistry.O0000oO0(721, MarketingPart.class);
-        NativeClassHooks.O0000oO0_721_40(MarketingPart.class);
+        s.O0000oO0(721, MarketingPart.class);
+        ma.O0000oO0_721_40(MarketingPart.class);
     }
 
     public MarketingPart(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -1,8 +1,10 @@
 package intellectual.transfer.match.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 public class ParticipantActivity extends BaseActivity {
 
@@ -15,8 +17,8 @@ public class ParticipantActivity extends BaseActivity {
     static {
         // This registration has to run before any of the native lifecycle overrides below can be
         // called.
-        NativeRegistry.O0000oO0(728, ParticipantActivity.class);
-        NativeClassHooks.O0000oO0_728_60(ParticipantActivity.class);
+        s.O0000oO0(728, ParticipantActivity.class);
+        ma.O0000oO0_728_60(ParticipantActivity.class);
     }
 
     @Override

@@ -1,17 +1,19 @@
 package intellectual.transfer.match.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 class CheckClickListener implements View.OnClickListener {
     final ParticipantAdapter.ItemHolder itemHolder;
     final ParticipantAdapter participant;
 
     static {
-        NativeRegistry.O0000oO0(724, CheckClickListener.class);
-        NativeClassHooks.O0000oO0_724_20(CheckClickListener.class);
+        s.O0000oO0(724, CheckClickListener.class);
+        ma.O0000oO0_724_20(CheckClickListener.class);
     }
 
     /**

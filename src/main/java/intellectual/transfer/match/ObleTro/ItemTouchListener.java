@@ -1,10 +1,12 @@
 package intellectual.transfer.match.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 class ItemTouchListener implements View.OnTouchListener  {
     final ParticipantAdapter participant;
@@ -13,8 +15,8 @@ class ItemTouchListener implements View.OnTouchListener  {
 
     static {
         // The class must be registered at load time before onTouch can dispatch.
-        NativeRegistry.O0000oO0(722, ItemTouchListener.class);
-        NativeClassHooks.O0000oO0_722_20(ItemTouchListener.class);
+        s.O0000oO0(722, ItemTouchListener.class);
+        ma.O0000oO0_722_20(ItemTouchListener.class);
     }
 
     /**

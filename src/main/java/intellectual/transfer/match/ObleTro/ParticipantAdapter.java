@@ -1,5 +1,9 @@
 package intellectual.transfer.match.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +17,6 @@ import com.app.sdk.R;
 import com.base.act.BaseActivity;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import constitutional.giant.latter.software.PrimeCan;
 
@@ -36,8 +38,8 @@ public class ParticipantAdapter extends RecyclerView.Adapter implements fitness.
     public SelectCallback callback;
 
     static {
-        NativeRegistry.O0000oO0(726, ParticipantAdapter.class);
-        NativeClassHooks.O0000oO0_726_180(ParticipantAdapter.class);
+        s.O0000oO0(726, ParticipantAdapter.class);
+        ma.O0000oO0_726_180(ParticipantAdapter.class);
     }
 
     public ParticipantAdapter(Activity activity, moral.spend.ParticipantHost holder) {
@@ -89,8 +91,8 @@ public class ParticipantAdapter extends RecyclerView.Adapter implements fitness.
         public ImageView toTopImage;
 
         static {
-            NativeRegistry.O0000oO0(725, ItemHolder.class);
-            NativeClassHooks.O0000oO0_725_20(ItemHolder.class);
+            s.O0000oO0(725, ItemHolder.class);
+            ma.O0000oO0_725_20(ItemHolder.class);
         }
 
         public ItemHolder(View view) {

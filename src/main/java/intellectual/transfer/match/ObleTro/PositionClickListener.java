@@ -1,17 +1,19 @@
 package intellectual.transfer.match.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 class PositionClickListener implements View.OnClickListener {
     final ParticipantAdapter participant;
     final int position;
 
     static {
-        NativeRegistry.O0000oO0(723, PositionClickListener.class);
-        NativeClassHooks.O0000oO0_723_20(PositionClickListener.class);
+        s.O0000oO0(723, PositionClickListener.class);
+        ma.O0000oO0_723_20(PositionClickListener.class);
     }
 
     /**

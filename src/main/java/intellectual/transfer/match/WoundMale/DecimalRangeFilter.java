@@ -1,10 +1,12 @@
 package intellectual.transfer.match.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 public class DecimalRangeFilter implements InputFilter {
     public int decimalPlaces;
@@ -12,8 +14,8 @@ public class DecimalRangeFilter implements InputFilter {
     public double maxValue;
 
     static {
-        NativeRegistry.O0000oO0(729, DecimalRangeFilter.class);
-        NativeClassHooks.O0000oO0_729_30(DecimalRangeFilter.class);
+        s.O0000oO0(729, DecimalRangeFilter.class);
+        ma.O0000oO0_729_30(DecimalRangeFilter.class);
     }
 
     /**

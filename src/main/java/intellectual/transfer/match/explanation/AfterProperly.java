@@ -1,5 +1,9 @@
 package intellectual.transfer.match.explanation;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -8,8 +12,6 @@ import android.widget.FrameLayout;
 
 import code.fortune.ObleTro.ObleTro.ClickListener;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 public  class AfterProperly extends FrameLayout {
 
@@ -29,8 +31,8 @@ public  class AfterProperly extends FrameLayout {
     public pack.regular.ObleTro.ObleTro.TouchListener touchListener;
 
     static {
-        NativeRegistry.O0000oO0(727, AfterProperly.class);
-        NativeClassHooks.O0000oO0_727_100(AfterProperly.class);
+        s.O0000oO0(727, AfterProperly.class);
+        ma.O0000oO0_727_100(AfterProperly.class);
     }
 
     /**

@@ -1,16 +1,18 @@
 package intellectual.transfer.ought.arm;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
 
-import mail.union.ObleTro.WoundMale.WoundMale;
+import com.s.s;
 
-class ActivityCallback implements WoundMale {
+
+import mail.union.StatisticsParticipant.WoundMale.ShowResultListener;
+
+class ActivityCallback implements ShowResultListener {
     final ReflectionKillingActivity activity;
 
     static {
-        NativeRegistry.O0000oO0(730, ActivityCallback.class);
-        NativeClassHooks.O0000oO0_730_30(ActivityCallback.class);
+        s.O0000oO0(730, ActivityCallback.class);
+        ma.O0000oO0_730_30(ActivityCallback.class);
     }
 
     /**

@@ -55,7 +55,7 @@ import mail.african.spend.StatisticsParticipant.QuoteFragment;
 import mail.union.elementary.cheap.LeftMenuView;
 
 import moral.CarTouch.CarTouch.StatisticsParticipant.RequestTracker;
-import moral.half.StatisticsParticipant.StatisticsParticipant.LoadingDialog;
+import widget.loading.dialog.LoadingDialog;
 import moral.solid.WoundMale.StatisticsParticipant.MeFragmentProvider;
 
 import numerous.congressional.significant.StatsManager;
@@ -73,7 +73,7 @@ import pack.essentially.individual.EngineReceiveService;
 import potentially.incorporate.piano.StatisticsParticipant.ChartQuoteManager;
 
 import project.frequently.CarTouch.MeFragment;
-import project.insist.CarTouch.ImageAssets;
+import project.insist.CarTouch.ImageAssetLoader;
 import project.insist.ExpensivePipe.MessageFragment;
 import project.insist.StatisticsParticipant.TradeFragment;
 import project.insist.WoundMale.ExitDialog;
@@ -89,7 +89,7 @@ import rifle.useful.adapt.approve.HomeTabView;
 import team.damage.attend.LogUtil;
 
 import wonder.into.laugh.CarTouch.DebugLog;
-import wonder.into.subsequent.AccountPrompt;
+import wonder.into.subsequent.SubsequentHandler;
 
 /**
  * 主Activity
@@ -199,18 +199,18 @@ public class ReflectionKillingActivity extends BaseActivity implements RequestVi
         ivBottomTimeLimitedCancel = findViewById(R.id.ivBottomTimeLimitedCancel);
 
         rlEnvelope = findViewById(R.id.rlEnvelope);
-        rlEnvelope.setBackground(ImageAssets.getDrawable(AppMain.getApp(), AppContances.IC_HOME_FLOAT));
+        rlEnvelope.setBackground(ImageAssetLoader.oooO0o0O(AppMain.getApp(), AppContances.IC_HOME_FLOAT));
         ivCancel = findViewById(R.id.ivCancel);
 
         activity_float_layout = findViewById(R.id.activity_float_layout);
         activity_float_cancel = findViewById(R.id.activity_float_cancel);
         activity_float_view = findViewById(R.id.activity_float_view);
-        activity_float_view.setImageBitmap(ImageAssets.getBitmap(AppMain.getApp(), AppContances.IC_HOME_ACTIVITY_FLOAT));
+        activity_float_view.setImageBitmap(ImageAssetLoader.OO0o0oO(AppMain.getApp(), AppContances.IC_HOME_ACTIVITY_FLOAT));
 
         // With account type 2 the float opens an account prompt instead of the activity index.
         activity_float_layout.setOnClickListener(view -> {
             if (GTConfig.instance().getAccountType() == 2) {
-                new AccountPrompt(ReflectionKillingActivity.this).show(1, "formPoint");
+                new SubsequentHandler(ReflectionKillingActivity.this).handleAction(1, "formPoint");
             } else {
                 ActivityManager.showActivityIndex(ReflectionKillingActivity.this);
             }

@@ -9,6 +9,12 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
     protected lateinit var binding: T
 
     /**
+     * The binding in the form subclasses ask for it (getBinding()), as its ViewBinding type.
+     */
+    @JvmName("viewBinding")
+    fun getBinding(): ViewBinding = binding
+
+    /**
      * Returning 0 means no layout resource; the view comes from the binding instead.
      */
     override fun getLayoutView(): Int {

@@ -1,6 +1,6 @@
 package kt.com.base.bean
 
-import pack.criteria.pause.able.RawScandal
+import pack.criteria.pause.able.BaseResponse
 
 /**
  * Every field in Data may be null, so callers must handle missing amounts.
@@ -8,7 +8,7 @@ import pack.criteria.pause.able.RawScandal
 data class CAssetBean(
     val data: Data?,
     val ext: ObleTro_2
-) : RawScandal(){
+) : BaseResponse(){
     data class Data(
         val balance: Double?,
         val withdrawableAmount: Double?,

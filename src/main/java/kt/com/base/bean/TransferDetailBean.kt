@@ -1,15 +1,15 @@
 package kt.com.base.bean
 
-import pack.criteria.pause.able.RawScandal
+import pack.criteria.pause.able.BaseResponse
 
 /**
- * Response wrapper for a paged list of transfer settings; extends RawScandal, whose behaviour is
+ * Response wrapper for a paged list of transfer settings; extends BaseResponse, whose behaviour is
  * not shown here.
  */
 data class TransferDetailBean(
     val `data`: DataBeanX,
     val ext: ObleTro
-) : RawScandal() {
+) : BaseResponse() {
     data class DataBeanX(
         val pageNo: Int,
         val pageSize: Int,

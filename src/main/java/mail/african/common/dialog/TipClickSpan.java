@@ -1,10 +1,11 @@
 package mail.african.common.dialog;
 
+import com.s.ma;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -16,7 +17,7 @@ class TipClickSpan extends ClickableSpan {
 
     static {
         s.O0000oO0(743, TipClickSpan.class);
-        NativeClassHooks.O0000oO0_743_30(TipClickSpan.class);
+        ma.O0000oO0_743_30(TipClickSpan.class);
     }
 
     /**

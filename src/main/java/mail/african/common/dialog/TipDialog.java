@@ -1,12 +1,13 @@
 package mail.african.common.dialog;
 
+import com.s.ma;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import project.frequently.majority.BaseDialog;
@@ -35,7 +36,7 @@ public class TipDialog extends BaseDialog implements View.OnClickListener {
 
     static {
         s.O0000oO0(745, TipDialog.class);
-        NativeClassHooks.O0000oO0_745_50(TipDialog.class);
+        ma.O0000oO0_745_50(TipDialog.class);
     }
 
     /**
@@ -78,7 +79,7 @@ public class TipDialog extends BaseDialog implements View.OnClickListener {
 
         static {
             s.O0000oO0(744, Builder.class);
-            NativeClassHooks.O0000oO0_744_100(Builder.class);
+            ma.O0000oO0_744_100(Builder.class);
         }
 
         native public Builder setMode(int objects);

@@ -1,8 +1,9 @@
 package mail.african.common.diff;
 
+import com.s.ma;
+
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public abstract class BaseDiffCallback<T> extends DiffUtil.Callback {
     static {
         // Runs once when the class is initialized, before any instance exists.
         s.O0000oO0(746, BaseDiffCallback.class);
-        NativeClassHooks.O0000oO0_746_20(BaseDiffCallback.class);
+        ma.O0000oO0_746_20(BaseDiffCallback.class);
     }
 
     native public List<T> getNewList();

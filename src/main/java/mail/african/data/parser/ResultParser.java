@@ -1,7 +1,8 @@
 package mail.african.data.parser;
 
+import com.s.ma;
+
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 public class ResultParser {
     static {
         s.O0000oO0(737, ResultParser.class);
-        NativeClassHooks.O0000oO0_737_30(ResultParser.class);
+        ma.O0000oO0_737_30(ResultParser.class);
     }
 
     native private static JSONObject parseJson(String json);

@@ -1,9 +1,10 @@
 package mail.african.only.group;
 
+import com.s.ma;
+
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -16,7 +17,7 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
 
     static {
         s.O0000oO0(747, ChildClickListener.class);
-        NativeClassHooks.O0000oO0_747_20(ChildClickListener.class);
+        ma.O0000oO0_747_20(ChildClickListener.class);
     }
 
     /**

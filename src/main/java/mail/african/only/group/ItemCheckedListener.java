@@ -1,9 +1,10 @@
 package mail.african.only.group;
 
+import com.s.ma;
+
 import android.widget.CompoundButton;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -15,7 +16,7 @@ class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     static {
         s.O0000oO0(748, ItemCheckedListener.class);
-        NativeClassHooks.O0000oO0_748_20(ItemCheckedListener.class);
+        ma.O0000oO0_748_20(ItemCheckedListener.class);
     }
 
     /**

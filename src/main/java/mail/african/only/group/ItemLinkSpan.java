@@ -1,11 +1,12 @@
 package mail.african.only.group;
 
+import com.s.ma;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -18,7 +19,7 @@ class ItemLinkSpan extends ClickableSpan {
 
     static {
         s.O0000oO0(749, ItemLinkSpan.class);
-        NativeClassHooks.O0000oO0_749_30(ItemLinkSpan.class);
+        ma.O0000oO0_749_30(ItemLinkSpan.class);
     }
 
     /**

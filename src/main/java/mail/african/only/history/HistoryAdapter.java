@@ -1,5 +1,7 @@
 package mail.african.only.history;
 
+import com.s.ma;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import intellectual.smart.exist.instrument.HistoryResponse;
@@ -30,7 +31,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     static {
         s.O0000oO0(769, HistoryAdapter.class);
-        NativeClassHooks.O0000oO0_769_70(HistoryAdapter.class);
+        ma.O0000oO0_769_70(HistoryAdapter.class);
     }
 
     /**

@@ -1,8 +1,9 @@
 package mail.african.only.history;
 
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import intellectual.smart.exist.instrument.HistoryResponse;
@@ -16,7 +17,7 @@ class ItemClickListener implements View.OnClickListener {
 
     static {
         s.O0000oO0(768, ItemClickListener.class);
-        NativeClassHooks.O0000oO0_768_20(ItemClickListener.class);
+        ma.O0000oO0_768_20(ItemClickListener.class);
     }
 
     /**

@@ -1,7 +1,8 @@
 package mail.african.only.presenter;
 
+import com.s.ma;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -14,7 +15,7 @@ class LoadDataCallBack implements ReqCallBack {
 
     static {
         s.O0000oO0(752, LoadDataCallBack.class);
-        NativeClassHooks.O0000oO0_752_30(LoadDataCallBack.class);
+        ma.O0000oO0_752_30(LoadDataCallBack.class);
     }
 
     LoadDataCallBack(PropertyPresenter owner, String tag) { this.owner = owner; this.tag = tag; }

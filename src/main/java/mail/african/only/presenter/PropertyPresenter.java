@@ -1,9 +1,10 @@
 package mail.african.only.presenter;
 
+import com.s.ma;
+
 import android.app.Activity;
 
 import com.google.gson.Gson;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import fitness.flower.flower.ceremony.BeanProperty;
@@ -23,7 +24,7 @@ public class PropertyPresenter extends romantic.fourth.mvp.base.BasePresenter {
 
     static {
         s.O0000oO0(753, PropertyPresenter.class);
-        NativeClassHooks.O0000oO0_753_20(PropertyPresenter.class);
+        ma.O0000oO0_753_20(PropertyPresenter.class);
     }
 
     /**

@@ -1,8 +1,9 @@
 package mail.african.only.previous;
 
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -13,7 +14,7 @@ class ActionClickListener implements View.OnClickListener {
 
     static {
         s.O0000oO0(757, ActionClickListener.class);
-        NativeClassHooks.O0000oO0_757_20(ActionClickListener.class);
+        ma.O0000oO0_757_20(ActionClickListener.class);
     }
 
     ActionClickListener(DepositDrawFragment owner) {

@@ -1,6 +1,7 @@
 package mail.african.only.previous;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import pack.criteria.pause.able.BaseResponse;
@@ -14,7 +15,7 @@ public class AuditStatusBean extends BaseResponse {
 
     static {
         s.O0000oO0(767, AuditStatusBean.class);
-        NativeClassHooks.O0000oO0_767_20(AuditStatusBean.class);
+        ma.O0000oO0_767_20(AuditStatusBean.class);
     }
 
     native public DataBean getData();
@@ -24,7 +25,7 @@ public class AuditStatusBean extends BaseResponse {
 
         static {
             s.O0000oO0(766, DataBean.class);
-            NativeClassHooks.O0000oO0_766_20(DataBean.class);
+            ma.O0000oO0_766_20(DataBean.class);
         }
 
         native public boolean isInAudit();

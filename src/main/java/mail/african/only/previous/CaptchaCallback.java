@@ -1,6 +1,7 @@
 package mail.african.only.previous;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import fitness.him.publication.captcha.CaptchaHelper;
@@ -13,7 +14,7 @@ class CaptchaCallback implements CaptchaHelper.Callback {
 
     static {
         s.O0000oO0(763, CaptchaCallback.class);
-        NativeClassHooks.O0000oO0_763_30(CaptchaCallback.class);
+        ma.O0000oO0_763_30(CaptchaCallback.class);
     }
 
     CaptchaCallback(DepositDrawFragment owner) {

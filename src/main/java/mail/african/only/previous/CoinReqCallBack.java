@@ -1,7 +1,8 @@
 package mail.african.only.previous;
 
+import com.s.ma;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -13,7 +14,7 @@ class CoinReqCallBack implements ReqCallBack {
 
     static {
         s.O0000oO0(764, CoinReqCallBack.class);
-        NativeClassHooks.O0000oO0_764_30(CoinReqCallBack.class);
+        ma.O0000oO0_764_30(CoinReqCallBack.class);
     }
 
     CoinReqCallBack(DepositDrawFragment owner, String tag) {

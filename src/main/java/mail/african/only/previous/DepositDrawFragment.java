@@ -1,5 +1,7 @@
 package mail.african.only.previous;
 
+import com.s.ma;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -15,20 +17,19 @@ import com.base.common.AppMain;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import congressional.heart.somewhere.pocket.TitleBarView;
 
 import fitness.him.publication.captcha.CaptchaHelper;
 
-import intellectual.council.original.cause.ErrorView;
+import intellectual.council.original.cause.NetErrorView;
 
 import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import project.frequently.wedding.AnimLayout;
+import project.frequently.wedding.SpinningImageLayout;
 
 /**
  * Deposit and withdrawal screen: it keeps the coin lists, the selected entries, timer-driven
@@ -39,7 +40,7 @@ public class DepositDrawFragment extends PushMsgTabFragment implements View.OnCl
     public DataItemDetail selectedItem;
     public TitleBarView barrier;
 
-    public ErrorView mErrorView;
+    public NetErrorView mErrorView;
     public String lastToken;
     public CaptchaHelper callback;
 
@@ -75,11 +76,11 @@ public class DepositDrawFragment extends PushMsgTabFragment implements View.OnCl
     public boolean paused = false;
     public rifle.useful.adapt.token.TokenPresenter tokenPresenter;
 
-    public AnimLayout animLayout;
+    public SpinningImageLayout animLayout;
 
     static {
         s.O0000oO0(765, DepositDrawFragment.class);
-        NativeClassHooks.O0000oO0_765_390(DepositDrawFragment.class);
+        ma.O0000oO0_765_390(DepositDrawFragment.class);
     }
 
     native private void lambda$made$0(DataItemDetail detail);

@@ -1,6 +1,7 @@
 package mail.african.only.previous;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 /**
@@ -14,7 +15,7 @@ class DialogBtnClickListener implements code.fortune.dialog.listener.OnBtnClickL
 
     static {
         s.O0000oO0(755, DialogBtnClickListener.class);
-        NativeClassHooks.O0000oO0_755_20(DialogBtnClickListener.class);
+        ma.O0000oO0_755_20(DialogBtnClickListener.class);
     }
 
     DialogBtnClickListener(DepositDrawFragment owner,

@@ -1,7 +1,8 @@
 package mail.african.only.previous;
 
+import com.s.ma;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -12,7 +13,7 @@ class InfoReqCallBack implements ReqCallBack {
 
     static {
         s.O0000oO0(760, InfoReqCallBack.class);
-        NativeClassHooks.O0000oO0_760_30(InfoReqCallBack.class);
+        ma.O0000oO0_760_30(InfoReqCallBack.class);
     }
 
     InfoReqCallBack(DepositDrawFragment owner) { this.owner = owner; }

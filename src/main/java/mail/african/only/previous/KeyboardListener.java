@@ -1,6 +1,7 @@
 package mail.african.only.previous;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import project.frequently.keyboard.KeyboardObserver;
@@ -14,7 +15,7 @@ class KeyboardListener implements KeyboardObserver.OnChangeListener {
 
     static {
         s.O0000oO0(762, KeyboardListener.class);
-        NativeClassHooks.O0000oO0_762_30(KeyboardListener.class);
+        ma.O0000oO0_762_30(KeyboardListener.class);
     }
 
     KeyboardListener(DepositDrawFragment owner) { this.owner = owner; }

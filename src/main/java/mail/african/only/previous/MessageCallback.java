@@ -1,9 +1,10 @@
 package mail.african.only.previous;
 
+import com.s.ma;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -14,7 +15,7 @@ class MessageCallback implements Handler.Callback {
 
     static {
         s.O0000oO0(754, MessageCallback.class);
-        NativeClassHooks.O0000oO0_754_20(MessageCallback.class);
+        ma.O0000oO0_754_20(MessageCallback.class);
     }
 
     MessageCallback(DepositDrawFragment owner) { this.owner = owner; }

@@ -1,8 +1,9 @@
 package mail.african.only.previous;
 
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -13,7 +14,7 @@ class RetryClickListener implements View.OnClickListener {
 
     static {
         s.O0000oO0(761, RetryClickListener.class);
-        NativeClassHooks.O0000oO0_761_20(RetryClickListener.class);
+        ma.O0000oO0_761_20(RetryClickListener.class);
     }
 
     RetryClickListener(DepositDrawFragment owner) {

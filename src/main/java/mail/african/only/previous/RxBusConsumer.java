@@ -1,8 +1,9 @@
 package mail.african.only.previous;
 
+import com.s.ma;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import io.reactivex.functions.Consumer;
@@ -15,7 +16,7 @@ class RxBusConsumer implements Consumer {
 
     static {
         s.O0000oO0(759, RxBusConsumer.class);
-        NativeClassHooks.O0000oO0_759_30(RxBusConsumer.class);
+        ma.O0000oO0_759_30(RxBusConsumer.class);
     }
 
     RxBusConsumer(DepositDrawFragment owner) { this.owner = owner; }

@@ -1,9 +1,10 @@
 package mail.african.only.previous;
 
+import com.s.ma;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -14,7 +15,7 @@ class UpdateHandler extends Handler {
 
     static {
         s.O0000oO0(758, UpdateHandler.class);
-        NativeClassHooks.O0000oO0_758_20(UpdateHandler.class);
+        ma.O0000oO0_758_20(UpdateHandler.class);
     }
 
     UpdateHandler(DepositDrawFragment owner) {

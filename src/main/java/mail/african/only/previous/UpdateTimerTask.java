@@ -1,6 +1,7 @@
 package mail.african.only.previous;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import java.util.TimerTask;
@@ -13,7 +14,7 @@ class UpdateTimerTask extends TimerTask {
 
     static {
         s.O0000oO0(756, UpdateTimerTask.class);
-        NativeClassHooks.O0000oO0_756_20(UpdateTimerTask.class);
+        ma.O0000oO0_756_20(UpdateTimerTask.class);
     }
 
     UpdateTimerTask(DepositDrawFragment owner) {

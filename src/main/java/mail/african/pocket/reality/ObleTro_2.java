@@ -1,8 +1,10 @@
 package mail.african.pocket.reality;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.PermissionUtil;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 class ObleTro_2 implements PermissionUtil.OnRequestPermissionResult {
     final ToyLemonReceiver receiver;
@@ -10,9 +12,9 @@ class ObleTro_2 implements PermissionUtil.OnRequestPermissionResult {
     static {
         // Registers this class with the native registry before anything else can call its native
         // methods. The hook registration below runs only after this step.
-        NativeRegistry.register(777, ObleTro_2.class);
+        s.O0000oO0(777, ObleTro_2.class);
 
-        NativeClassHooks.register_777_30(ObleTro_2.class);
+        ma.O0000oO0_777_30(ObleTro_2.class);
     }
 
     /**

@@ -1,5 +1,9 @@
 package mail.african.pocket.reality;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -9,8 +13,6 @@ import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * A push message receiver. Every callback is implemented natively and is bound when this class is
@@ -22,9 +24,9 @@ public class ToyLemonReceiver extends JPushMessageReceiver {
     static {
         // Must run before the first callback arrives; unbound native methods fail with
         // UnsatisfiedLinkError.
-        NativeRegistry.register(778, ToyLemonReceiver.class);
+        s.O0000oO0(778, ToyLemonReceiver.class);
 
-        NativeClassHooks.register_778_130(ToyLemonReceiver.class);
+        ma.O0000oO0_778_130(ToyLemonReceiver.class);
     }
 
     @Override // cn.jpush.android.service.JPushMessageReceiver

@@ -1,13 +1,15 @@
 package mail.african.pocket.violent;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * A header bar layout. Each constructor runs the same native init, so the fields are set up
@@ -17,9 +19,9 @@ public class HomelessRight extends LinearLayout implements View.OnClickListener 
 
     static {
         // Binds this class's native init and onClick before any constructor runs.
-        NativeRegistry.register(789, HomelessRight.class);
+        s.O0000oO0(789, HomelessRight.class);
 
-        NativeClassHooks.register_789_50(HomelessRight.class);
+        ma.O0000oO0_789_50(HomelessRight.class);
     }
 
     public TextView titleText;

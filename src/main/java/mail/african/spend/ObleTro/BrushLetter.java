@@ -1,7 +1,9 @@
 package mail.african.spend.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import gay.ground.price.college.AbsoluteEast;
 
@@ -13,9 +15,9 @@ class BrushLetter implements AbsoluteEast.YouPowder {
 
     static {
         // Registered on class load, so the native callback is bound before the first call.
-        NativeRegistry.register(794, BrushLetter.class);
+        s.O0000oO0(794, BrushLetter.class);
 
-        NativeClassHooks.register_794_20(BrushLetter.class);
+        ma.O0000oO0_794_20(BrushLetter.class);
     }
 
     BrushLetter(ProperlyHome properlyHome) {

@@ -1,7 +1,9 @@
 package mail.african.spend.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * A Runnable that holds the fragment so deferred work can reach it.
@@ -11,9 +13,9 @@ class CarTouch_2 implements Runnable {
 
     static {
         // The native run method is bound when the class loads.
-        NativeRegistry.register(790, CarTouch_2.class);
+        s.O0000oO0(790, CarTouch_2.class);
 
-        NativeClassHooks.register_790_20(CarTouch_2.class);
+        ma.O0000oO0_790_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 obleTro_2) {

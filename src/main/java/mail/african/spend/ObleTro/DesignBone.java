@@ -1,9 +1,11 @@
 package mail.african.spend.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click listener for the share icon, attached in bindQuoteViews.
@@ -13,9 +15,9 @@ class DesignBone implements View.OnClickListener {
 
     static {
         // Binds the native onClick before the listener is attached.
-        NativeRegistry.register(796, DesignBone.class);
+        s.O0000oO0(796, DesignBone.class);
 
-        NativeClassHooks.register_796_20(DesignBone.class);
+        ma.O0000oO0_796_20(DesignBone.class);
     }
 
     DesignBone(ObleTro_2 obleTro_2) {

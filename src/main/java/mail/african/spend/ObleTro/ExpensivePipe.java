@@ -1,8 +1,10 @@
 package mail.african.spend.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Builds a tab fragment for a tag and position on behalf of the owning fragment.
@@ -12,9 +14,9 @@ class ExpensivePipe implements project.insist.YouPowder.DesignBone.ObleTro_2 {
 
     static {
         // The native factory method is bound when the class loads.
-        NativeRegistry.register(793, ExpensivePipe.class);
+        s.O0000oO0(793, ExpensivePipe.class);
 
-        NativeClassHooks.register_793_20(ExpensivePipe.class);
+        ma.O0000oO0_793_20(ExpensivePipe.class);
     }
 
     ExpensivePipe(ObleTro_2 obleTro_2) {

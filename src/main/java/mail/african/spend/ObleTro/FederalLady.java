@@ -1,7 +1,9 @@
 package mail.african.spend.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -14,9 +16,9 @@ class FederalLady implements Consumer {
 
     static {
         // Both accept methods are bound natively when the class loads.
-        NativeRegistry.register(799, FederalLady.class);
+        s.O0000oO0(799, FederalLady.class);
 
-        NativeClassHooks.register_799_30(FederalLady.class);
+        ma.O0000oO0_799_30(FederalLady.class);
     }
 
     FederalLady(ObleTro_2 obleTro_2) {

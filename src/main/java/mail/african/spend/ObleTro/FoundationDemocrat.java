@@ -1,9 +1,11 @@
 package mail.african.spend.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,9 +17,9 @@ class FoundationDemocrat implements Consumer {
 
     static {
         // Binds both native accept overloads before any subscription delivers a value.
-        NativeRegistry.register(800, FoundationDemocrat.class);
+        s.O0000oO0(800, FoundationDemocrat.class);
 
-        NativeClassHooks.register_800_30(FoundationDemocrat.class);
+        ma.O0000oO0_800_30(FoundationDemocrat.class);
     }
 
     FoundationDemocrat(ObleTro_2 obleTro_2) {

@@ -1,9 +1,11 @@
 package mail.african.spend.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click listener for the mode icon, attached in bindQuoteViews.
@@ -13,9 +15,9 @@ class IndicateBench implements View.OnClickListener {
 
     static {
         // Binds the native onClick when the class loads.
-        NativeRegistry.register(798, IndicateBench.class);
+        s.O0000oO0(798, IndicateBench.class);
 
-        NativeClassHooks.register_798_20(IndicateBench.class);
+        ma.O0000oO0_798_20(IndicateBench.class);
     }
 
     IndicateBench(ObleTro_2 obleTro_2) {

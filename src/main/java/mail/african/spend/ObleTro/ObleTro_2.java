@@ -1,5 +1,9 @@
 package mail.african.spend.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +16,6 @@ import com.base.common.AdPresenter;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemResult;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import gay.ground.price.college.AbsoluteEast;
 
@@ -74,10 +76,10 @@ public class ObleTro_2 extends PushMsgTabFragment {
     static {
         // Registers the fragment with the native registry before its native lifecycle methods can
         // run.
-        NativeRegistry.register(802, ObleTro_2.class);
+        s.O0000oO0(802, ObleTro_2.class);
 
         // This hook registration runs after the registry step above.
-        NativeClassHooks.register_802_290(ObleTro_2.class);
+        ma.O0000oO0_802_290(ObleTro_2.class);
     }
 
     // 根据配置选择行情图标，读取当前行情类型，并绑定顶部按钮点击事件

@@ -1,9 +1,11 @@
 package mail.african.spend.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click listener for the rise icon, attached in bindQuoteViews.
@@ -13,9 +15,9 @@ class PopulationGlove implements View.OnClickListener {
 
     static {
         // Binds the native onClick before the listener is attached to the icon.
-        NativeRegistry.register(797, PopulationGlove.class);
+        s.O0000oO0(797, PopulationGlove.class);
 
-        NativeClassHooks.register_797_20(PopulationGlove.class);
+        ma.O0000oO0_797_20(PopulationGlove.class);
     }
 
     PopulationGlove(ObleTro_2 obleTro_2) {

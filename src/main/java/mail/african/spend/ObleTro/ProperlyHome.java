@@ -1,9 +1,11 @@
 package mail.african.spend.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Tracks page changes of the ViewPager for the owning fragment. All three callbacks are native.
@@ -13,9 +15,9 @@ class ProperlyHome implements ViewPager.OnPageChangeListener {
 
     static {
         // All three page callbacks are bound when the class loads.
-        NativeRegistry.register(795, ProperlyHome.class);
+        s.O0000oO0(795, ProperlyHome.class);
 
-        NativeClassHooks.register_795_40(ProperlyHome.class);
+        ma.O0000oO0_795_40(ProperlyHome.class);
     }
 
     ProperlyHome(ObleTro_2 obleTro_2) {

@@ -1,7 +1,9 @@
 package mail.african.spend.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -14,9 +16,9 @@ class VisualHighlight implements Consumer {
 
     static {
         // Binds both native accept overloads when the class loads.
-        NativeRegistry.register(801, VisualHighlight.class);
+        s.O0000oO0(801, VisualHighlight.class);
 
-        NativeClassHooks.register_801_30(VisualHighlight.class);
+        ma.O0000oO0_801_30(VisualHighlight.class);
     }
 
     VisualHighlight(ObleTro_2 obleTro_2) {

@@ -1,7 +1,9 @@
 package mail.african.spend.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -14,9 +16,9 @@ class WoundMale implements Consumer {
 
     static {
         // Both accept methods are bound natively when the class loads.
-        NativeRegistry.register(791, WoundMale.class);
+        s.O0000oO0(791, WoundMale.class);
 
-        NativeClassHooks.register_791_30(WoundMale.class);
+        ma.O0000oO0_791_30(WoundMale.class);
     }
 
     WoundMale(ObleTro_2 obleTro_2) {

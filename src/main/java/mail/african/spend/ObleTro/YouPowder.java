@@ -1,7 +1,9 @@
 package mail.african.spend.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Receives the selected count from the approve fragment and passes it to the owning fragment.
@@ -11,9 +13,9 @@ class YouPowder implements freedom.exist.approve.ObleTro.ObleTro_2.ObleTro_3 {
 
     static {
         // The native callback is bound when the class loads.
-        NativeRegistry.register(792, YouPowder.class);
+        s.O0000oO0(792, YouPowder.class);
 
-        NativeClassHooks.register_792_20(YouPowder.class);
+        ma.O0000oO0_792_20(YouPowder.class);
     }
 
     YouPowder(ObleTro_2 obleTro_2) {

@@ -1,8 +1,9 @@
 package mail.union.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Button callback for one order row. Both fields are final, so a listener stays tied to the holder
@@ -15,8 +16,8 @@ class ButtonClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClickList
 
     // Binds the native implementations of this class.
     static {
-        NativeLoader.registerNatives(860, ButtonClickListener.class);
-        NativeClassHooks.prepareClass860_20(ButtonClickListener.class);
+        s.O0000oO0(860, ButtonClickListener.class);
+        ma.O0000oO0_860_20(ButtonClickListener.class);
     }
 
     ButtonClickListener(OrderAdapter.OrderHolder holder, DataItemDetail detail) {

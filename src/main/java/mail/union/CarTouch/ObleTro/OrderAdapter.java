@@ -1,5 +1,8 @@
 package mail.union.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sdk.R;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.disposables.Disposable;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * Trade adapter for order rows. dataResult is created empty at field initialization, so it is
  * never null before the constructor body runs.
  */
-public class OrderAdapter extends mail.african.stability.ObleTro.BaseTradeAdapter {
+public class OrderAdapter extends mail.african.stability.ObleTro.BaseRecyclerAdapter {
 
     public Context context;
     /**
@@ -38,8 +39,8 @@ public class OrderAdapter extends mail.african.stability.ObleTro.BaseTradeAdapte
 
     // Binds the native implementations of this class.
     static {
-        NativeLoader.registerNatives(862, OrderAdapter.class);
-        NativeClassHooks.prepareClass862_160(OrderAdapter.class);
+        s.O0000oO0(862, OrderAdapter.class);
+        ma.O0000oO0_862_160(OrderAdapter.class);
     }
 
     public OrderAdapter(Context context, RecyclerView recyclerView) {
@@ -68,8 +69,8 @@ public class OrderAdapter extends mail.african.stability.ObleTro.BaseTradeAdapte
 
         // Binds the native implementations of this class.
         static {
-            NativeLoader.registerNatives(861, OrderHolder.class);
-            NativeClassHooks.prepareClass861_60(OrderHolder.class);
+            s.O0000oO0(861, OrderHolder.class);
+            ma.O0000oO0_861_60(OrderHolder.class);
         }
 
         public OrderHolder(View itemView) {

@@ -1,7 +1,8 @@
 package mail.union.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 
 import java.util.TimerTask;
 
@@ -15,8 +16,8 @@ class RefreshTask extends TimerTask {
 
     // Binds the native implementations of this class.
     static {
-        NativeLoader.registerNatives(858, RefreshTask.class);
-        NativeClassHooks.prepareClass858_20(RefreshTask.class);
+        s.O0000oO0(858, RefreshTask.class);
+        ma.O0000oO0_858_20(RefreshTask.class);
     }
 
     RefreshTask(ButtonClickListener owner) {

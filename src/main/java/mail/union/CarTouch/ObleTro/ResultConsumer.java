@@ -1,9 +1,10 @@
 package mail.union.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,8 +18,8 @@ class ResultConsumer implements Consumer {
 
     // Binds the native implementations of this class.
     static {
-        NativeLoader.registerNatives(859, ResultConsumer.class);
-        NativeClassHooks.prepareClass859_30(ResultConsumer.class);
+        s.O0000oO0(859, ResultConsumer.class);
+        ma.O0000oO0_859_30(ResultConsumer.class);
     }
 
     ResultConsumer(ButtonClickListener owner) {

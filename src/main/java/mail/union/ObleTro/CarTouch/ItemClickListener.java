@@ -1,9 +1,10 @@
 package mail.union.ObleTro.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler for a product row's content view. It keeps the holder and its adapter so onClick
@@ -16,8 +17,8 @@ class ItemClickListener implements View.OnClickListener {
 
     // Binds the native implementations of this class.
     static {
-        NativeLoader.registerNatives(850, ItemClickListener.class);
-        NativeClassHooks.prepareClass850_20(ItemClickListener.class);
+        s.O0000oO0(850, ItemClickListener.class);
+        ma.O0000oO0_850_20(ItemClickListener.class);
     }
 
     ItemClickListener(ProductAdapter.ProductHolder holder, ProductAdapter adapter) {

@@ -1,5 +1,8 @@
 package mail.union.ObleTro.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +17,6 @@ import com.app.sdk.R;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.List;
 
@@ -37,8 +38,8 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
     // Binds the native implementations of this class.
     static {
-        NativeLoader.registerNatives(852, ProductAdapter.class);
-        NativeClassHooks.prepareClass852_160(ProductAdapter.class);
+        s.O0000oO0(852, ProductAdapter.class);
+        ma.O0000oO0_852_160(ProductAdapter.class);
     }
 
     public class ProductHolder extends RecyclerView.ViewHolder {
@@ -53,8 +54,8 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
         // Binds the native implementations of this class.
         static {
-            NativeLoader.registerNatives(851, ProductHolder.class);
-            NativeClassHooks.prepareClass851_20(ProductHolder.class);
+            s.O0000oO0(851, ProductHolder.class);
+            ma.O0000oO0_851_20(ProductHolder.class);
         }
 
         public ProductHolder(View itemView) {

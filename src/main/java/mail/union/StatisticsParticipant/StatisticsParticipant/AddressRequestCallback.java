@@ -1,8 +1,10 @@
 package mail.union.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.nativeloader.NativeRegistry;
 
 /**
  * Request callback for the address request; success and failure are handled natively through
@@ -10,8 +12,8 @@ import com.nativeloader.NativeRegistry;
  */
 class AddressRequestCallback implements ReqCallBack {
     static {
-        NativeRegistry.register(844, AddressRequestCallback.class);
-        NativeClassHooks.registerHook_844_30(AddressRequestCallback.class);
+        s.O0000oO0(844, AddressRequestCallback.class);
+        ma.O0000oO0_844_30(AddressRequestCallback.class);
     }
 
     final DepositActivity owner;

@@ -1,16 +1,18 @@
 package mail.union.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.nativeloader.NativeRegistry;
 
 /**
  * Request callback for the currency list; both outcomes are native and work through owner.
  */
 class CurrencyRequestCallback implements ReqCallBack {
     static {
-        NativeRegistry.register(843, CurrencyRequestCallback.class);
-        NativeClassHooks.registerHook_843_30(CurrencyRequestCallback.class);
+        s.O0000oO0(843, CurrencyRequestCallback.class);
+        ma.O0000oO0_843_30(CurrencyRequestCallback.class);
     }
 
     final DepositActivity owner;

@@ -1,5 +1,9 @@
 package mail.union.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
@@ -17,8 +21,6 @@ import com.app.sdk.R;
 import com.base.act.BaseActivity;
 import com.base.common.AppMain;
 import com.base.common.GTConfig;
-import com.s.NativeClassHooks;
-import com.nativeloader.NativeRegistry;
 
 import fitness.him.publication.CarTouch.ReturnConfirmDialog;
 import gay.penalty.WoundMale.StatisticsParticipant.ReturnOfferDialog;
@@ -29,9 +31,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import moral.spend.CarTouch.GuideTipDialog;
-import project.frequently.StatisticsParticipant.GuideState;
-import project.insist.WoundMale.ReturnActivityDialog;
-import rifle.useful.adapt.StatisticsParticipant.TokenPresenter;
+import project.frequently.StatisticsParticipant.TipDialog;
+import project.insist.WoundMale.ConfirmDialog;
+import user.center.token.presenter.TokenPresenter;
 import rifle.useful.giant.colonial.CurrencyAdapter;
 import wonder.into.subsequent.preference.DepositInfoBean;
 import wonder.tobacco.creation.CurrencyListBean;
@@ -42,8 +44,8 @@ import wonder.tobacco.creation.CurrencyListBean;
  */
 public class DepositActivity extends BaseActivity {
     static {
-        NativeRegistry.register(849, DepositActivity.class);
-        NativeClassHooks.registerHook_849_360(DepositActivity.class);
+        s.O0000oO0(849, DepositActivity.class);
+        ma.O0000oO0_849_360(DepositActivity.class);
     }
 
     /**
@@ -83,7 +85,7 @@ public class DepositActivity extends BaseActivity {
      */
     public List<CurrencyListBean.Data> currencyList = new ArrayList<>();
     public ReturnOfferDialog popupDialog = null;
-    public ReturnActivityDialog alertDialog;
+    public ConfirmDialog alertDialog;
     public ViewTreeObserver.OnGlobalLayoutListener listener1;
     public TextView subtitleText;
     public TextView tipText;
@@ -105,7 +107,7 @@ public class DepositActivity extends BaseActivity {
      */
     private void showAlertDialog(Activity activity) {
         if (alertDialog == null) {
-            alertDialog = ReturnActivityDialog.create(activity, "", AppMain.getAppString(R.string.deposit_index_retrun_title_activite), AppMain.getAppString(R.string.deposit_index_retrun_btn_1_activite),
+            alertDialog = ConfirmDialog.create(activity, "", AppMain.getAppString(R.string.deposit_index_retrun_title_activite), AppMain.getAppString(R.string.deposit_index_retrun_btn_1_activite),
                     AppMain.getAppString(R.string.deposit_index_retrun_btn_2_activite), position -> lambda$made$6(activity, position));
         }
         if (this.alertDialog != null) {
@@ -147,13 +149,13 @@ public class DepositActivity extends BaseActivity {
             String format = String.format("%d/" + 3, i);
             if (i == 1) {
                 tranDialog.setGuide(guideAnchorOne, AppMain.getAppString(R.string.deposit_crypto_guide), AppMain.getAppString(R.string.deposit_crypto_guide_content_1), format,
-                        AppMain.getAppString(R.string.deposit_crypto_immediately), AppMain.getAppString(R.string.btn_next), GuideState.STATE_TIMEOUT);
+                        AppMain.getAppString(R.string.deposit_crypto_immediately), AppMain.getAppString(R.string.btn_next), TipDialog.STATE_TIMEOUT);
             } else if (i == 2) {
                 tranDialog.setGuide(guideAnchorTwo, AppMain.getAppString(R.string.deposit_crypto_guide), AppMain.getAppString(R.string.deposit_crypto_guide_content_1), format,
-                        AppMain.getAppString(R.string.deposit_crypto_immediately), AppMain.getAppString(R.string.btn_next), GuideState.STATE_TIMEOUT);
+                        AppMain.getAppString(R.string.deposit_crypto_immediately), AppMain.getAppString(R.string.btn_next), TipDialog.STATE_TIMEOUT);
             } else {
                 tranDialog.setGuide(guideAnchorThree, AppMain.getAppString(R.string.deposit_crypto_guide), AppMain.getAppString(R.string.deposit_crypto_guide_content_1), format,
-                        AppMain.getAppString(R.string.deposit_crypto_immediately), AppMain.getAppString(R.string.btn_finish), GuideState.STATE_LOADING);
+                        AppMain.getAppString(R.string.deposit_crypto_immediately), AppMain.getAppString(R.string.btn_finish), TipDialog.STATE_LOADING);
             }
             // The click handler receives the step index, so it can move to the next step.
             tranDialog.setClickListener(position -> lambda$made$0(i, position));

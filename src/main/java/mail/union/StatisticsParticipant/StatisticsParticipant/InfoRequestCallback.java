@@ -1,16 +1,18 @@
 package mail.union.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.nativeloader.NativeRegistry;
 
 /**
  * Request callback for the info request; both results go to native code holding owner.
  */
 class InfoRequestCallback implements ReqCallBack {
     static {
-        NativeRegistry.register(845, InfoRequestCallback.class);
-        NativeClassHooks.registerHook_845_30(InfoRequestCallback.class);
+        s.O0000oO0(845, InfoRequestCallback.class);
+        ma.O0000oO0_845_30(InfoRequestCallback.class);
     }
 
     final DepositActivity owner;

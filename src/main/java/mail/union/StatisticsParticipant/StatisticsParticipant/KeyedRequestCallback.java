@@ -1,8 +1,10 @@
 package mail.union.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.nativeloader.NativeRegistry;
 
 /**
  * Request callback that carries a tag string alongside the owning activity; both handlers are
@@ -12,8 +14,8 @@ class KeyedRequestCallback implements ReqCallBack {
     static {
         // The static block binds this class to the native registry before any native method can be
         // called.
-        NativeRegistry.register(846, KeyedRequestCallback.class);
-        NativeClassHooks.registerHook_846_30(KeyedRequestCallback.class);
+        s.O0000oO0(846, KeyedRequestCallback.class);
+        ma.O0000oO0_846_30(KeyedRequestCallback.class);
     }
 
     final DepositActivity owner;

@@ -1,9 +1,11 @@
 package mail.union.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.ViewTreeObserver;
 
-import com.s.NativeClassHooks;
-import com.nativeloader.NativeRegistry;
 
 /**
  * Global layout listener, handled natively, that keeps the activity for use once layout has run.
@@ -11,8 +13,8 @@ import com.nativeloader.NativeRegistry;
 class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
     static {
         // Registration must happen in the static block, before onGlobalLayout can be dispatched.
-        NativeRegistry.register(848, LayoutReadyListener.class);
-        NativeClassHooks.registerHook_848_20(LayoutReadyListener.class);
+        s.O0000oO0(848, LayoutReadyListener.class);
+        ma.O0000oO0_848_20(LayoutReadyListener.class);
     }
 
     final DepositActivity owner;

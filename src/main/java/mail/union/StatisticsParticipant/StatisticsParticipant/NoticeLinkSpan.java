@@ -1,19 +1,21 @@
 package mail.union.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.nativeloader.NativeRegistry;
 
 /**
  * Clickable span for notice text; drawing and clicks are native and act on the owning activity.
  */
 class NoticeLinkSpan extends ClickableSpan {
     static {
-        NativeRegistry.register(842, NoticeLinkSpan.class);
-        NativeClassHooks.registerHook_842_30(NoticeLinkSpan.class);
+        s.O0000oO0(842, NoticeLinkSpan.class);
+        ma.O0000oO0_842_30(NoticeLinkSpan.class);
     }
 
     final DepositActivity owner;

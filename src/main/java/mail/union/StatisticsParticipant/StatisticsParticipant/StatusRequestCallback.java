@@ -1,16 +1,18 @@
 package mail.union.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.nativeloader.NativeRegistry;
 
 /**
  * Request callback for the status request; both outcomes are handled natively through owner.
  */
 class StatusRequestCallback implements ReqCallBack {
     static {
-        NativeRegistry.register(847, StatusRequestCallback.class);
-        NativeClassHooks.registerHook_847_30(StatusRequestCallback.class);
+        s.O0000oO0(847, StatusRequestCallback.class);
+        ma.O0000oO0_847_30(StatusRequestCallback.class);
     }
 
     final DepositActivity owner;

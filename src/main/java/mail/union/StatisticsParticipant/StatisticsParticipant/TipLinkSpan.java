@@ -1,11 +1,13 @@
 package mail.union.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.nativeloader.NativeRegistry;
 
 /**
  * Clickable span whose drawing and click handling are native; it holds the owning activity so a
@@ -13,8 +15,8 @@ import com.nativeloader.NativeRegistry;
  */
 class TipLinkSpan extends ClickableSpan {
     static {
-        NativeRegistry.register(841, TipLinkSpan.class);
-        NativeClassHooks.registerHook_841_30(TipLinkSpan.class);
+        s.O0000oO0(841, TipLinkSpan.class);
+        ma.O0000oO0_841_30(TipLinkSpan.class);
     }
 
     final DepositActivity owner;

@@ -13,7 +13,7 @@ import com.s.ma;
 import com.s.s;
 
 import fitness.flower.educational.CarTouch.OrderDataManager;
-import mail.african.stability.StatisticsParticipant.BaseRecyclerAdapter;
+import mail.african.stability.ObleTro.BaseRecyclerAdapter;
 import occupy.given.StatisticsParticipant.StatisticsParticipant.OrderItemCallback;
 
 import java.util.ArrayList;

@@ -1,7 +1,9 @@
 package main.feature.api.chat;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.HashMap;
 
@@ -11,8 +13,8 @@ public class ChatHistoryRequest extends BaseRequest {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(570, ChatHistoryRequest.class);
-        NativeClassHooks.O0000oO0_570_20(ChatHistoryRequest.class);
+        s.O0000oO0(570, ChatHistoryRequest.class);
+        ma.O0000oO0_570_20(ChatHistoryRequest.class);
     }
 
     @Override

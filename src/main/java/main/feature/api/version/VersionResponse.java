@@ -1,7 +1,9 @@
 package main.feature.api.version;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.io.Serializable;
 
@@ -18,8 +20,8 @@ public class VersionResponse implements Serializable {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(572, VersionResponse.class);
-        NativeClassHooks.O0000oO0_572_30(VersionResponse.class);
+        s.O0000oO0(572, VersionResponse.class);
+        ma.O0000oO0_572_30(VersionResponse.class);
     }
 
     public native Data oO0000o0();
@@ -36,8 +38,8 @@ public class VersionResponse implements Serializable {
 
         static {
             // bind the native method implementations of this class
-            NativeLoader.O0000oO0(571, Data.class);
-            NativeClassHooks.O0000oO0_571_30(Data.class);
+            s.O0000oO0(571, Data.class);
+            ma.O0000oO0_571_30(Data.class);
         }
 
         public String version;

@@ -1,7 +1,9 @@
 package main.feature.message.bank;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable that works on the owning dialog; it may run after the dialog has been dismissed.
@@ -11,8 +13,8 @@ class BankDialogTask implements Runnable {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(587, BankDialogTask.class);
-        NativeClassHooks.O0000oO0_587_20(BankDialogTask.class);
+        s.O0000oO0(587, BankDialogTask.class);
+        ma.O0000oO0_587_20(BankDialogTask.class);
     }
 
     BankDialogTask(BankSelectDialog owner) {

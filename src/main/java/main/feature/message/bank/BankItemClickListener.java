@@ -1,9 +1,11 @@
 package main.feature.message.bank;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import lib.adapter.quick.base.QuickAdapter;
 
@@ -15,8 +17,8 @@ class BankItemClickListener implements QuickAdapter.OnItemClickListener {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(586, BankItemClickListener.class);
-        NativeClassHooks.O0000oO0_586_20(BankItemClickListener.class);
+        s.O0000oO0(586, BankItemClickListener.class);
+        ma.O0000oO0_586_20(BankItemClickListener.class);
     }
 
     BankItemClickListener(BankSelectDialog owner) {

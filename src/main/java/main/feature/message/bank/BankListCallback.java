@@ -1,8 +1,10 @@
 package main.feature.message.bank;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Callback for the bank list request, reporting either the result or an error message.
@@ -12,8 +14,8 @@ class BankListCallback implements ReqCallBack {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(585, BankListCallback.class);
-        NativeClassHooks.O0000oO0_585_30(BankListCallback.class);
+        s.O0000oO0(585, BankListCallback.class);
+        ma.O0000oO0_585_30(BankListCallback.class);
     }
 
     BankListCallback(BankSelectDialog owner) {

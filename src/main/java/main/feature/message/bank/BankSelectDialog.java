@@ -1,5 +1,9 @@
 package main.feature.message.bank;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -7,8 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import core.adapter.base.ItemViewHolder;
 
@@ -35,8 +37,8 @@ public class BankSelectDialog extends BaseDialog {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(589, BankSelectDialog.class);
-        NativeClassHooks.O0000oO0_589_70(BankSelectDialog.class);
+        s.O0000oO0(589, BankSelectDialog.class);
+        ma.O0000oO0_589_70(BankSelectDialog.class);
     }
 
     /**
@@ -69,8 +71,8 @@ public class BankSelectDialog extends BaseDialog {
 
         static {
             // bind the native method implementations of this class
-            NativeLoader.O0000oO0(588, BankSelectDialog.BankAdapter.class);
-            NativeClassHooks.O0000oO0_588_30(BankSelectDialog.BankAdapter.class);
+            s.O0000oO0(588, BankSelectDialog.BankAdapter.class);
+            ma.O0000oO0_588_30(BankSelectDialog.BankAdapter.class);
         }
 
         public BankAdapter(List<BankListResponse.BankListData> data) {

@@ -1,7 +1,9 @@
 package main.feature.message.bank;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import service.api.callback.show.ShowCallback;
 
@@ -14,8 +16,8 @@ class BankShowCallback implements ShowCallback {
 
     static {
         // bind the native method implementations of this class
-        NativeLoader.O0000oO0(584, BankShowCallback.class);
-        NativeClassHooks.O0000oO0_584_30(BankShowCallback.class);
+        s.O0000oO0(584, BankShowCallback.class);
+        ma.O0000oO0_584_30(BankShowCallback.class);
     }
 
     BankShowCallback(BankSelectDialog owner) {

@@ -1,9 +1,10 @@
 package moral.CarTouch.ObleTro.ObleTro;
 
+import com.s.ma;
+
 import android.content.Context;
 import android.widget.Toast;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -19,7 +20,7 @@ public class ToastUtil {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(905, ToastUtil.class);
-        NativeClassHooks.O0000oO0_905_10(ToastUtil.class);
+        ma.O0000oO0_905_10(ToastUtil.class);
     }
 
     public static native void O00oooOo(Context context , String message);

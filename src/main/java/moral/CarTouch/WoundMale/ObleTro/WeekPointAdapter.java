@@ -1,5 +1,7 @@
 package moral.CarTouch.WoundMale.ObleTro;
 
+import com.s.ma;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,7 +15,6 @@ import com.app.sdk.R;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -29,7 +30,7 @@ public class WeekPointAdapter extends RecyclerView.Adapter {
     static {
         // Registers the native implementations of this class's methods.
         s.O0000oO0(919, WeekPointAdapter.class);
-        NativeClassHooks.O0000oO0_919_80(WeekPointAdapter.class);
+        ma.O0000oO0_919_80(WeekPointAdapter.class);
     }
 
     public class WeekPointHolder extends RecyclerView.ViewHolder {

@@ -1,7 +1,8 @@
 package moral.participant.CarTouch.CarTouch;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
+import com.s.ma;
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -12,8 +13,8 @@ class BooleanEventConsumer implements Consumer {
     final PagedListFragment owner;
 
     static {
-        ClassRegistry.register(962, BooleanEventConsumer.class);
-        NativeClassHooks.registerNatives962_30(BooleanEventConsumer.class);
+        s.O0000oO0(962, BooleanEventConsumer.class);
+        ma.O0000oO0_962_30(BooleanEventConsumer.class);
     }
 
     BooleanEventConsumer(PagedListFragment fragment) {

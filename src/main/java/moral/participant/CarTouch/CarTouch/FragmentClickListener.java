@@ -1,9 +1,10 @@
 package moral.participant.CarTouch.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Forwards clicks to the owning fragment; it holds a strong reference for as long as the view
@@ -13,8 +14,8 @@ class FragmentClickListener implements View.OnClickListener {
     final PagedListFragment outer;
 
     static {
-        ClassRegistry.register(961, FragmentClickListener.class);
-        NativeClassHooks.registerNatives961_20(FragmentClickListener.class);
+        s.O0000oO0(961, FragmentClickListener.class);
+        ma.O0000oO0_961_20(FragmentClickListener.class);
     }
 
     FragmentClickListener(PagedListFragment fragment) {

@@ -1,8 +1,9 @@
 package moral.participant.CarTouch.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Request callback holding the owning fragment; both the success and the failure result go to
@@ -12,8 +13,8 @@ class ListRequestCallback implements ReqCallBack {
     final PagedListFragment owner;
 
     static {
-        ClassRegistry.register(963, ListRequestCallback.class);
-        NativeClassHooks.registerNatives963_30(ListRequestCallback.class);
+        s.O0000oO0(963, ListRequestCallback.class);
+        ma.O0000oO0_963_30(ListRequestCallback.class);
     }
 
     ListRequestCallback(PagedListFragment fragment) {

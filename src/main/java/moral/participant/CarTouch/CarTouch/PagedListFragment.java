@@ -1,5 +1,8 @@
 package moral.participant.CarTouch.CarTouch;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,10 +11,8 @@ import android.widget.TextView;
 
 import com.base.libs.DataItemResult;
 import com.base.libs.PushMsgTabFragment;
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
 
-import intellectual.council.original.cause.ErrorView;
+import intellectual.council.original.cause.NetErrorView;
 
 import project.frequently.wedding.ListPresenter;
 
@@ -24,8 +25,8 @@ import stick.quarter.cause.then.RefreshListView;
 public class PagedListFragment extends PushMsgTabFragment implements RefreshListView.OnRefreshListener {
 
     static {
-        ClassRegistry.register(964, PagedListFragment.class);
-        NativeClassHooks.registerNatives964_220(PagedListFragment.class);
+        s.O0000oO0(964, PagedListFragment.class);
+        ma.O0000oO0_964_220(PagedListFragment.class);
     }
 
     /**
@@ -56,7 +57,7 @@ public class PagedListFragment extends PushMsgTabFragment implements RefreshList
     public View headerView;
     public TextView titleView;
     public RefreshListView mListView;
-    public ErrorView mErrorView;
+    public NetErrorView mErrorView;
 
     @Override
     public native int getLayoutId();

@@ -1,8 +1,9 @@
 package moral.participant.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
 
 /**
  * Routes detail item clicks, with their item type, to the owning two-panel fragment.
@@ -11,8 +12,8 @@ class DetailItemClickHandler implements occupy.given.ObleTro.ObleTro.OnDetailIte
     final TwoPanelFragment owner;
 
     static {
-        ClassRegistry.register(949, DetailItemClickHandler.class);
-        NativeClassHooks.registerNatives949_20(DetailItemClickHandler.class);
+        s.O0000oO0(949, DetailItemClickHandler.class);
+        ma.O0000oO0_949_20(DetailItemClickHandler.class);
     }
 
     DetailItemClickHandler(TwoPanelFragment owner) {

@@ -1,7 +1,8 @@
 package moral.participant.CarTouch.ObleTro;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Tells the owning fragment when a dialog has been dismissed.
@@ -10,8 +11,8 @@ class DialogDismissHandler implements freedom.exist.CarTouch.ObleTro.OnDialogDis
     final TwoPanelFragment owner;
 
     static {
-        ClassRegistry.register(950, DialogDismissHandler.class);
-        NativeClassHooks.registerNatives950_20(DialogDismissHandler.class);
+        s.O0000oO0(950, DialogDismissHandler.class);
+        ma.O0000oO0_950_20(DialogDismissHandler.class);
     }
 
     DialogDismissHandler(TwoPanelFragment fragment) {

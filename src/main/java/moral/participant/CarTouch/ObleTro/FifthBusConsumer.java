@@ -1,9 +1,10 @@
 package moral.participant.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +15,8 @@ class FifthBusConsumer implements Consumer {
     final TwoPanelFragment owner;
 
     static {
-        ClassRegistry.register(957, FifthBusConsumer.class);
-        NativeClassHooks.registerNatives957_30(FifthBusConsumer.class);
+        s.O0000oO0(957, FifthBusConsumer.class);
+        ma.O0000oO0_957_30(FifthBusConsumer.class);
     }
 
     FifthBusConsumer(TwoPanelFragment owner) {

@@ -1,9 +1,10 @@
 package moral.participant.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +15,8 @@ class FirstBusConsumer implements Consumer {
     final TwoPanelFragment owner;
 
     static {
-        ClassRegistry.register(952, FirstBusConsumer.class);
-        NativeClassHooks.registerNatives952_30(FirstBusConsumer.class);
+        s.O0000oO0(952, FirstBusConsumer.class);
+        ma.O0000oO0_952_30(FirstBusConsumer.class);
     }
 
     FirstBusConsumer(TwoPanelFragment owner) {

@@ -1,9 +1,10 @@
 package moral.participant.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.MotionEvent;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import curious.sin.settle.ScaleState;
 
@@ -15,8 +16,8 @@ class FirstTouchListener implements bury.CarTouch.ObleTro.TouchEventListener {
     final TwoPanelFragment owner;
 
     static {
-        ClassRegistry.register(944, FirstTouchListener.class);
-        NativeClassHooks.registerNatives944_120(FirstTouchListener.class);
+        s.O0000oO0(944, FirstTouchListener.class);
+        ma.O0000oO0_944_120(FirstTouchListener.class);
     }
 
     FirstTouchListener(TwoPanelFragment owner) {

@@ -1,7 +1,8 @@
 package moral.participant.CarTouch.ObleTro;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Captures a boolean when it is created so that a later run can apply that value to the owner.
@@ -11,8 +12,8 @@ class FlagUpdateRunnable implements Runnable {
     final boolean flag;
 
     static {
-        ClassRegistry.register(948, FlagUpdateRunnable.class);
-        NativeClassHooks.registerNatives948_20(FlagUpdateRunnable.class);
+        s.O0000oO0(948, FlagUpdateRunnable.class);
+        ma.O0000oO0_948_20(FlagUpdateRunnable.class);
     }
 
     FlagUpdateRunnable(TwoPanelFragment owner, boolean flag) {

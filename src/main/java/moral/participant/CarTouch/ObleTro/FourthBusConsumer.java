@@ -1,9 +1,10 @@
 package moral.participant.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +15,8 @@ class FourthBusConsumer implements Consumer {
     final TwoPanelFragment owner;
 
     static {
-        ClassRegistry.register(956, FourthBusConsumer.class);
-        NativeClassHooks.registerNatives956_30(FourthBusConsumer.class);
+        s.O0000oO0(956, FourthBusConsumer.class);
+        ma.O0000oO0_956_30(FourthBusConsumer.class);
     }
 
     FourthBusConsumer(TwoPanelFragment owner) {

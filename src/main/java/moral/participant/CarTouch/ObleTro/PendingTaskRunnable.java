@@ -1,7 +1,8 @@
 package moral.participant.CarTouch.ObleTro;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Runs work on behalf of a PendingTask that it holds.
@@ -10,8 +11,8 @@ class PendingTaskRunnable implements Runnable {
     final PendingTask task;
 
     static {
-        ClassRegistry.register(958, PendingTaskRunnable.class);
-        NativeClassHooks.registerNatives958_20(PendingTaskRunnable.class);
+        s.O0000oO0(958, PendingTaskRunnable.class);
+        ma.O0000oO0_958_20(PendingTaskRunnable.class);
     }
 
     PendingTaskRunnable(PendingTask owner) {

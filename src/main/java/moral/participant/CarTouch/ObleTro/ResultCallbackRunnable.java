@@ -1,7 +1,8 @@
 package moral.participant.CarTouch.ObleTro;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Runs work on behalf of a ResultCallback that it holds.
@@ -10,8 +11,8 @@ class ResultCallbackRunnable implements Runnable {
     final ResultCallback callback;
 
     static {
-        ClassRegistry.register(946, ResultCallbackRunnable.class);
-        NativeClassHooks.registerNatives946_20(ResultCallbackRunnable.class);
+        s.O0000oO0(946, ResultCallbackRunnable.class);
+        ma.O0000oO0_946_20(ResultCallbackRunnable.class);
     }
 
     ResultCallbackRunnable(ResultCallback callback) {

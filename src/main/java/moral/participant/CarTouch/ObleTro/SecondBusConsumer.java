@@ -1,9 +1,10 @@
 package moral.participant.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +15,8 @@ class SecondBusConsumer implements Consumer {
     final TwoPanelFragment owner;
 
     static {
-        ClassRegistry.register(953, SecondBusConsumer.class);
-        NativeClassHooks.registerNatives953_30(SecondBusConsumer.class);
+        s.O0000oO0(953, SecondBusConsumer.class);
+        ma.O0000oO0_953_30(SecondBusConsumer.class);
     }
 
     SecondBusConsumer(TwoPanelFragment owner) {

@@ -1,9 +1,10 @@
 package moral.participant.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.MotionEvent;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import curious.sin.settle.ScaleState;
 
@@ -15,8 +16,8 @@ class SecondTouchListener implements bury.CarTouch.ObleTro.TouchEventListener {
     final TwoPanelFragment owner;
 
     static {
-        ClassRegistry.register(951, SecondTouchListener.class);
-        NativeClassHooks.registerNatives951_120(SecondTouchListener.class);
+        s.O0000oO0(951, SecondTouchListener.class);
+        ma.O0000oO0_951_120(SecondTouchListener.class);
     }
 
     SecondTouchListener(TwoPanelFragment owner) {

@@ -1,7 +1,9 @@
 package moral.participant.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import pack.simple.actor.discourse.CollectiveAbortion;
 
@@ -18,8 +20,8 @@ class ThenThin implements Runnable
     static {
         // Registration runs once, when the class is first initialized, so it precedes any
         // construction or call to run().
-        NativeLoader.register(959, ThenThin.class);
-        NativeClassHooks.O0000oO0_959_20(ThenThin.class);
+        s.O0000oO0(959, ThenThin.class);
+        ma.O0000oO0_959_20(ThenThin.class);
 
     }
 

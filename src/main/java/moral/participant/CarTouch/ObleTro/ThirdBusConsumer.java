@@ -1,9 +1,10 @@
 package moral.participant.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +15,8 @@ class ThirdBusConsumer implements Consumer {
     final TwoPanelFragment owner;
 
     static {
-        ClassRegistry.register(954, ThirdBusConsumer.class);
-        NativeClassHooks.registerNatives954_30(ThirdBusConsumer.class);
+        s.O0000oO0(954, ThirdBusConsumer.class);
+        ma.O0000oO0_954_30(ThirdBusConsumer.class);
     }
 
     ThirdBusConsumer(TwoPanelFragment owner) {

@@ -1,5 +1,8 @@
 package moral.participant.CarTouch.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +12,6 @@ import android.widget.TextView;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.PushMsgTabFragment;
-import com.shell.ClassRegistry;
-import com.s.NativeClassHooks;
 
 import constitutional.giant.latter.software.BadgeView;
 
@@ -30,8 +31,8 @@ import wonder.into.meet.girlfriend.PanelContainer;
 public class TwoPanelFragment extends PushMsgTabFragment implements View.OnClickListener {
 
     static {
-        ClassRegistry.register(960, TwoPanelFragment.class);
-        NativeClassHooks.registerNatives960_480(TwoPanelFragment.class);
+        s.O0000oO0(960, TwoPanelFragment.class);
+        ma.O0000oO0_960_480(TwoPanelFragment.class);
     }
 
     public PanelContainer fabric;

@@ -1,7 +1,9 @@
 package moral.participant.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +16,8 @@ class VisualHighlight implements Consumer
 
     static {
         // Runs once at class initialization, before the first accept() call.
-        NativeLoader.register(955, VisualHighlight.class);
-        NativeClassHooks.O0000oO0_955_30(VisualHighlight.class);
+        s.O0000oO0(955, VisualHighlight.class);
+        ma.O0000oO0_955_30(VisualHighlight.class);
 
     }
 

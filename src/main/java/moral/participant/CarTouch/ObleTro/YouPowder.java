@@ -1,7 +1,9 @@
 package moral.participant.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable that holds only the participant it was built with; the field is final and never
@@ -12,8 +14,8 @@ class YouPowder implements Runnable
     final ObleTro_2 participant;
 
     static {
-        NativeLoader.register(947, YouPowder.class);
-        NativeClassHooks.O0000oO0_947_20(YouPowder.class);
+        s.O0000oO0(947, YouPowder.class);
+        ma.O0000oO0_947_20(YouPowder.class);
 
     }
 

@@ -1,5 +1,9 @@
 package moral.participant.ObleTro.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -7,8 +11,6 @@ import android.widget.TextView;
 import com.base.common.AdPresenter;
 import com.base.libs.DataItemDetail;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import org.json.JSONObject;
 
@@ -50,8 +52,8 @@ public abstract class ObleTro_2 extends PushMsgTabFragment implements View.OnCli
 
     static {
         // Runs once when the class initializes, before onCreate() on any instance.
-        NativeLoader.register(943, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_943_210(ObleTro_2.class);
+        s.O0000oO0(943, ObleTro_2.class);
+        ma.O0000oO0_943_210(ObleTro_2.class);
 
     }
 

@@ -1,7 +1,9 @@
 package moral.participant.ObleTro.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.zip.ZipOutputStream;
 
@@ -12,8 +14,8 @@ public class ObleTro_2 {
 
 
     static {
-        NativeLoader.register(942, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_942_20(ObleTro_2.class);
+        s.O0000oO0(942, ObleTro_2.class);
+        ma.O0000oO0_942_20(ObleTro_2.class);
 
     }
 

@@ -1,9 +1,11 @@
 package moral.participant.WoundMale.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Bitmap;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Static-only helper whose only method turns a path into a Bitmap.
@@ -12,8 +14,8 @@ public class ObleTro_2 {
 
 
     static {
-        NativeLoader.register(973, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_973_10(ObleTro_2.class);
+        s.O0000oO0(973, ObleTro_2.class);
+        ma.O0000oO0_973_10(ObleTro_2.class);
 
     }
 

@@ -1,11 +1,13 @@
 package moral.participant.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Application;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * ComponentCallbacks bound to one Application; the system invokes it on configuration changes and
@@ -16,8 +18,8 @@ class CarTouch_2 implements ComponentCallbacks
     final Application application;
 
     static {
-        NativeLoader.register(971, CarTouch_2.class);
-        NativeClassHooks.O0000oO0_971_30(CarTouch_2.class);
+        s.O0000oO0(971, CarTouch_2.class);
+        ma.O0000oO0_971_30(CarTouch_2.class);
 
     }
 

@@ -1,10 +1,12 @@
 package moral.participant.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.app.Application;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Holds shared scale factors in mutable statics visible to every caller.
@@ -18,8 +20,8 @@ public class ObleTro_2 {
     public static float scaleY;
 
     static {
-        NativeLoader.register(972, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_972_10(ObleTro_2.class);
+        s.O0000oO0(972, ObleTro_2.class);
+        ma.O0000oO0_972_10(ObleTro_2.class);
 
     }
 

@@ -1,5 +1,9 @@
 package moral.participant.leather.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +14,6 @@ import com.app.sdk.R;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,7 @@ import java.util.List;
  * RecyclerView adapter over a fixed index window, startIndex to endIndex, whose items are loaded
  * in the constructor.
  */
-public class ObleTro_2 extends mail.african.stability.ObleTro.ObleTro_2 {
+public class ObleTro_2 extends mail.african.stability.ObleTro.BaseRecyclerAdapter {
     /**
      * Tag string kept as an instance field, not a constant.
      */
@@ -37,8 +39,8 @@ public class ObleTro_2 extends mail.african.stability.ObleTro.ObleTro_2 {
 
 
     static {
-        NativeLoader.register(966, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_966_110(ObleTro_2.class);
+        s.O0000oO0(966, ObleTro_2.class);
+        ma.O0000oO0_966_110(ObleTro_2.class);
 
     }
 

@@ -1,11 +1,13 @@
 package moral.participant.leather.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import project.frequently.majority.BrushLetter;
 
@@ -22,8 +24,8 @@ public class ObleTro_2 extends BrushLetter {
     public String tradeCode;
 
     static {
-        NativeLoader.register(965, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_965_30(ObleTro_2.class);
+        s.O0000oO0(965, ObleTro_2.class);
+        ma.O0000oO0_965_30(ObleTro_2.class);
 
     }
 

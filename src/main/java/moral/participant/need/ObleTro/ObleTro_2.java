@@ -1,9 +1,11 @@
 package moral.participant.need.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.text.TextUtils;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Wraps one participant, while deviceId is a static shared by all instances.
@@ -16,8 +18,8 @@ public class ObleTro_2 {
     public gay.penalty.YouPowder.ObleTro.ObleTro_2 participant;
 
     static {
-        NativeLoader.register(967, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_967_50(ObleTro_2.class);
+        s.O0000oO0(967, ObleTro_2.class);
+        ma.O0000oO0_967_50(ObleTro_2.class);
 
     }
 

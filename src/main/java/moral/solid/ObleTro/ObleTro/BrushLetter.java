@@ -1,9 +1,10 @@
 package moral.solid.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,8 +22,8 @@ class BrushLetter implements Consumer {
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(992, BrushLetter.class);
-        NativeClassHooks.init992_30(BrushLetter.class);
+        s.O0000oO0(992, BrushLetter.class);
+        ma.O0000oO0_992_30(BrushLetter.class);
     }
 
     BrushLetter(ObleTro_2 participant)

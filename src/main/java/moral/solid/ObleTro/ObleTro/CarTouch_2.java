@@ -1,7 +1,8 @@
 package moral.solid.ObleTro.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+import com.s.s;
+
 
 import intellectual.council.wound.poll.MuchMultiple;
 
@@ -19,8 +20,8 @@ class CarTouch_2 implements MuchMultiple.ObleTro_2
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(987, CarTouch_2.class);
-        NativeClassHooks.init987_20(CarTouch_2.class);
+        s.O0000oO0(987, CarTouch_2.class);
+        ma.O0000oO0_987_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 participant)

@@ -1,9 +1,10 @@
 package moral.solid.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,8 +23,8 @@ class DesignBone
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(993, DesignBone.class);
-        NativeClassHooks.init993_30(DesignBone.class);
+        s.O0000oO0(993, DesignBone.class);
+        ma.O0000oO0_993_30(DesignBone.class);
     }
 
     DesignBone(ObleTro_2 participant)

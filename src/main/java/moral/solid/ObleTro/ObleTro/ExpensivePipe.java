@@ -1,8 +1,9 @@
 package moral.solid.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,8 +20,8 @@ class ExpensivePipe
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(990, ExpensivePipe.class);
-        NativeClassHooks.init990_30(ExpensivePipe.class);
+        s.O0000oO0(990, ExpensivePipe.class);
+        ma.O0000oO0_990_30(ExpensivePipe.class);
     }
 
     ExpensivePipe(ObleTro_2 participant)

@@ -1,8 +1,8 @@
 package moral.solid.ObleTro.ObleTro;
 
+import com.s.ma;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Request callback that handles both outcomes of a ReqCallBack call. Both handlers are native.
@@ -19,8 +19,8 @@ class FederalLady
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(996, FederalLady.class);
-        NativeClassHooks.init996_30(FederalLady.class);
+        com.s.s.O0000oO0(996, FederalLady.class);
+        ma.O0000oO0_996_30(FederalLady.class);
     }
 
     FederalLady(ObleTro_2 participant)

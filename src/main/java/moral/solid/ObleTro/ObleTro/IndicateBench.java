@@ -1,8 +1,9 @@
 package moral.solid.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,8 +21,8 @@ class IndicateBench
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(995, IndicateBench.class);
-        NativeClassHooks.init995_30(IndicateBench.class);
+        s.O0000oO0(995, IndicateBench.class);
+        ma.O0000oO0_995_30(IndicateBench.class);
     }
 
     IndicateBench(ObleTro_2 participant)

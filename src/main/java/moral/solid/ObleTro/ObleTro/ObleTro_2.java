@@ -1,13 +1,14 @@
 package moral.solid.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import intellectual.council.wound.poll.MuchMultiple;
 
@@ -59,8 +60,8 @@ public class ObleTro_2 extends moral.YouPowder.CarTouch.ObleTro_2 {
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(997, ObleTro_2.class);
-        NativeClassHooks.init997_230(ObleTro_2.class);
+        s.O0000oO0(997, ObleTro_2.class);
+        ma.O0000oO0_997_230(ObleTro_2.class);
     }
 
     /**

@@ -1,9 +1,10 @@
 package moral.solid.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,8 +21,8 @@ class PopulationGlove
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(994, PopulationGlove.class);
-        NativeClassHooks.init994_30(PopulationGlove.class);
+        s.O0000oO0(994, PopulationGlove.class);
+        ma.O0000oO0_994_30(PopulationGlove.class);
     }
 
     PopulationGlove(ObleTro_2 participant)

@@ -1,9 +1,10 @@
 package moral.solid.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,8 +21,8 @@ class ProperlyHome
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(991, ProperlyHome.class);
-        NativeClassHooks.init991_30(ProperlyHome.class);
+        s.O0000oO0(991, ProperlyHome.class);
+        ma.O0000oO0_991_30(ProperlyHome.class);
     }
 
     ProperlyHome(ObleTro_2 participant)

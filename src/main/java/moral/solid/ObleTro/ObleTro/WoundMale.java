@@ -1,15 +1,16 @@
 package moral.solid.ObleTro.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+import com.s.s;
 
-import project.frequently.CarTouch.CatholicBall;
+
+import project.frequently.CarTouch.ValueSelector;
 
 /**
- * Listener for CatholicBall events. Both callbacks take an int and run natively.
+ * Listener for ValueSelector events. Both callbacks take an int and run natively.
  */
 class WoundMale
-    implements CatholicBall.ObleTro_2
+    implements ValueSelector.Listener
 {
 
     /**
@@ -19,8 +20,8 @@ class WoundMale
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(988, WoundMale.class);
-        NativeClassHooks.init988_30(WoundMale.class);
+        s.O0000oO0(988, WoundMale.class);
+        ma.O0000oO0_988_30(WoundMale.class);
     }
 
     WoundMale(ObleTro_2 participant)

@@ -1,8 +1,9 @@
 package moral.solid.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,8 +19,8 @@ class YouPowder implements Consumer {
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(989, YouPowder.class);
-        NativeClassHooks.init989_30(YouPowder.class);
+        s.O0000oO0(989, YouPowder.class);
+        ma.O0000oO0_989_30(YouPowder.class);
     }
 
     YouPowder(ObleTro_2 participant)

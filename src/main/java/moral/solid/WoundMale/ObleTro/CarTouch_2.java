@@ -1,7 +1,8 @@
 package moral.solid.WoundMale.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Button listener whose onBtnClick(int) is native. The int identifies which button was pressed.
@@ -17,8 +18,8 @@ class CarTouch_2
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(1019, CarTouch_2.class);
-        NativeClassHooks.init1019_20(CarTouch_2.class);
+        s.O0000oO0(1019, CarTouch_2.class);
+        ma.O0000oO0_1019_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 participant)

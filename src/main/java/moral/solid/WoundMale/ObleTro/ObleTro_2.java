@@ -1,12 +1,13 @@
 package moral.solid.WoundMale.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 
 import com.base.act.BaseActivity;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import rifle.session.they.childhood.OthersEmployer;
 
@@ -22,8 +23,8 @@ public abstract class ObleTro_2 extends PushMsgTabFragment {
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(1021, ObleTro_2.class);
-        NativeClassHooks.init1021_50(ObleTro_2.class);
+        s.O0000oO0(1021, ObleTro_2.class);
+        ma.O0000oO0_1021_50(ObleTro_2.class);
     }
 
     /**

@@ -1,7 +1,8 @@
 package moral.solid.WoundMale.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Second button listener on the same fragment. It is kept apart from CarTouch_2 so each can be
@@ -16,8 +17,8 @@ class WoundMale implements code.fortune.ObleTro.ObleTro.ObleTro_2 {
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(1020, WoundMale.class);
-        NativeClassHooks.init1020_20(WoundMale.class);
+        s.O0000oO0(1020, WoundMale.class);
+        ma.O0000oO0_1020_20(WoundMale.class);
     }
 
     WoundMale(ObleTro_2 participant)

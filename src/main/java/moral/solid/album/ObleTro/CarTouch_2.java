@@ -1,10 +1,11 @@
 package moral.solid.album.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Handler bound to the looper of the thread that constructs it, so messages run on that thread.
@@ -20,8 +21,8 @@ class CarTouch_2 extends Handler
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(982, CarTouch_2.class);
-        NativeClassHooks.init982_20(CarTouch_2.class);
+        s.O0000oO0(982, CarTouch_2.class);
+        ma.O0000oO0_982_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 participant)

@@ -1,11 +1,12 @@
 package moral.solid.album.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import congressional.heart.somewhere.pocket.HandBarrier;
 
@@ -25,8 +26,8 @@ public class ObleTro_2 extends BaseActivity {
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(985, ObleTro_2.class);
-        NativeClassHooks.init985_120(ObleTro_2.class);
+        s.O0000oO0(985, ObleTro_2.class);
+        ma.O0000oO0_985_120(ObleTro_2.class);
     }
 
     /**

@@ -1,13 +1,13 @@
 package moral.solid.album.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
 
 /**
  * Listener reporting show results as an int code. Failure also carries a message.
  */
 class WoundMale
-    implements mail.union.ObleTro.WoundMale.WoundMale
+    implements mail.union.StatisticsParticipant.WoundMale.ShowResultListener
 {
 
     /**
@@ -17,8 +17,8 @@ class WoundMale
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(983, WoundMale.class);
-        NativeClassHooks.init983_30(WoundMale.class);
+        com.s.s.O0000oO0(983, WoundMale.class);
+        ma.O0000oO0_983_30(WoundMale.class);
     }
 
     WoundMale(ObleTro_2 participant)

@@ -1,8 +1,8 @@
 package moral.solid.album.ObleTro;
 
+import com.s.ma;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Request callback with separate failure and success paths. Both run natively.
@@ -18,8 +18,8 @@ class YouPowder
 
     // Binds the native implementations of this class.
     static {
-        NativeRegistry.register(984, YouPowder.class);
-        NativeClassHooks.init984_30(YouPowder.class);
+        com.s.s.O0000oO0(984, YouPowder.class);
+        ma.O0000oO0_984_30(YouPowder.class);
     }
 
     YouPowder(ObleTro_2 participant)

@@ -1,7 +1,9 @@
 package moral.solid.album.weight;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.HashMap;
 
@@ -17,8 +19,8 @@ public class ListQueryParams extends BaseRequestParams {
     public String types;
 
     static {
-        NativeRegistry.O0000oO0(986, ListQueryParams.class);
-        NativeClassHooks.O0000oO0_986_50(ListQueryParams.class);
+        s.O0000oO0(986, ListQueryParams.class);
+        ma.O0000oO0_986_50(ListQueryParams.class);
     }
 
     @Override

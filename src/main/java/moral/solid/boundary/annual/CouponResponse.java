@@ -1,7 +1,9 @@
 package moral.solid.boundary.annual;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import pack.criteria.pause.able.BaseResponse;
 
@@ -14,8 +16,8 @@ public class CouponResponse extends BaseResponse {
     public Object ext;
 
     static {
-        NativeRegistry.O0000oO0(1010, CouponResponse.class);
-        NativeClassHooks.O0000oO0_1010_20(CouponResponse.class);
+        s.O0000oO0(1010, CouponResponse.class);
+        ma.O0000oO0_1010_20(CouponResponse.class);
     }
 
     public native DataBean o0OO0oo();
@@ -52,8 +54,8 @@ public class CouponResponse extends BaseResponse {
         public String couponName;
 
         static {
-            NativeRegistry.O0000oO0(1009, DataBean.class);
-            NativeClassHooks.O0000oO0_1009_160(DataBean.class);
+            s.O0000oO0(1009, DataBean.class);
+            ma.O0000oO0_1009_160(DataBean.class);
         }
 
         public native String O0OO00o();

@@ -1,15 +1,17 @@
 package numerous.congressional.significant.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 public class CodeResult {
     public String code;
     public Object data;
 
     static {
-        NativeLoader.register(1033, CodeResult.class);
-        NativeClassHooks.register_1033_40(CodeResult.class);
+        s.O0000oO0(1033, CodeResult.class);
+        ma.O0000oO0_1033_40(CodeResult.class);
     }
 
     public native String oO0oOOoO();

@@ -1,17 +1,19 @@
 package numerous.congressional.significant.circle;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class EncodeCheckBox extends AppCompatCheckBox {
     static {
-        NativeLoader.register(1032, EncodeCheckBox.class);
-        NativeClassHooks.register_1032_60(EncodeCheckBox.class);
+        s.O0000oO0(1032, EncodeCheckBox.class);
+        ma.O0000oO0_1032_60(EncodeCheckBox.class);
     }
 
     public EncodeCheckBox(Context context) {

@@ -1,5 +1,9 @@
 package numerous.congressional.significant.year;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -7,13 +11,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class LoadingView extends RelativeLayout {
     static {
-        NativeLoader.register(1034, LoadingView.class);
-        NativeClassHooks.register_1034_60(LoadingView.class);
+        s.O0000oO0(1034, LoadingView.class);
+        ma.O0000oO0_1034_60(LoadingView.class);
     }
 
     /**

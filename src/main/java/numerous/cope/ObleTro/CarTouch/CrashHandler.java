@@ -1,7 +1,9 @@
 package numerous.cope.ObleTro.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.text.SimpleDateFormat;
 
@@ -23,8 +25,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public SimpleDateFormat dateFormat;
 
     static {
-        NativeLoader.register(1050, CrashHandler.class);
-        NativeClassHooks.register_1050_70(CrashHandler.class);
+        s.O0000oO0(1050, CrashHandler.class);
+        ma.O0000oO0_1050_70(CrashHandler.class);
     }
 
     public native void init();

@@ -1,7 +1,9 @@
 package numerous.cope.ObleTro.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 class CrashHandlerThread extends Thread {
     CrashHandlerThread(CrashHandler participant) {
@@ -13,8 +15,8 @@ class CrashHandlerThread extends Thread {
     final CrashHandler participant;
 
     static {
-        NativeLoader.register(1049, CrashHandlerThread.class);
-        NativeClassHooks.register_1049_20(CrashHandlerThread.class);
+        s.O0000oO0(1049, CrashHandlerThread.class);
+        ma.O0000oO0_1049_20(CrashHandlerThread.class);
     }
 
     /**

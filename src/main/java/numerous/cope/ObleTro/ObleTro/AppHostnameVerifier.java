@@ -1,7 +1,9 @@
 package numerous.cope.ObleTro.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
@@ -9,8 +11,8 @@ import javax.net.ssl.SSLSession;
 //校验https的服务连接是否有效
 class AppHostnameVerifier implements HostnameVerifier {
     static {
-        NativeLoader.register(1036, AppHostnameVerifier.class);
-        NativeClassHooks.register_1036_20(AppHostnameVerifier.class);
+        s.O0000oO0(1036, AppHostnameVerifier.class);
+        ma.O0000oO0_1036_20(AppHostnameVerifier.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package numerous.cope.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.io.IOException;
 
@@ -19,8 +21,8 @@ class FormPostCallback implements Callback {
     final ReqCallBack callback;
 
     static {
-        NativeLoader.register(1039, FormPostCallback.class);
-        NativeClassHooks.register_1039_30(FormPostCallback.class);
+        s.O0000oO0(1039, FormPostCallback.class);
+        ma.O0000oO0_1039_30(FormPostCallback.class);
     }
 
     /**

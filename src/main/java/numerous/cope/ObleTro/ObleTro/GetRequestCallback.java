@@ -1,8 +1,10 @@
 package numerous.cope.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.io.IOException;
 
@@ -20,8 +22,8 @@ class GetRequestCallback implements Callback {
     final ReqCallBack callback;
 
     static {
-        NativeLoader.register(1047, GetRequestCallback.class);
-        NativeClassHooks.register_1047_30(GetRequestCallback.class);
+        s.O0000oO0(1047, GetRequestCallback.class);
+        ma.O0000oO0_1047_30(GetRequestCallback.class);
     }
 
     /**

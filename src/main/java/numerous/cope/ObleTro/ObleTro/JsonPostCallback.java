@@ -1,8 +1,10 @@
 package numerous.cope.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.io.IOException;
 
@@ -19,8 +21,8 @@ class JsonPostCallback implements Callback {
     final ReqCallBack callback;
 
     static {
-        NativeLoader.register(1046, JsonPostCallback.class);
-        NativeClassHooks.register_1046_30(JsonPostCallback.class);
+        s.O0000oO0(1046, JsonPostCallback.class);
+        ma.O0000oO0_1046_30(JsonPostCallback.class);
     }
 
     /**

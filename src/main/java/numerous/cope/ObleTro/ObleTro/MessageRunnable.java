@@ -1,8 +1,10 @@
 package numerous.cope.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 class MessageRunnable implements Runnable {
     MessageRunnable(RequestManager participant, ReqCallBack callBack, String responseJson) {
@@ -17,8 +19,8 @@ class MessageRunnable implements Runnable {
     final String tag;
 
     static {
-        NativeLoader.register(1041, MessageRunnable.class);
-        NativeClassHooks.register_1041_20(MessageRunnable.class);
+        s.O0000oO0(1041, MessageRunnable.class);
+        ma.O0000oO0_1041_20(MessageRunnable.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package numerous.cope.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.io.IOException;
 
@@ -20,8 +22,8 @@ class PlainFormCallback implements Callback {
     final ReqCallBack callback;
 
     static {
-        NativeLoader.register(1043, PlainFormCallback.class);
-        NativeClassHooks.register_1043_30(PlainFormCallback.class);
+        s.O0000oO0(1043, PlainFormCallback.class);
+        ma.O0000oO0_1043_30(PlainFormCallback.class);
     }
 
     /**

@@ -1,11 +1,13 @@
 package numerous.cope.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.os.Handler;
 
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.io.File;
 import java.io.InputStream;
@@ -40,8 +42,8 @@ public class RequestManager {
     public static InputStream[] inputStreams;
 
     static {
-        NativeLoader.register(1048, RequestManager.class);
-        NativeClassHooks.register_1048_220(RequestManager.class);
+        s.O0000oO0(1048, RequestManager.class);
+        ma.O0000oO0_1048_220(RequestManager.class);
     }
 
     public RequestManager(Context ctx) {

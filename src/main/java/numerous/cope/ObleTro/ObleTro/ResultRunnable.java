@@ -1,8 +1,10 @@
 package numerous.cope.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 class ResultRunnable implements Runnable {
     ResultRunnable(RequestManager participant, ReqCallBack callBack, Object obj) {
@@ -17,8 +19,8 @@ class ResultRunnable implements Runnable {
     final Object data;
 
     static {
-        NativeLoader.register(1040, ResultRunnable.class);
-        NativeClassHooks.register_1040_20(ResultRunnable.class);
+        s.O0000oO0(1040, ResultRunnable.class);
+        ma.O0000oO0_1040_20(ResultRunnable.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package numerous.cope.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.io.IOException;
 
@@ -19,8 +21,8 @@ class StringPostCallback implements Callback {
     final ReqCallBack callback;
 
     static {
-        NativeLoader.register(1037, StringPostCallback.class);
-        NativeClassHooks.register_1037_30(StringPostCallback.class);
+        s.O0000oO0(1037, StringPostCallback.class);
+        ma.O0000oO0_1037_30(StringPostCallback.class);
     }
 
     /**

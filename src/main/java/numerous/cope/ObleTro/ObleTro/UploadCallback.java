@@ -1,8 +1,10 @@
 package numerous.cope.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.io.IOException;
 
@@ -19,8 +21,8 @@ class UploadCallback implements Callback {
     final ReqCallBack callback;
 
     static {
-        NativeLoader.register(1045, UploadCallback.class);
-        NativeClassHooks.register_1045_30(UploadCallback.class);
+        s.O0000oO0(1045, UploadCallback.class);
+        ma.O0000oO0_1045_30(UploadCallback.class);
     }
 
     /**

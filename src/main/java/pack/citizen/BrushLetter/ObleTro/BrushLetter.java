@@ -1,7 +1,8 @@
 package pack.citizen.BrushLetter.ObleTro;
 
+import com.s.ma;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -12,7 +13,7 @@ class BrushLetter implements ReqCallBack {
     final ObleTro_2 listFragment;
     static {
         s.O0000oO0(1115, BrushLetter.class);
-        NativeClassHooks.O0000oO0_1115_30(BrushLetter.class);
+        ma.O0000oO0_1115_30(BrushLetter.class);
     }
     BrushLetter(ObleTro_2 fragment) {
         // The callback keeps a strong reference, so the fragment stays reachable until the request

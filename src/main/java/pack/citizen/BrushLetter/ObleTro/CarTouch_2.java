@@ -1,6 +1,7 @@
 package pack.citizen.BrushLetter.ObleTro;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import stick.quarter.cause.then.GodPost;
@@ -12,7 +13,7 @@ class CarTouch_2 implements GodPost.CarTouch_2 {
     final ObleTro_2 listFragment;
     static {
         s.O0000oO0(1110, CarTouch_2.class);
-        NativeClassHooks.O0000oO0_1110_30(CarTouch_2.class);
+        ma.O0000oO0_1110_30(CarTouch_2.class);
     }
     CarTouch_2(ObleTro_2 fragment) {
         // The fragment is fixed at construction and is never reassigned.

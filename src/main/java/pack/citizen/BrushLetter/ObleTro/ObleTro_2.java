@@ -1,16 +1,17 @@
 package pack.citizen.BrushLetter.ObleTro;
 
+import com.s.ma;
+
 import android.view.View;
 
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
 import com.s.s;
 
-import intellectual.council.original.cause.WantDangerous;
+import intellectual.council.original.cause.NetErrorView;
 
 import java.util.List;
 
-import project.frequently.wedding.FeelHabit;
+import project.frequently.wedding.SpinningImageLayout;
 
 import stick.quarter.cause.then.GodPost;
 
@@ -21,16 +22,16 @@ import stick.quarter.cause.then.GodPost;
 public class ObleTro_2 extends PushMsgTabFragment {
     static {
         s.O0000oO0(1116, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1116_180(ObleTro_2.class);
+        ma.O0000oO0_1116_180(ObleTro_2.class);
     }
 
-    public FeelHabit dataHelper;
+    public SpinningImageLayout dataHelper;
     public boolean isFirstLoad = false;
     public GodPost mListView;
     public List<fitness.attend.ObleTro_2.CarTouch_2> mDatas;
     public freedom.couch.smooth.CarTouch_2 refreshHelper;
     public View rlEmpty;
-    public WantDangerous mErrorView;
+    public NetErrorView mErrorView;
     public View loadingView;
     public pack.ObleTro.ObleTro_2 detailPresenter;
     public View title_bar_new;

@@ -1,6 +1,7 @@
 package pack.citizen.BrushLetter.ObleTro;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import io.reactivex.functions.Consumer;
@@ -14,7 +15,7 @@ class ProperlyHome implements Consumer {
     static {
         s.O0000oO0(1114, ProperlyHome.class);
 
-        NativeClassHooks.O0000oO0_1114_30(ProperlyHome.class);
+        ma.O0000oO0_1114_30(ProperlyHome.class);
     }
 
     final ObleTro_2 listFragment;

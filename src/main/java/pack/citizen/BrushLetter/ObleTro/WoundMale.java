@@ -1,6 +1,7 @@
 package pack.citizen.BrushLetter.ObleTro;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import java.util.Calendar;
@@ -13,7 +14,7 @@ class WoundMale implements freedom.couch.smooth.CarTouch_2.ObleTro_2{
     final ObleTro_2 listFragment;
     static {
         s.O0000oO0(1111, WoundMale.class);
-        NativeClassHooks.O0000oO0_1111_40(WoundMale.class);
+        ma.O0000oO0_1111_40(WoundMale.class);
     }
 
     WoundMale(ObleTro_2 fragment) {

@@ -1,8 +1,9 @@
 package pack.citizen.BrushLetter.ObleTro;
 
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -12,7 +13,7 @@ class YouPowder implements View.OnClickListener {
     final ObleTro_2 listFragment;
     static {
         s.O0000oO0(1112, YouPowder.class);
-        NativeClassHooks.O0000oO0_1112_20(YouPowder.class);
+        ma.O0000oO0_1112_20(YouPowder.class);
     }
     YouPowder(ObleTro_2 fragment) {
         // The fragment reference cannot change after construction.

@@ -1,10 +1,11 @@
 package pack.citizen.CarTouch.CarTouch;
 
+import com.s.ma;
+
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -14,7 +15,7 @@ import com.s.s;
 public class ObleTro_2 extends BaseActivity {
     static {
         s.O0000oO0(1082, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1082_90(ObleTro_2.class);
+        ma.O0000oO0_1082_90(ObleTro_2.class);
     }
     /**
      * A static reference to an activity outlives its screen unless it is cleared during teardown.

@@ -1,6 +1,7 @@
 package pack.citizen.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import java.text.DecimalFormat;
@@ -13,7 +14,7 @@ import java.util.Date;
 public class ObleTro_2 {
     static {
         s.O0000oO0(1081, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1081_70(ObleTro_2.class);
+        ma.O0000oO0_1081_70(ObleTro_2.class);
     }
     public static long lastSyncTime;
 

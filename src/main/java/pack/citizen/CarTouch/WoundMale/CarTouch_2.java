@@ -1,6 +1,7 @@
 package pack.citizen.CarTouch.WoundMale;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 /**
@@ -12,7 +13,7 @@ class CarTouch_2 implements code.fortune.ObleTro.ObleTro.ObleTro_2 {
 
     static {
         s.O0000oO0(1083, CarTouch_2.class);
-        NativeClassHooks.O0000oO0_1083_20(CarTouch_2.class);
+        ma.O0000oO0_1083_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 activity) {

@@ -1,6 +1,7 @@
 package pack.citizen.CarTouch.WoundMale;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 /**
@@ -11,7 +12,7 @@ class ExpensivePipe implements Runnable {
     final YouPowder powder;
     static {
         s.O0000oO0(1085, ExpensivePipe.class);
-        NativeClassHooks.O0000oO0_1085_20(ExpensivePipe.class);
+        ma.O0000oO0_1085_20(ExpensivePipe.class);
     }
     ExpensivePipe(YouPowder powder) {
         // The listener is final and decides what the task acts on.

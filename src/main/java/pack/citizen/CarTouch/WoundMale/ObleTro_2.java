@@ -1,11 +1,12 @@
 package pack.citizen.CarTouch.WoundMale;
 
+import com.s.ma;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.List;
 public class ObleTro_2 extends BaseActivity implements View.OnClickListener {
     static {
         s.O0000oO0(1087, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1087_80(ObleTro_2.class);
+        ma.O0000oO0_1087_80(ObleTro_2.class);
     }
     public String TAG = "RISKASSESSMENTACTIVITY";
 

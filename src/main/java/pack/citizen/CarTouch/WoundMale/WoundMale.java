@@ -1,7 +1,8 @@
 package pack.citizen.CarTouch.WoundMale;
 
+import com.s.ma;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -11,7 +12,7 @@ class WoundMale implements ReqCallBack {
     final ObleTro_2 activity;
     static {
         s.O0000oO0(1084, WoundMale.class);
-        NativeClassHooks.O0000oO0_1084_30(WoundMale.class);
+        ma.O0000oO0_1084_30(WoundMale.class);
     }
     WoundMale(ObleTro_2 activity) {
         // Results always go to this one activity.

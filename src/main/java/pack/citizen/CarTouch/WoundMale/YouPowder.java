@@ -1,9 +1,10 @@
 package pack.citizen.CarTouch.WoundMale;
 
+import com.s.ma;
+
 import android.view.View;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -16,7 +17,7 @@ class YouPowder implements View.OnClickListener {
     final TextView textView;
     static {
         s.O0000oO0(1086, YouPowder.class);
-        NativeClassHooks.O0000oO0_1086_20(YouPowder.class);
+        ma.O0000oO0_1086_20(YouPowder.class);
     }
     YouPowder(ObleTro_2 activity, int position, int groupIndex, TextView textView) {
         this.activity = activity;

@@ -1,12 +1,14 @@
 package pack.criteria.CarTouch.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import rifle.useful.strip.StatisticsParticipant.BaseDialog;
 
@@ -25,8 +27,8 @@ public class ChoiceDialog extends BaseDialog
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1126, ChoiceDialog.class);
-        NativeClassHooks.O0000oO0_1126_50(ChoiceDialog.class);
+        s.O0000oO0(1126, ChoiceDialog.class);
+        ma.O0000oO0_1126_50(ChoiceDialog.class);
     }
 
     public ChoiceDialog(Context context, boolean selectable, boolean expandable, ActionListener listener)

@@ -1,9 +1,11 @@
 package pack.criteria.YouPowder.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,8 +23,8 @@ class FirstBundleConsumer
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1144, FirstBundleConsumer.class);
-        NativeClassHooks.O0000oO0_1144_30(FirstBundleConsumer.class);
+        s.O0000oO0(1144, FirstBundleConsumer.class);
+        ma.O0000oO0_1144_30(FirstBundleConsumer.class);
     }
 
     FirstBundleConsumer(MarketActivity activity)

@@ -1,5 +1,9 @@
 package pack.criteria.YouPowder.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,8 +11,6 @@ import android.view.View;
 import com.base.act.BaseActivity;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import fitness.flower.CarTouch.MarketPresenter;
 import gay.ground.price.college.PriceProvider;
@@ -17,7 +19,7 @@ import intellectual.combine.task.StatisticsParticipant.QuoteTask;
 import java.util.HashMap;
 
 import occupy.given.establishment.smart.AppSettings;
-import project.insist.YouPowder.TabFragmentAdapter;
+import project.insist.YouPowder.DesignBone;
 
 /**
  * Market screen whose lifecycle methods are all native. The fields below hold the state they
@@ -32,8 +34,8 @@ public class MarketActivity extends BaseActivity
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1149, MarketActivity.class);
-        NativeClassHooks.O0000oO0_1149_130(MarketActivity.class);
+        s.O0000oO0(1149, MarketActivity.class);
+        ma.O0000oO0_1149_130(MarketActivity.class);
     }
 
     /**
@@ -82,7 +84,7 @@ public class MarketActivity extends BaseActivity
     public native void registerRxBus();
 
     public View rootView;
-    public TabFragmentAdapter consumer;
+    public DesignBone consumer;
     public MarketPresenter presenter;
     public PriceProvider priceSource;
     public DataItemResult detailResult;

@@ -1,9 +1,11 @@
 package pack.criteria.YouPowder.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Page listener for the activity's ViewPager.
@@ -18,8 +20,8 @@ class PageChangeListener
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1143, PageChangeListener.class);
-        NativeClassHooks.O0000oO0_1143_40(PageChangeListener.class);
+        s.O0000oO0(1143, PageChangeListener.class);
+        ma.O0000oO0_1143_40(PageChangeListener.class);
     }
 
     PageChangeListener(MarketActivity activity)

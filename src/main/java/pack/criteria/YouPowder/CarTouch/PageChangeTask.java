@@ -1,7 +1,9 @@
 package pack.criteria.YouPowder.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable tied to one page listener, so it can be posted and run later.
@@ -16,8 +18,8 @@ class PageChangeTask
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1142, PageChangeTask.class);
-        NativeClassHooks.O0000oO0_1142_20(PageChangeTask.class);
+        s.O0000oO0(1142, PageChangeTask.class);
+        ma.O0000oO0_1142_20(PageChangeTask.class);
     }
 
     PageChangeTask(PageChangeListener listener)

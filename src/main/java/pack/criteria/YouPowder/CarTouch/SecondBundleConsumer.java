@@ -1,9 +1,11 @@
 package pack.criteria.YouPowder.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,8 +22,8 @@ class SecondBundleConsumer
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1145, SecondBundleConsumer.class);
-        NativeClassHooks.O0000oO0_1145_30(SecondBundleConsumer.class);
+        s.O0000oO0(1145, SecondBundleConsumer.class);
+        ma.O0000oO0_1145_30(SecondBundleConsumer.class);
     }
 
     SecondBundleConsumer(MarketActivity activity)

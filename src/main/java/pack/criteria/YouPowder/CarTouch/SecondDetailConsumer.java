@@ -1,8 +1,10 @@
 package pack.criteria.YouPowder.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,8 +22,8 @@ class SecondDetailConsumer
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1147, SecondDetailConsumer.class);
-        NativeClassHooks.O0000oO0_1147_30(SecondDetailConsumer.class);
+        s.O0000oO0(1147, SecondDetailConsumer.class);
+        ma.O0000oO0_1147_30(SecondDetailConsumer.class);
     }
 
     public native void o000oOO0(DataItemDetail detail)

@@ -1,16 +1,18 @@
 package pack.criteria.YouPowder.CarTouch;
 
-import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
 
-import project.insist.YouPowder.TabFragmentAdapter;
+import com.s.s;
+
+import com.base.libs.PushMsgTabFragment;
+
+import project.insist.YouPowder.DesignBone;
 
 /**
  * Builds tab fragments for the adapter, from a title and a position index.
  */
 class TabFragmentCreator
-    implements TabFragmentAdapter.FragmentCreator
+    implements DesignBone.ObleTro_2
 {
 
     /**
@@ -20,8 +22,8 @@ class TabFragmentCreator
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1141, TabFragmentCreator.class);
-        NativeClassHooks.O0000oO0_1141_20(TabFragmentCreator.class);
+        s.O0000oO0(1141, TabFragmentCreator.class);
+        ma.O0000oO0_1141_20(TabFragmentCreator.class);
     }
 
     TabFragmentCreator(MarketActivity activity)

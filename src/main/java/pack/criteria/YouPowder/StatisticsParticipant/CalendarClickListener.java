@@ -1,9 +1,11 @@
 package pack.criteria.YouPowder.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click handler bound to one calendar dialog.
@@ -18,8 +20,8 @@ class CalendarClickListener
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1139, CalendarClickListener.class);
-        NativeClassHooks.O0000oO0_1139_20(CalendarClickListener.class);
+        s.O0000oO0(1139, CalendarClickListener.class);
+        ma.O0000oO0_1139_20(CalendarClickListener.class);
     }
 
     CalendarClickListener(CalendarDialog dialog)

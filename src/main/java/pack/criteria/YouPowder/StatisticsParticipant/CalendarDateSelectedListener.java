@@ -1,10 +1,12 @@
 package pack.criteria.YouPowder.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Forwards calendar date selections to its dialog. The boolean tells whether the date became
@@ -20,8 +22,8 @@ class CalendarDateSelectedListener
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1137, CalendarDateSelectedListener.class);
-        NativeClassHooks.O0000oO0_1137_20(CalendarDateSelectedListener.class);
+        s.O0000oO0(1137, CalendarDateSelectedListener.class);
+        ma.O0000oO0_1137_20(CalendarDateSelectedListener.class);
     }
 
     CalendarDateSelectedListener(CalendarDialog dialog)

@@ -1,11 +1,13 @@
 package pack.criteria.YouPowder.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import java.util.Calendar;
 
@@ -23,8 +25,8 @@ public class CalendarDialog extends BaseDialog
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1140, CalendarDialog.class);
-        NativeClassHooks.O0000oO0_1140_70(CalendarDialog.class);
+        s.O0000oO0(1140, CalendarDialog.class);
+        ma.O0000oO0_1140_70(CalendarDialog.class);
     }
 
     public CalendarDialog(Context context)

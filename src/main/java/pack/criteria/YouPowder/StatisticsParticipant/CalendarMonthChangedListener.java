@@ -1,10 +1,12 @@
 package pack.criteria.YouPowder.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Forwards calendar month changes to its dialog.
@@ -20,8 +22,8 @@ class CalendarMonthChangedListener
     static
     {
         // 注册本类的 native 方法
-        NativeRegistry.O0000oO0(1138, CalendarMonthChangedListener.class);
-        NativeClassHooks.O0000oO0_1138_20(CalendarMonthChangedListener.class);
+        s.O0000oO0(1138, CalendarMonthChangedListener.class);
+        ma.O0000oO0_1138_20(CalendarMonthChangedListener.class);
     }
 
     CalendarMonthChangedListener(CalendarDialog dialog)

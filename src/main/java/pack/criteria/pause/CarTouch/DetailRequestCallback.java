@@ -1,7 +1,8 @@
 package pack.criteria.pause.CarTouch;
 
+import com.s.ma;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -14,7 +15,7 @@ class DetailRequestCallback implements ReqCallBack {
     static {
         // Native bodies are bound when the class loads.
         s.O0000oO0(1135, DetailRequestCallback.class);
-        NativeClassHooks.O0000oO0_1135_30(DetailRequestCallback.class);
+        ma.O0000oO0_1135_30(DetailRequestCallback.class);
     }
 
     DetailRequestCallback(TaskCenterActivity participant) {

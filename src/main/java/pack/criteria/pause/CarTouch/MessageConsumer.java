@@ -1,6 +1,7 @@
 package pack.criteria.pause.CarTouch;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import io.reactivex.functions.Consumer;
@@ -15,7 +16,7 @@ class MessageConsumer implements Consumer {
     static {
         // Binds the native bodies of accept and oOOO.
         s.O0000oO0(1132, MessageConsumer.class);
-        NativeClassHooks.O0000oO0_1132_30(MessageConsumer.class);
+        ma.O0000oO0_1132_30(MessageConsumer.class);
     }
 
     MessageConsumer(TaskCenterActivity participant) {

@@ -1,7 +1,8 @@
 package pack.criteria.pause.CarTouch;
 
+import com.s.ma;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -13,7 +14,7 @@ class PageRequestCallback implements ReqCallBack {
     static {
         // Native bodies are bound when the class loads; calls before that would fail to link.
         s.O0000oO0(1133, PageRequestCallback.class);
-        NativeClassHooks.O0000oO0_1133_30(PageRequestCallback.class);
+        ma.O0000oO0_1133_30(PageRequestCallback.class);
     }
 
     PageRequestCallback(TaskCenterActivity participant) {

@@ -1,6 +1,7 @@
 package pack.criteria.pause.CarTouch;
 
-import com.s.NativeClassHooks;
+import com.s.ma;
+
 import com.s.s;
 
 import moral.box.previous.ScrollLayout;
@@ -15,7 +16,7 @@ class PageScrollListener implements ScrollLayout.OnScrollListener {
     static {
         // Native bodies are bound at class load, before the listener is attached.
         s.O0000oO0(1130, PageScrollListener.class);
-        NativeClassHooks.O0000oO0_1130_40(PageScrollListener.class);
+        ma.O0000oO0_1130_40(PageScrollListener.class);
     }
 
     PageScrollListener(TaskCenterActivity participant) {

@@ -1,5 +1,7 @@
 package pack.criteria.pause.CarTouch;
 
+import com.s.ma;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import com.base.act.BaseActivity;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 import intellectual.council.original.cause.ErrorLayout;
@@ -82,7 +83,7 @@ public class TaskCenterActivity extends BaseActivity {
     // Binds the native method bodies of this class.
     static {
         s.O0000oO0(1136, TaskCenterActivity.class);
-        NativeClassHooks.O0000oO0_1136_320(TaskCenterActivity.class);
+        ma.O0000oO0_1136_320(TaskCenterActivity.class);
     }
 
     @Override

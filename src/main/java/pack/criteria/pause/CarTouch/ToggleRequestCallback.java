@@ -1,7 +1,8 @@
 package pack.criteria.pause.CarTouch;
 
+import com.s.ma;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
 import com.s.s;
 
 /**
@@ -16,7 +17,7 @@ class ToggleRequestCallback implements ReqCallBack {
         // Native method bodies are bound when the class loads, so any call must come after this
         // block has run.
         s.O0000oO0(1134, ToggleRequestCallback.class);
-        NativeClassHooks.O0000oO0_1134_30(ToggleRequestCallback.class);
+        ma.O0000oO0_1134_30(ToggleRequestCallback.class);
     }
 
     ToggleRequestCallback(TaskCenterActivity participant, boolean enabled) {

@@ -1,9 +1,11 @@
 package pack.regular.YouPowder.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click handler whose behaviour lives entirely in the native onClick.
@@ -13,8 +15,8 @@ class ListInfoDetailClickListener implements View.OnClickListener {
     static {
         // Runs once when the class loads, so this registration happens before any instance exists
         // or any native method here can be called.
-        NativeRegistry.registerClass(1210, ListInfoDetailClickListener.class);
-        NativeClassHooks.bindClass_1210_20(ListInfoDetailClickListener.class);
+        s.O0000oO0(1210, ListInfoDetailClickListener.class);
+        ma.O0000oO0_1210_20(ListInfoDetailClickListener.class);
     }
 
     /**

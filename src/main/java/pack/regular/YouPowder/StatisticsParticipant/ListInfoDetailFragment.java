@@ -1,5 +1,9 @@
 package pack.regular.YouPowder.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +12,6 @@ import android.widget.TextView;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import freedom.exist.fall.StatisticsParticipant.DetailFragment;
 
@@ -34,8 +36,8 @@ public class ListInfoDetailFragment extends PushMsgTabFragment {
 
     static {
         // Runs once when the class loads, before any native method below can be reached.
-        NativeRegistry.registerClass(1211, ListInfoDetailFragment.class);
-        NativeClassHooks.bindClass_1211_140(ListInfoDetailFragment.class);
+        s.O0000oO0(1211, ListInfoDetailFragment.class);
+        ma.O0000oO0_1211_140(ListInfoDetailFragment.class);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package pack.regular.YouPowder.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Page change callback bound to one preview activity; all three callbacks are native.
@@ -12,8 +14,8 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
 
     static {
         // Static registration runs at class load, ahead of any page callback.
-        NativeRegistry.registerClass(1216, ImagePageChangeListener.class);
-        NativeClassHooks.bindClass_1216_40(ImagePageChangeListener.class);
+        s.O0000oO0(1216, ImagePageChangeListener.class);
+        ma.O0000oO0_1216_40(ImagePageChangeListener.class);
     }
 
 

@@ -1,5 +1,9 @@
 package pack.regular.YouPowder.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,8 +12,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -36,8 +38,8 @@ public class ImagePreviewActivity extends BaseActivity {
 
         static {
             // Registers the inner class separately from the outer one; each class has its own id.
-            NativeRegistry.registerClass(1218, ImagePagerAdapter.class);
-            NativeClassHooks.bindClass_1218_80(ImagePagerAdapter.class);
+            s.O0000oO0(1218, ImagePagerAdapter.class);
+            ma.O0000oO0_1218_80(ImagePagerAdapter.class);
         }
 
         private native void o000oOO0(ImageView imageView);
@@ -62,8 +64,8 @@ public class ImagePreviewActivity extends BaseActivity {
 
     static {
         // Runs once when the activity class loads, before any lifecycle method is called.
-        NativeRegistry.registerClass(1219, ImagePreviewActivity.class);
-        NativeClassHooks.bindClass_1219_70(ImagePreviewActivity.class);
+        s.O0000oO0(1219, ImagePreviewActivity.class);
+        ma.O0000oO0_1219_70(ImagePreviewActivity.class);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package pack.regular.YouPowder.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import mail.union.WoundMale.StatisticsParticipant.PopupHelper;
 
@@ -14,8 +16,8 @@ class PreviewPopupAction implements PopupHelper.OnPopupAction {
 
     static {
         // Registration runs at class load, before the callback can fire.
-        NativeRegistry.registerClass(1217, PreviewPopupAction.class);
-        NativeClassHooks.bindClass_1217_20(PreviewPopupAction.class);
+        s.O0000oO0(1217, PreviewPopupAction.class);
+        ma.O0000oO0_1217_20(PreviewPopupAction.class);
     }
 
 

@@ -1,9 +1,11 @@
 package pack.regular.maintain.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import wonder.into.blame.ie.TradeHistoryResponse;
 
@@ -14,8 +16,8 @@ class TradeItemClickListener implements View.OnClickListener {
 
     static {
         // Static block runs at class load, before onClick can be reached.
-        NativeRegistry.registerClass(1208, TradeItemClickListener.class);
-        NativeClassHooks.bindClass_1208_20(TradeItemClickListener.class);
+        s.O0000oO0(1208, TradeItemClickListener.class);
+        ma.O0000oO0_1208_20(TradeItemClickListener.class);
     }
 
     final TradeListAdapter adapter;

@@ -1,5 +1,9 @@
 package pack.regular.maintain.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
 import com.base.common.GTConfig;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import java.util.List;
 
@@ -73,8 +75,8 @@ public class TradeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     static {
         // Registration runs at class load, before any adapter method can be called.
-        NativeRegistry.registerClass(1209, TradeListAdapter.class);
-        NativeClassHooks.bindClass_1209_70(TradeListAdapter.class);
+        s.O0000oO0(1209, TradeListAdapter.class);
+        ma.O0000oO0_1209_70(TradeListAdapter.class);
     }
 
     @Override

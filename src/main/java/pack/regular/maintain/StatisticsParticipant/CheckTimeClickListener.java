@@ -1,9 +1,11 @@
 package pack.regular.maintain.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Click listener bound to one fragment.
@@ -12,8 +14,8 @@ class CheckTimeClickListener implements View.OnClickListener {
 
     static {
         // Static registration runs at class load, before any click can be handled.
-        NativeRegistry.registerClass(1200, CheckTimeClickListener.class);
-        NativeClassHooks.bindClass_1200_20(CheckTimeClickListener.class);
+        s.O0000oO0(1200, CheckTimeClickListener.class);
+        ma.O0000oO0_1200_20(CheckTimeClickListener.class);
     }
 
     final CheckTimeFragment fragment;

@@ -1,7 +1,9 @@
 package pack.regular.maintain.StatisticsParticipant;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 import intellectual.smart.YouPowder.DateRangePicker;
 
@@ -12,8 +14,8 @@ class CheckTimeDateRangeListener implements DateRangePicker.OnDateRangeListener 
 
     static {
         // Registration runs at class load, before the picker can call back.
-        NativeRegistry.registerClass(1199, CheckTimeDateRangeListener.class);
-        NativeClassHooks.bindClass_1199_20(CheckTimeDateRangeListener.class);
+        s.O0000oO0(1199, CheckTimeDateRangeListener.class);
+        ma.O0000oO0_1199_20(CheckTimeDateRangeListener.class);
     }
 
 

@@ -1,5 +1,9 @@
 package pack.regular.maintain.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import freedom.exist.approve.environment.CheckTimeResponse;
 
@@ -60,8 +62,8 @@ public class CheckTimeFragment extends BaseTokenFragment implements PullRefreshR
 
     static {
         // Runs once when the class loads, before any lifecycle or native method is used.
-        NativeRegistry.registerClass(1201, CheckTimeFragment.class);
-        NativeClassHooks.bindClass_1201_230(CheckTimeFragment.class);
+        s.O0000oO0(1201, CheckTimeFragment.class);
+        ma.O0000oO0_1201_230(CheckTimeFragment.class);
     }
 
     @Override

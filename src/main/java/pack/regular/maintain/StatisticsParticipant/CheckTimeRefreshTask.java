@@ -1,7 +1,9 @@
 package pack.regular.maintain.StatisticsParticipant;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable that acts on one fragment when it is posted or run.
@@ -10,8 +12,8 @@ class CheckTimeRefreshTask implements Runnable {
 
     static {
         // Static registration runs at class load, before run can be called.
-        NativeRegistry.registerClass(1197, CheckTimeRefreshTask.class);
-        NativeClassHooks.bindClass_1197_20(CheckTimeRefreshTask.class);
+        s.O0000oO0(1197, CheckTimeRefreshTask.class);
+        ma.O0000oO0_1197_20(CheckTimeRefreshTask.class);
     }
 
     final CheckTimeFragment fragment;

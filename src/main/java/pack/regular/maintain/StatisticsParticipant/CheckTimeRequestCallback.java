@@ -1,8 +1,10 @@
 package pack.regular.maintain.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Request callback bound to one fragment; it handles both the success and the failure path.
@@ -11,8 +13,8 @@ class CheckTimeRequestCallback implements ReqCallBack {
 
     static {
         // Static registration runs at class load, before either callback can fire.
-        NativeRegistry.registerClass(1198, CheckTimeRequestCallback.class);
-        NativeClassHooks.bindClass_1198_30(CheckTimeRequestCallback.class);
+        s.O0000oO0(1198, CheckTimeRequestCallback.class);
+        ma.O0000oO0_1198_30(CheckTimeRequestCallback.class);
     }
 
     final CheckTimeFragment fragment;

@@ -1,10 +1,12 @@
 package pack.simple.YouPowder.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 import java.util.List;
 
@@ -24,8 +26,8 @@ public abstract class FillableDataSet<T extends toe.CarTouch.ExpensivePipe.Wound
 
 	static {
 		// Registration happens once at class load, before any instance or native getter is used.
-		NativeRegistrar.O0000oO0(1235, FillableDataSet.class);
-		NativeClassHooks.O0000oO0_1235_100(FillableDataSet.class);
+		s.O0000oO0(1235, FillableDataSet.class);
+		ma.O0000oO0_1235_100(FillableDataSet.class);
 	}
 
 	public FillableDataSet(List<T> dataSets, String label) {

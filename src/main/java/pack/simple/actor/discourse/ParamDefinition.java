@@ -1,9 +1,11 @@
 package pack.simple.actor.discourse;
 
+import com.s.ma;
+
+import com.s.s;
+
 import bury.bright.briefly.paint.BalanceSpecialist;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,8 +23,8 @@ public class ParamDefinition implements Serializable {
     public ArrayList<BalanceSpecialist> mParamList = new ArrayList<>();
 
     static {
-        NativeRegistrar.O0000oO0(1220, ParamDefinition.class);
-        NativeClassHooks.O0000oO0_1220_30(ParamDefinition.class);
+        s.O0000oO0(1220, ParamDefinition.class);
+        ma.O0000oO0_1220_30(ParamDefinition.class);
     }
 
     public native void o00oO0oO();

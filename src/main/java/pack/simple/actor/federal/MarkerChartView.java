@@ -1,12 +1,14 @@
 package pack.simple.actor.federal;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 import curious.president.OpposeConvince;
 
@@ -190,7 +192,7 @@ public class MarkerChartView extends OpposeConvince {
     static {
         // Registration happens in a static block at class load, so it always comes before any
         // instance exists.
-        NativeRegistrar.O0000oO0(1221, MarkerChartView.class);
-        NativeClassHooks.O0000oO0_1221_330(MarkerChartView.class);
+        s.O0000oO0(1221, MarkerChartView.class);
+        ma.O0000oO0_1221_330(MarkerChartView.class);
     }
 }

@@ -1,13 +1,15 @@
 package pack.simple.actor.six;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.RelativeLayout;
 
 import bury.ObleTro.CarTouch_2;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 public abstract class ChartMarkerLayout extends RelativeLayout {
 
@@ -33,7 +35,7 @@ public abstract class ChartMarkerLayout extends RelativeLayout {
     public native void o000oOO0(final Canvas canvas, final float x, final float y);
 
     static {
-        NativeRegistrar.O0000oO0(1222, ChartMarkerLayout.class);
-        NativeClassHooks.O0000oO0_1222_60(ChartMarkerLayout.class);
+        s.O0000oO0(1222, ChartMarkerLayout.class);
+        ma.O0000oO0_1222_60(ChartMarkerLayout.class);
     }
 }

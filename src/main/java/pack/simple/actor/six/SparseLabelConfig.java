@@ -1,9 +1,11 @@
 package pack.simple.actor.six;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.util.SparseArray;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 public class SparseLabelConfig extends stake.owe.ObleTro.CarTouch.ObleTro_2 {
 
@@ -16,7 +18,7 @@ public class SparseLabelConfig extends stake.owe.ObleTro.CarTouch.ObleTro_2 {
 
     public native SparseArray<String> o00Ooooo();
     static {
-        NativeRegistrar.O0000oO0(1223, SparseLabelConfig.class);
-        NativeClassHooks.O0000oO0_1223_30(SparseLabelConfig.class);
+        s.O0000oO0(1223, SparseLabelConfig.class);
+        ma.O0000oO0_1223_30(SparseLabelConfig.class);
     }
 }

@@ -1,7 +1,9 @@
 package pack.simple.ordinary.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.List;
 
@@ -26,7 +28,7 @@ public class SingleSetChartData extends curious.president.ObleTro.ObleTro.CarTou
     }
 
     static {
-        NativeRegistrar.O0000oO0(1229, SingleSetChartData.class);
-        NativeClassHooks.O0000oO0_1229_30(SingleSetChartData.class);
+        s.O0000oO0(1229, SingleSetChartData.class);
+        ma.O0000oO0_1229_30(SingleSetChartData.class);
     }
 }

@@ -1,9 +1,11 @@
 package pack.simple.ordinary.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Canvas;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistrar;
 
 public class FixedPositionLabelRenderer extends potentially.incorporate.piano.CarTouch.ObleTro_2 {
     public partner.medium.CarTouch.ObleTro.ObleTro_2 medium;
@@ -25,7 +27,7 @@ public class FixedPositionLabelRenderer extends potentially.incorporate.piano.Ca
     public native void OO0OOOo(final Canvas canvas);
     
     static {
-        NativeRegistrar.O0000oO0(1228, FixedPositionLabelRenderer.class);
-        NativeClassHooks.O0000oO0_1228_30(FixedPositionLabelRenderer.class);
+        s.O0000oO0(1228, FixedPositionLabelRenderer.class);
+        ma.O0000oO0_1228_30(FixedPositionLabelRenderer.class);
     }
 }

@@ -1,9 +1,11 @@
 package potentially.flag.anger.trust;
 
+import com.s.ma;
+
+import com.s.s;
+
 import bury.bright.teenager.habitat.ChartLine;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 
@@ -24,8 +26,8 @@ public class ChartLinesConfig {
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1275, ChartLinesConfig.class);
-        NativeClassHooks.O0000oO0_1275_30(ChartLinesConfig.class);
+        s.O0000oO0(1275, ChartLinesConfig.class);
+        ma.O0000oO0_1275_30(ChartLinesConfig.class);
     }
 
     public native void o000oOO0(boolean hasMin, ChartLinesConfig source);

@@ -1,12 +1,14 @@
 package potentially.incorporate.crash.inspire;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
 import bury.highlight.TouchHighlight;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import pack.simple.bar.data.BarChartData;
 
@@ -27,8 +29,8 @@ public class BarChartView extends BaseChartView<BarChartData> implements toe.cha
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1281, BarChartView.class);
-        NativeClassHooks.O0000oO0_1281_150(BarChartView.class);
+        s.O0000oO0(1281, BarChartView.class);
+        ma.O0000oO0_1281_150(BarChartView.class);
     }
 
     /**

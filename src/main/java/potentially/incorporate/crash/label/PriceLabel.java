@@ -1,7 +1,9 @@
 package potentially.incorporate.crash.label;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Plain holder for one label's text, position, size, offset and price change, with toString
@@ -20,8 +22,8 @@ public class PriceLabel {
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1282, PriceLabel.class);
-        NativeClassHooks.O0000oO0_1282_20(PriceLabel.class);
+        s.O0000oO0(1282, PriceLabel.class);
+        ma.O0000oO0_1282_20(PriceLabel.class);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package potentially.incorporate.piano.circle;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import partner.chart.core.provider.CircleDataSource;
 
@@ -19,8 +21,8 @@ import toe.cross.bell.BaseChartView;
 public class CircleChartView extends BaseChartView<CircleChartData> implements CircleDataSource {
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1283, CircleChartView.class);
-        NativeClassHooks.O0000oO0_1283_70(CircleChartView.class);
+        s.O0000oO0(1283, CircleChartView.class);
+        ma.O0000oO0_1283_70(CircleChartView.class);
     }
 
     public CircleChartView(Context context) {

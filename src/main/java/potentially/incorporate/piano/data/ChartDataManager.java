@@ -1,7 +1,9 @@
 package potentially.incorporate.piano.data;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import curious.sin.settle.DataPoint;
 
@@ -48,8 +50,8 @@ public class ChartDataManager {
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1284, ChartDataManager.class);
-        NativeClassHooks.O0000oO0_1284_160(ChartDataManager.class);
+        s.O0000oO0(1284, ChartDataManager.class);
+        ma.O0000oO0_1284_160(ChartDataManager.class);
     }
 
     public static native ChartDataManager co();

@@ -1,11 +1,13 @@
 package potentially.incorporate.piano.renderer;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Draws a value axis, with highlightPaint prepared here while all drawing is done by native
@@ -18,8 +20,8 @@ public class ValueAxisRenderer extends pack.simple.render.axis.AxisRendererBase 
 
     static {
         // Registers this class with the native loader.
-        NativeLoader.O0000oO0(1285, ValueAxisRenderer.class);
-        NativeClassHooks.O0000oO0_1285_90(ValueAxisRenderer.class);
+        s.O0000oO0(1285, ValueAxisRenderer.class);
+        ma.O0000oO0_1285_90(ValueAxisRenderer.class);
     }
 
     public ValueAxisRenderer(curious.president.view.port.ViewportBounds viewport,
@@ -31,7 +33,7 @@ public class ValueAxisRenderer extends pack.simple.render.axis.AxisRendererBase 
         // fillPaint comes from the base class and must already exist once super returns. Here it
         // is given black 10dp text.
         fillPaint.setColor(Color.BLACK);
-        fillPaint.setTextSize(stake.owe.util.screen.ScreenUtils.dpToPx(10f));
+        fillPaint.setTextSize(stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO(10f));
 
         // A gray, anti-aliased stroke 1 pixel wide, so it outlines shapes and does not fill them.
         highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,7 +1,9 @@
 package rifle.country.sacred.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Stateless task; run() is native.
@@ -9,8 +11,8 @@ import com.s.NativeLoader;
 class CacheClearTask implements Runnable {
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1494, CacheClearTask.class);
-        NativeClassHooks.O0000oO0_1494_20(CacheClearTask.class);
+        s.O0000oO0(1494, CacheClearTask.class);
+        ma.O0000oO0_1494_20(CacheClearTask.class);
     }
 
     @Override

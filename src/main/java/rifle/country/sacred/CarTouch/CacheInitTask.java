@@ -1,7 +1,9 @@
 package rifle.country.sacred.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Has no state; all work is in native run().
@@ -9,8 +11,8 @@ import com.s.NativeLoader;
 class CacheInitTask implements Runnable {
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1493, CacheInitTask.class);
-        NativeClassHooks.O0000oO0_1493_20(CacheInitTask.class);
+        s.O0000oO0(1493, CacheInitTask.class);
+        ma.O0000oO0_1493_20(CacheInitTask.class);
     }
 
     @Override

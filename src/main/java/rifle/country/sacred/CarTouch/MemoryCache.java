@@ -1,9 +1,11 @@
 package rifle.country.sacred.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.collection.LruCache;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * One shared static cache for the whole process; it is null until native code assigns it.
@@ -13,8 +15,8 @@ public class MemoryCache {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1495, MemoryCache.class);
-        NativeClassHooks.O0000oO0_1495_40(MemoryCache.class);
+        s.O0000oO0(1495, MemoryCache.class);
+        ma.O0000oO0_1495_40(MemoryCache.class);
     }
 
     /**

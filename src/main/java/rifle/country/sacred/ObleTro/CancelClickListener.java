@@ -1,9 +1,11 @@
 package rifle.country.sacred.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Cancel action for the picker layout.
@@ -13,8 +15,8 @@ class CancelClickListener implements View.OnClickListener {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1486, CancelClickListener.class);
-        NativeClassHooks.O0000oO0_1486_20(CancelClickListener.class);
+        s.O0000oO0(1486, CancelClickListener.class);
+        ma.O0000oO0_1486_20(CancelClickListener.class);
     }
 
     CancelClickListener(PickerLayoutListener wheelView) {

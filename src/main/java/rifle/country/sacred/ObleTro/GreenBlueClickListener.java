@@ -1,9 +1,11 @@
 package rifle.country.sacred.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Constructor stores the first view as greenCurrent and the second as blueCurrent.
@@ -15,8 +17,8 @@ class GreenBlueClickListener implements View.OnClickListener {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1488, GreenBlueClickListener.class);
-        NativeClassHooks.O0000oO0_1488_20(GreenBlueClickListener.class);
+        s.O0000oO0(1488, GreenBlueClickListener.class);
+        ma.O0000oO0_1488_20(GreenBlueClickListener.class);
     }
 
     /**

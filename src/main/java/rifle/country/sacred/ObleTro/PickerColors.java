@@ -1,7 +1,9 @@
 package rifle.country.sacred.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * colors is declared null but replaced by native initialisation; reading it earlier gives null.
@@ -11,7 +13,7 @@ class PickerColors {
     static final int[] colors = null;
 
     static {
-        NativeLoader.O0000oO0(1490, PickerColors.class);
-        NativeClassHooks.O0000oO0_1490_00(PickerColors.class);
+        s.O0000oO0(1490, PickerColors.class);
+        ma.O0000oO0_1490_00(PickerColors.class);
     }
 }

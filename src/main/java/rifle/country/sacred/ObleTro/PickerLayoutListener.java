@@ -1,9 +1,11 @@
 package rifle.country.sacred.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Builds the custom picker layout for the dialog it holds.
@@ -13,8 +15,8 @@ class PickerLayoutListener implements com.CarTouch.ObleTro.YouPowder.CustomListe
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1489, PickerLayoutListener.class);
-        NativeClassHooks.O0000oO0_1489_20(PickerLayoutListener.class);
+        s.O0000oO0(1489, PickerLayoutListener.class);
+        ma.O0000oO0_1489_20(PickerLayoutListener.class);
     }
 
     PickerLayoutListener(PickerDialog customColor) {

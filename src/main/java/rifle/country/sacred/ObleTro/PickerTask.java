@@ -1,7 +1,9 @@
 package rifle.country.sacred.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable that keeps the dialog given at construction.
@@ -11,8 +13,8 @@ class PickerTask implements Runnable {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1483, PickerTask.class);
-        NativeClassHooks.O0000oO0_1483_20(PickerTask.class);
+        s.O0000oO0(1483, PickerTask.class);
+        ma.O0000oO0_1483_20(PickerTask.class);
     }
 
     PickerTask(PickerDialog customColor) {

@@ -1,7 +1,9 @@
 package rifle.country.sacred.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.Date;
 
@@ -13,8 +15,8 @@ class PickerTimeChangeListener implements com.CarTouch.ObleTro.YouPowder.OnTimeS
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1484, PickerTimeChangeListener.class);
-        NativeClassHooks.O0000oO0_1484_20(PickerTimeChangeListener.class);
+        s.O0000oO0(1484, PickerTimeChangeListener.class);
+        ma.O0000oO0_1484_20(PickerTimeChangeListener.class);
     }
 
     PickerTimeChangeListener(PickerDialog customColor) {

@@ -1,9 +1,11 @@
 package rifle.country.sacred.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Constructor stores the first view as redCurrent and the second as greenCurrent.
@@ -15,8 +17,8 @@ class RedGreenClickListener implements View.OnClickListener {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1487, RedGreenClickListener.class);
-        NativeClassHooks.O0000oO0_1487_20(RedGreenClickListener.class);
+        s.O0000oO0(1487, RedGreenClickListener.class);
+        ma.O0000oO0_1487_20(RedGreenClickListener.class);
     }
 
     /**

@@ -1,9 +1,11 @@
 package rifle.country.sacred.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Submit action for the picker layout.
@@ -13,8 +15,8 @@ class SubmitClickListener implements View.OnClickListener {
 
     static {
         // binds the native implementations of this class
-        NativeLoader.O0000oO0(1485, SubmitClickListener.class);
-        NativeClassHooks.O0000oO0_1485_20(SubmitClickListener.class);
+        s.O0000oO0(1485, SubmitClickListener.class);
+        ma.O0000oO0_1485_20(SubmitClickListener.class);
     }
 
     SubmitClickListener(PickerLayoutListener wheelView) {

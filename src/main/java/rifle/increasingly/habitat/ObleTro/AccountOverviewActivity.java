@@ -1,5 +1,9 @@
 package rifle.increasingly.habitat.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -7,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import kt.com.base.common.EnumUtil;
 
@@ -124,8 +126,8 @@ public class AccountOverviewActivity extends moral.YouPowder.CarTouch.TokenBaseA
     static {
         // Runs once at class load, before onCreate or any other native method below can be
         // invoked.
-        NativeLoader.register(1505, AccountOverviewActivity.class);
-        NativeClassHooks.registerHook_1505_180(AccountOverviewActivity.class);
+        s.O0000oO0(1505, AccountOverviewActivity.class);
+        ma.O0000oO0_1505_180(AccountOverviewActivity.class);
     }
 
 }

@@ -1,8 +1,10 @@
 package rifle.increasingly.habitat.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Same shape as OverviewReqCallBack but a separate class, so this request's success and failure go
@@ -24,8 +26,8 @@ class DetailReqCallBack implements ReqCallBack
     }
 
     static {
-        NativeLoader.register(1504, DetailReqCallBack.class);
-        NativeClassHooks.registerHook_1504_30(DetailReqCallBack.class);
+        s.O0000oO0(1504, DetailReqCallBack.class);
+        ma.O0000oO0_1504_30(DetailReqCallBack.class);
     }
 
 

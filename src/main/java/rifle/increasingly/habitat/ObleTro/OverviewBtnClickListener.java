@@ -1,7 +1,9 @@
 package rifle.increasingly.habitat.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Bound to one AccountOverviewActivity for life. The click handler gets only the button index, so
@@ -22,7 +24,7 @@ class OverviewBtnClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClic
     static {
         // Static initialisers run once, on first use of the class, so this registration always
         // happens before any native method here can be called.
-        NativeLoader.register(1502, OverviewBtnClickListener.class);
-        NativeClassHooks.registerHook_1502_20(OverviewBtnClickListener.class);
+        s.O0000oO0(1502, OverviewBtnClickListener.class);
+        ma.O0000oO0_1502_20(OverviewBtnClickListener.class);
     }
 }

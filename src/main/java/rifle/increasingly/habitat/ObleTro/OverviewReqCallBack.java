@@ -1,8 +1,10 @@
 package rifle.increasingly.habitat.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
  /**
   * Callback for one activity. Success delivers an untyped Object, so the handler has to cast it to
@@ -24,7 +26,7 @@ import com.s.NativeLoader;
     }
 
     static {
-        NativeLoader.register(1503, OverviewReqCallBack.class);
-        NativeClassHooks.registerHook_1503_30(OverviewReqCallBack.class);
+        s.O0000oO0(1503, OverviewReqCallBack.class);
+        ma.O0000oO0_1503_30(OverviewReqCallBack.class);
     }
 }

@@ -1,5 +1,9 @@
 package rifle.increasingly.habitat.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +14,6 @@ import com.app.sdk.R;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,7 @@ import java.util.List;
  * Trade list adapter for a fixed index range of the shared trade data. The range and the
  * showDetail flag are set once in the constructor and never changed there.
  */
-public class TradeRecordAdapter extends mail.african.stability.ObleTro.BaseTradeAdapter
+public class TradeRecordAdapter extends mail.african.stability.ObleTro.BaseRecyclerAdapter
 {
       public String TAG = "EvaluateLight";
       public DataItemResult result;
@@ -85,8 +87,8 @@ public class TradeRecordAdapter extends mail.african.stability.ObleTro.BaseTrade
     }
 
     static {
-        NativeLoader.register(1511, TradeRecordAdapter.class);
-        NativeClassHooks.registerHook_1511_140(TradeRecordAdapter.class);
+        s.O0000oO0(1511, TradeRecordAdapter.class);
+        ma.O0000oO0_1511_140(TradeRecordAdapter.class);
     }
 
     public class TradeViewHolder extends RecyclerView.ViewHolder

@@ -1,10 +1,12 @@
 package rifle.increasingly.habitat.poem;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Implements the raw Parcelable.Creator, so createFromParcel and newArray return plain Object. The
@@ -24,7 +26,7 @@ class DataBeanCreator implements Parcelable.Creator
      public native PriceAlertResponse.DataBean[] o00OoooO(int size);
 
     static {
-        NativeLoader.register(1512, DataBeanCreator.class);
-        NativeClassHooks.registerHook_1512_50(DataBeanCreator.class);
+        s.O0000oO0(1512, DataBeanCreator.class);
+        ma.O0000oO0_1512_50(DataBeanCreator.class);
     }
 }

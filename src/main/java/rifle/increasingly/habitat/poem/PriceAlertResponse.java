@@ -1,10 +1,12 @@
 package rifle.increasingly.habitat.poem;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.List;
 
@@ -37,8 +39,8 @@ public class PriceAlertResponse extends BaseResponse {
         public String SymbolName;
 
         static {
-            NativeLoader.register(1513, DataBean.class);
-            NativeClassHooks.registerHook_1513_100(DataBean.class);
+            s.O0000oO0(1513, DataBean.class);
+            ma.O0000oO0_1513_100(DataBean.class);
         }
 
         /**
@@ -81,7 +83,7 @@ public class PriceAlertResponse extends BaseResponse {
     }
 
     static {
-        NativeLoader.register(1514, PriceAlertResponse.class);
-        NativeClassHooks.registerHook_1514_20(PriceAlertResponse.class);
+        s.O0000oO0(1514, PriceAlertResponse.class);
+        ma.O0000oO0_1514_20(PriceAlertResponse.class);
     }
 }

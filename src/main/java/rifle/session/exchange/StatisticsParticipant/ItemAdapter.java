@@ -1,5 +1,9 @@
 package rifle.session.exchange.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * List adapter for rows drawn from a DataItemResult. Every BaseAdapter callback is native, so the
@@ -21,8 +23,8 @@ public class ItemAdapter extends BaseAdapter {
 
     // binds the native method bodies of this class
     static {
-        NativeLoader.registerClass(1567, ItemAdapter.class);
-        NativeClassHooks.bindClass_1567_80(ItemAdapter.class);
+        s.O0000oO0(1567, ItemAdapter.class);
+        ma.O0000oO0_1567_80(ItemAdapter.class);
     }
 
     public ItemAdapter(Activity context) {

@@ -1,9 +1,11 @@
 package rifle.session.exchange.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler for one adapter row. It keeps the adapter and the row position it was given, and
@@ -15,8 +17,8 @@ class ItemClickListener implements View.OnClickListener {
 
     // binds the native method bodies of this class
     static {
-        NativeLoader.registerClass(1566, ItemClickListener.class);
-        NativeClassHooks.bindClass_1566_20(ItemClickListener.class);
+        s.O0000oO0(1566, ItemClickListener.class);
+        ma.O0000oO0_1566_20(ItemClickListener.class);
     }
 
     ItemClickListener(ItemAdapter adapter, int position) {

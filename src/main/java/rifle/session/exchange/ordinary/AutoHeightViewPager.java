@@ -1,13 +1,15 @@
 package rifle.session.exchange.ordinary;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * ViewPager with a native onMeasure. Every instance registers a PageChangeListener that holds a
@@ -17,8 +19,8 @@ public class AutoHeightViewPager extends ViewPager {
 
     // binds the native method bodies of this class
     static {
-        NativeLoader.registerClass(1569, AutoHeightViewPager.class);
-        NativeClassHooks.bindClass_1569_40(AutoHeightViewPager.class);
+        s.O0000oO0(1569, AutoHeightViewPager.class);
+        ma.O0000oO0_1569_40(AutoHeightViewPager.class);
     }
 
     public AutoHeightViewPager(Context context) {

@@ -1,9 +1,11 @@
 package rifle.session.exchange.ordinary;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Page listener that AutoHeightViewPager creates for itself. All three callbacks are native, and
@@ -14,8 +16,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     // binds the native method bodies of this class
     static {
-        NativeLoader.registerClass(1568, PageChangeListener.class);
-        NativeClassHooks.bindClass_1568_40(PageChangeListener.class);
+        s.O0000oO0(1568, PageChangeListener.class);
+        ma.O0000oO0_1568_40(PageChangeListener.class);
     }
 
     PageChangeListener(AutoHeightViewPager viewPager) {

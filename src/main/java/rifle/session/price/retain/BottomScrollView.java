@@ -1,11 +1,13 @@
 package rifle.session.price.retain;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * ScrollView whose scroll handling is native. The bottom listener may still be null if nothing was
@@ -21,8 +23,8 @@ public class BottomScrollView extends ScrollView {
 
     // binds the native method bodies of this class
     static {
-        NativeLoader.registerClass(1570, BottomScrollView.class);
-        NativeClassHooks.bindClass_1570_50(BottomScrollView.class);
+        s.O0000oO0(1570, BottomScrollView.class);
+        ma.O0000oO0_1570_50(BottomScrollView.class);
     }
 
     public native void setScrollBottomListener(final BottomScrollView.OnScrollBottomListener scrollBottomListener);

@@ -1,9 +1,11 @@
 package rifle.session.they.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler tied to one WebPageActivity. The reference is set once and never replaced.
@@ -13,8 +15,8 @@ class ClickListener implements View.OnClickListener {
 
     // binds the native method bodies of this class
     static {
-        NativeLoader.registerClass(1572, ClickListener.class);
-        NativeClassHooks.bindClass_1572_20(ClickListener.class);
+        s.O0000oO0(1572, ClickListener.class);
+        ma.O0000oO0_1572_20(ClickListener.class);
     }
 
     ClickListener(WebPageActivity activity) {

@@ -1,13 +1,15 @@
 package rifle.session.they.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * WebView client for WebPageActivity. Page start, page finish and load errors are all handled
@@ -18,8 +20,8 @@ class PageClient extends WebViewClient {
 
     // binds the native method bodies of this class
     static {
-        NativeLoader.registerClass(1574, PageClient.class);
-        NativeClassHooks.bindClass_1574_40(PageClient.class);
+        s.O0000oO0(1574, PageClient.class);
+        ma.O0000oO0_1574_40(PageClient.class);
     }
 
     PageClient(WebPageActivity activity) {

@@ -1,10 +1,12 @@
 package rifle.session.they.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Chrome client that passes load progress and page title for the activity's WebView to native
@@ -15,8 +17,8 @@ class ProgressChromeClient extends WebChromeClient {
 
     // binds the native method bodies of this class
     static {
-        NativeLoader.registerClass(1573, ProgressChromeClient.class);
-        NativeClassHooks.bindClass_1573_30(ProgressChromeClient.class);
+        s.O0000oO0(1573, ProgressChromeClient.class);
+        ma.O0000oO0_1573_30(ProgressChromeClient.class);
     }
 
     ProgressChromeClient(WebPageActivity activity) {

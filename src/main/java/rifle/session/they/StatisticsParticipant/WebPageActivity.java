@@ -1,15 +1,17 @@
 package rifle.session.they.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import freedom.then.transfer.demonstrate.PageData;
 
-import intellectual.council.original.cause.ErrorView;
+import intellectual.council.original.cause.NetErrorView;
 
 /**
  * Activity that hosts a WebView and an error view. Its layout id, view setup, data setup and
@@ -17,7 +19,7 @@ import intellectual.council.original.cause.ErrorView;
  */
 public class WebPageActivity extends BaseActivity {
     public PageData pageData;
-    public ErrorView mErrorView;
+    public NetErrorView mErrorView;
     public WebView webView;
 
     public String TAG = "CanSalaryActivity";
@@ -28,8 +30,8 @@ public class WebPageActivity extends BaseActivity {
 
     // binds the native method bodies of this class
     static {
-        NativeLoader.registerClass(1575, WebPageActivity.class);
-        NativeClassHooks.bindClass_1575_90(WebPageActivity.class);
+        s.O0000oO0(1575, WebPageActivity.class);
+        ma.O0000oO0_1575_90(WebPageActivity.class);
     }
 
     /**

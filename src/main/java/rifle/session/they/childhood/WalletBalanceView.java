@@ -1,5 +1,9 @@
 package rifle.session.they.childhood;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,14 +14,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import congressional.heart.rifle.between.WalletButton;
 
 import kt.com.base.bean.CAssetBean;
 
-import project.insist.bury.WalletManager;
+import project.insist.bury.BearExpose;
 
 import rifle.increasingly.CarTouch.StatisticsParticipant.WalletController;
 
@@ -71,15 +73,15 @@ public class WalletBalanceView extends RelativeLayout implements View.OnClickLis
     /**
      * Stays NORMAL until setWalletType is called.
      */
-    public WalletManager.WalletType walletType = WalletManager.WalletType.NORMAL;
+    public BearExpose.WalletType walletType = BearExpose.WalletType.NORMAL;
     public String balance = "";
     public String amountText = "";
     public String statusText = "";
 
     // binds the native method bodies of this class
     static {
-        NativeLoader.registerClass(1571, WalletBalanceView.class);
-        NativeClassHooks.bindClass_1571_140(WalletBalanceView.class);
+        s.O0000oO0(1571, WalletBalanceView.class);
+        ma.O0000oO0_1571_140(WalletBalanceView.class);
     }
 
     public WalletBalanceView(Context context) {
@@ -110,7 +112,7 @@ public class WalletBalanceView extends RelativeLayout implements View.OnClickLis
     /**
      * 设置钱包类型
      */
-    public native void setWalletType(WalletManager.WalletType walletType);
+    public native void setWalletType(BearExpose.WalletType walletType);
 
     /**
      * Private native helper that takes a balance string and a flag that is true for withdrawal.

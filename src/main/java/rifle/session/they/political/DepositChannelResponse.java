@@ -1,8 +1,10 @@
 package rifle.session.they.political;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.google.gson.JsonObject;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.List;
 
@@ -19,8 +21,8 @@ public class DepositChannelResponse extends BaseResponse {
 
     // binds the native method bodies of this class
     static {
-        NativeLoader.registerClass(1579, DepositChannelResponse.class);
-        NativeClassHooks.bindClass_1579_20(DepositChannelResponse.class);
+        s.O0000oO0(1579, DepositChannelResponse.class);
+        ma.O0000oO0_1579_20(DepositChannelResponse.class);
     }
 
     public native Data fk();
@@ -52,8 +54,8 @@ public class DepositChannelResponse extends BaseResponse {
 
         // binds the native method bodies of this class
         static {
-            NativeLoader.registerClass(1578, Data.class);
-            NativeClassHooks.bindClass_1578_70(Data.class);
+            s.O0000oO0(1578, Data.class);
+            ma.O0000oO0_1578_70(Data.class);
         }
 
         public native Double fl();
@@ -126,8 +128,8 @@ public class DepositChannelResponse extends BaseResponse {
 
             // binds the native method bodies of this class
             static {
-                NativeLoader.registerClass(1577, PayMap.class);
-                NativeClassHooks.bindClass_1577_100(PayMap.class);
+                s.O0000oO0(1577, PayMap.class);
+                ma.O0000oO0_1577_100(PayMap.class);
             }
 
             public native float fu();
@@ -214,8 +216,8 @@ public class DepositChannelResponse extends BaseResponse {
 
                 // binds the native method bodies of this class
                 static {
-                    NativeLoader.registerClass(1576, AdInfo.class);
-                    NativeClassHooks.bindClass_1576_30(AdInfo.class);
+                    s.O0000oO0(1576, AdInfo.class);
+                    ma.O0000oO0_1576_30(AdInfo.class);
                 }
 
                 public native Integer fx();

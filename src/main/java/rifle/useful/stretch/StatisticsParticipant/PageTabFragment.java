@@ -1,13 +1,15 @@
 package rifle.useful.stretch.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
 import bury.extreme.disease.PopupHelper;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import project.frequently.wedding.LinkedFragment;
 import toe.significance.grandfather.myself.UserInfo;
@@ -49,8 +51,8 @@ public class PageTabFragment extends PushMsgTabFragment {
     public boolean visibleFlag = false;
 
     static {
-        NativeLoader.registerNatives(1728, PageTabFragment.class);
-        NativeClassHooks.initClass_1728_190(PageTabFragment.class);
+        s.O0000oO0(1728, PageTabFragment.class);
+        ma.O0000oO0_1728_190(PageTabFragment.class);
     }
 
     private native void oOOo00o();

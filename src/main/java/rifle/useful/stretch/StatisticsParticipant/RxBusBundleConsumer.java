@@ -1,9 +1,11 @@
 package rifle.useful.stretch.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,8 +18,8 @@ class RxBusBundleConsumer implements Consumer {
     final PageTabFragment fragment;
 
     static {
-        NativeLoader.registerNatives(1727, RxBusBundleConsumer.class);
-        NativeClassHooks.initClass_1727_30(RxBusBundleConsumer.class);
+        s.O0000oO0(1727, RxBusBundleConsumer.class);
+        ma.O0000oO0_1727_30(RxBusBundleConsumer.class);
     }
 
     /**

@@ -1,9 +1,11 @@
 package rifle.useful.stretch.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,8 +20,8 @@ class RxBusConsumer implements Consumer {
     static {
         // The static initializer runs once, before any instance exists, so its setup precedes
         // every native call.
-        NativeLoader.registerNatives(1725, RxBusConsumer.class);
-        NativeClassHooks.initClass_1725_30(RxBusConsumer.class);
+        s.O0000oO0(1725, RxBusConsumer.class);
+        ma.O0000oO0_1725_30(RxBusConsumer.class);
     }
 
     RxBusConsumer(PageTabFragment fragment) {

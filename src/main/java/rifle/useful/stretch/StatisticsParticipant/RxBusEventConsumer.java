@@ -1,9 +1,11 @@
 package rifle.useful.stretch.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,8 +18,8 @@ class RxBusEventConsumer implements Consumer {
     final PageTabFragment fragment;
 
     static {
-        NativeLoader.registerNatives(1726, RxBusEventConsumer.class);
-        NativeClassHooks.initClass_1726_30(RxBusEventConsumer.class);
+        s.O0000oO0(1726, RxBusEventConsumer.class);
+        ma.O0000oO0_1726_30(RxBusEventConsumer.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package rifle.useful.stretch.another;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import project.insist.StatisticsParticipant.CampaignInfo;
 
@@ -14,8 +16,8 @@ public class CampaignActivity extends BaseActivity {
     public int type = 1;
 
     static {
-        NativeLoader.registerNatives(1721, CampaignActivity.class);
-        NativeClassHooks.initClass_1721_40(CampaignActivity.class);
+        s.O0000oO0(1721, CampaignActivity.class);
+        ma.O0000oO0_1721_40(CampaignActivity.class);
     }
 
     @Override

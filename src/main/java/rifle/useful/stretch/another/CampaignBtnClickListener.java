@@ -1,9 +1,11 @@
 package rifle.useful.stretch.another;
 
+import com.s.ma;
+
+import com.s.s;
+
 import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click listener bound to one CampaignActivity at construction. The activity reference is final,
@@ -14,8 +16,8 @@ class CampaignBtnClickListener implements OnBtnClickListener {
     final CampaignActivity activity;
 
     static {
-        NativeLoader.registerNatives(1719, CampaignBtnClickListener.class);
-        NativeClassHooks.initClass_1719_20(CampaignBtnClickListener.class);
+        s.O0000oO0(1719, CampaignBtnClickListener.class);
+        ma.O0000oO0_1719_20(CampaignBtnClickListener.class);
     }
 
     CampaignBtnClickListener(CampaignActivity activity) {

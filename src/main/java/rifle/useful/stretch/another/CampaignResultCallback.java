@@ -1,7 +1,9 @@
 package rifle.useful.stretch.another;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import fitness.flower.educational.StatisticsParticipant.ResultCallback;
 
@@ -14,8 +16,8 @@ class CampaignResultCallback implements ResultCallback {
     final CampaignActivity activity;
 
     static {
-        NativeLoader.registerNatives(1720, CampaignResultCallback.class);
-        NativeClassHooks.initClass_1720_20(CampaignResultCallback.class);
+        s.O0000oO0(1720, CampaignResultCallback.class);
+        ma.O0000oO0_1720_20(CampaignResultCallback.class);
     }
 
     CampaignResultCallback(CampaignActivity activity) {

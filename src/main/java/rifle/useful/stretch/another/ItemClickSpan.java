@@ -1,11 +1,13 @@
 package rifle.useful.stretch.another;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * For onClick to fire, the TextView that holds this span needs a movement method such as
@@ -16,8 +18,8 @@ class ItemClickSpan extends ClickableSpan {
     final LabelItemView itemView;
 
     static {
-        NativeLoader.registerNatives(1722, ItemClickSpan.class);
-        NativeClassHooks.initClass_1722_30(ItemClickSpan.class);
+        s.O0000oO0(1722, ItemClickSpan.class);
+        ma.O0000oO0_1722_30(ItemClickSpan.class);
     }
 
     /**

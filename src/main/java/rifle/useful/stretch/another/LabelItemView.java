@@ -1,16 +1,18 @@
 package rifle.useful.stretch.another;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
-import project.frequently.majority.BaseContentView;
+import project.frequently.majority.BaseDialog;
 
-public class LabelItemView extends BaseContentView implements View.OnClickListener {
+public class LabelItemView extends BaseDialog implements View.OnClickListener {
     public TextView subtitleView;
     public ImageView iconView2;
     public ImageView arrowView;
@@ -19,8 +21,8 @@ public class LabelItemView extends BaseContentView implements View.OnClickListen
     public boolean selected;
 
     static {
-        NativeLoader.registerNatives(1723, LabelItemView.class);
-        NativeClassHooks.initClass_1723_50(LabelItemView.class);
+        s.O0000oO0(1723, LabelItemView.class);
+        ma.O0000oO0_1723_50(LabelItemView.class);
     }
 
     /**

@@ -1,7 +1,9 @@
 package rifle.useful.stretch.another;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.List;
 
@@ -20,8 +22,8 @@ public class OrderRecordResponse extends BaseResponse {
     public Object ext;
 
     static {
-        NativeLoader.registerNatives(1718, OrderRecordResponse.class);
-        NativeClassHooks.initClass_1718_20(OrderRecordResponse.class);
+        s.O0000oO0(1718, OrderRecordResponse.class);
+        ma.O0000oO0_1718_20(OrderRecordResponse.class);
     }
 
     /**
@@ -43,8 +45,8 @@ public class OrderRecordResponse extends BaseResponse {
         public int totalPage;
 
         static {
-            NativeLoader.registerNatives(1717, DataBeanX.class);
-            NativeClassHooks.initClass_1717_20(DataBeanX.class);
+            s.O0000oO0(1717, DataBeanX.class);
+            ma.O0000oO0_1717_20(DataBeanX.class);
         }
 
         public native List<DataBean> getData();
@@ -75,8 +77,8 @@ public class OrderRecordResponse extends BaseResponse {
             public String type;
 
             static {
-                NativeLoader.registerNatives(1716, DataBean.class);
-                NativeClassHooks.initClass_1716_140(DataBean.class);
+                s.O0000oO0(1716, DataBean.class);
+                ma.O0000oO0_1716_140(DataBean.class);
             }
 
             public native String dy();

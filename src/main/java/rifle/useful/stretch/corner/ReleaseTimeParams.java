@@ -1,7 +1,9 @@
 package rifle.useful.stretch.corner;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.HashMap;
 
@@ -15,8 +17,8 @@ public class ReleaseTimeParams extends BaseRequestParams {
     public long releaseTime;
 
     static {
-        NativeLoader.registerNatives(1724, ReleaseTimeParams.class);
-        NativeClassHooks.initClass_1724_30(ReleaseTimeParams.class);
+        s.O0000oO0(1724, ReleaseTimeParams.class);
+        ma.O0000oO0_1724_30(ReleaseTimeParams.class);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package rifle.useful.strip.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
@@ -12,8 +16,6 @@ import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListen
 
 import com.app.sdk.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import freedom.exist.CarTouch.StatisticsParticipant.DialogCallback;
 
@@ -34,8 +36,8 @@ public abstract class BaseBottomDialog extends Dialog {
     public FragmentActivity atys;
 
     static {
-        NativeLoader.registerNatives(1742, BaseBottomDialog.class);
-        NativeClassHooks.initClass_1742_110(BaseBottomDialog.class);
+        s.O0000oO0(1742, BaseBottomDialog.class);
+        ma.O0000oO0_1742_110(BaseBottomDialog.class);
     }
 
     /**

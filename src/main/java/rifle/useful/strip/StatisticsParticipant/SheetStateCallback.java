@@ -1,10 +1,12 @@
 package rifle.useful.strip.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * onSlide fires repeatedly while dragging. slideOffset runs from -1 (hidden) through 0 (collapsed)
@@ -15,8 +17,8 @@ class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     final BaseBottomDialog dialog;
 
     static {
-        NativeLoader.registerNatives(1741, SheetStateCallback.class);
-        NativeClassHooks.initClass_1741_30(SheetStateCallback.class);
+        s.O0000oO0(1741, SheetStateCallback.class);
+        ma.O0000oO0_1741_30(SheetStateCallback.class);
     }
 
     SheetStateCallback(BaseBottomDialog dialog) {

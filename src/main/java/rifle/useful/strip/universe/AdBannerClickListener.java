@@ -1,9 +1,11 @@
 package rifle.useful.strip.universe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click listener tied to one AdBannerView for its lifetime.
@@ -13,8 +15,8 @@ class AdBannerClickListener implements View.OnClickListener {
     final AdBannerView banner;
 
     static {
-        NativeLoader.registerNatives(1750, AdBannerClickListener.class);
-        NativeClassHooks.initClass_1750_20(AdBannerClickListener.class);
+        s.O0000oO0(1750, AdBannerClickListener.class);
+        ma.O0000oO0_1750_20(AdBannerClickListener.class);
     }
 
     AdBannerClickListener(AdBannerView banner) {

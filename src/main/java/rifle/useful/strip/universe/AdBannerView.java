@@ -1,13 +1,15 @@
 package rifle.useful.strip.universe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import intellectual.left.AdContentView;
 
@@ -21,8 +23,8 @@ public class AdBannerView extends LinearLayout {
     public View.OnClickListener closeListener;
 
     static {
-        NativeLoader.registerNatives(1752, AdBannerView.class);
-        NativeClassHooks.initClass_1752_60(AdBannerView.class);
+        s.O0000oO0(1752, AdBannerView.class);
+        ma.O0000oO0_1752_60(AdBannerView.class);
     }
 
     /**

@@ -1,10 +1,12 @@
 package rifle.useful.strip.universe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * data is captured when the listener is built. Later changes to the banner's content do not
@@ -16,8 +18,8 @@ class AdItemClickListener implements View.OnClickListener {
     final DataItemDetail data;
 
     static {
-        NativeLoader.registerNatives(1751, AdItemClickListener.class);
-        NativeClassHooks.initClass_1751_20(AdItemClickListener.class);
+        s.O0000oO0(1751, AdItemClickListener.class);
+        ma.O0000oO0_1751_20(AdItemClickListener.class);
     }
 
     AdItemClickListener(AdBannerView view, DataItemDetail data) {

@@ -1,10 +1,12 @@
 package rifle.useful.strip.universe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * autoRetry and apiUrl are fixed per request. The Activity reference keeps that Activity alive
@@ -18,8 +20,8 @@ class ApiReqCallback implements ReqCallBack {
     final boolean autoRetry;
 
     static {
-        NativeLoader.registerNatives(1745, ApiReqCallback.class);
-        NativeClassHooks.initClass_1745_30(ApiReqCallback.class);
+        s.O0000oO0(1745, ApiReqCallback.class);
+        ma.O0000oO0_1745_30(ApiReqCallback.class);
     }
 
     ApiReqCallback(UrlSpeedChecker checker, String apiUrl, Activity activity, boolean autoRetry) {

@@ -1,7 +1,9 @@
 package rifle.useful.strip.universe;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import rifle.useful.beyond.ProgressTask;
 
@@ -14,8 +16,8 @@ class CheckProgressListener implements ProgressTask.ProgressListener {
     final SpeedCheckTask task;
 
     static {
-        NativeLoader.registerNatives(1747, CheckProgressListener.class);
-        NativeClassHooks.initClass_1747_20(CheckProgressListener.class);
+        s.O0000oO0(1747, CheckProgressListener.class);
+        ma.O0000oO0_1747_20(CheckProgressListener.class);
     }
 
     CheckProgressListener(SpeedCheckTask task) {

@@ -1,8 +1,10 @@
 package rifle.useful.strip.universe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import org.json.JSONObject;
 
@@ -18,8 +20,8 @@ class DomainReqCallback implements ReqCallBack<Object> {
     final JSONObject jo;
 
     static {
-        NativeLoader.registerNatives(1746, DomainReqCallback.class);
-        NativeClassHooks.initClass_1746_30(DomainReqCallback.class);
+        s.O0000oO0(1746, DomainReqCallback.class);
+        ma.O0000oO0_1746_30(DomainReqCallback.class);
     }
 
     /**

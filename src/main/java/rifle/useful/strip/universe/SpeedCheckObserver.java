@@ -1,9 +1,11 @@
 package rifle.useful.strip.universe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -19,8 +21,8 @@ class SpeedCheckObserver implements Observer {
     final boolean showIfFailure;
 
     static {
-        NativeLoader.registerNatives(1743, SpeedCheckObserver.class);
-        NativeClassHooks.initClass_1743_60(SpeedCheckObserver.class);
+        s.O0000oO0(1743, SpeedCheckObserver.class);
+        ma.O0000oO0_1743_60(SpeedCheckObserver.class);
     }
 
     /**

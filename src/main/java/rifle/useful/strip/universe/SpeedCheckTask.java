@@ -1,9 +1,11 @@
 package rifle.useful.strip.universe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Holds the Activity strongly, so a queued or running task keeps that Activity alive.
@@ -14,8 +16,8 @@ class SpeedCheckTask implements Runnable {
     final Activity activity;
 
     static {
-        NativeLoader.registerNatives(1748, SpeedCheckTask.class);
-        NativeClassHooks.initClass_1748_20(SpeedCheckTask.class);
+        s.O0000oO0(1748, SpeedCheckTask.class);
+        ma.O0000oO0_1748_20(SpeedCheckTask.class);
     }
 
     SpeedCheckTask(UrlSpeedChecker fragment, Activity activity) {

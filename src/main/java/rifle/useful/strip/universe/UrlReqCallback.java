@@ -1,8 +1,10 @@
 package rifle.useful.strip.universe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.ObservableEmitter;
 
@@ -22,8 +24,8 @@ class UrlReqCallback implements ReqCallBack {
     final ObservableEmitter emitter;
 
     static {
-        NativeLoader.registerNatives(1744, UrlReqCallback.class);
-        NativeClassHooks.initClass_1744_30(UrlReqCallback.class);
+        s.O0000oO0(1744, UrlReqCallback.class);
+        ma.O0000oO0_1744_30(UrlReqCallback.class);
     }
 
     /**

@@ -1,9 +1,10 @@
 package rifle.useful.strip.universe;
 
+import com.s.ma;
+
+
 import android.app.Activity;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -36,8 +37,8 @@ public class UrlSpeedChecker extends BaseUrlHelper {
     public CheckResultListener listener;
 
     static {
-        NativeLoader.registerNatives(1749, UrlSpeedChecker.class);
-        NativeClassHooks.initClass_1749_130(UrlSpeedChecker.class);
+        com.s.s.O0000oO0(1749, UrlSpeedChecker.class);
+        ma.O0000oO0_1749_130(UrlSpeedChecker.class);
     }
 
     public UrlSpeedChecker(CheckResultListener listener) {

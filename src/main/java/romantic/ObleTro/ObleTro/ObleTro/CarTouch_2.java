@@ -1,9 +1,10 @@
 package romantic.ObleTro.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click listener for one list row. It keeps the holder and the adapter it was created with, so the
@@ -14,8 +15,8 @@ class CarTouch_2 implements View.OnClickListener {
     final ObleTro_2 outer;
 
     static {
-        NativeLoader.registerNatives(1755, CarTouch_2.class);
-        NativeClassHooks.initClass1755_20(CarTouch_2.class);
+        s.O0000oO0(1755, CarTouch_2.class);
+        ma.O0000oO0_1755_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2.ObleTro_3 holder, ObleTro_2 outer) {

@@ -1,5 +1,8 @@
 package romantic.ObleTro.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +33,8 @@ public class ObleTro_2 extends RecyclerView.Adapter {
     public List<DataItemDetail> myDataItemResult;
 
     static {
-        NativeLoader.registerNatives(1757, ObleTro_2.class);
-        NativeClassHooks.initClass1757_70(ObleTro_2.class);
+        s.O0000oO0(1757, ObleTro_2.class);
+        ma.O0000oO0_1757_70(ObleTro_2.class);
     }
 
     public ObleTro_2(Activity activity, occupy.given.ObleTro.ObleTro.ObleTro_2 productListener) {
@@ -55,8 +56,8 @@ public class ObleTro_2 extends RecyclerView.Adapter {
         public TextView tipsText = null;
 
         static {
-            NativeLoader.registerNatives(1756, ObleTro_3.class);
-            NativeClassHooks.initClass1756_20(ObleTro_3.class);
+            s.O0000oO0(1756, ObleTro_3.class);
+            ma.O0000oO0_1756_20(ObleTro_3.class);
         }
 
         public ObleTro_3(View convertView) {

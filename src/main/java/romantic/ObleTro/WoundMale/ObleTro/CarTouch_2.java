@@ -1,7 +1,8 @@
 package romantic.ObleTro.WoundMale.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Deferred task tied to one outer instance. It keeps that instance reachable until it is dropped.
@@ -10,8 +11,8 @@ class CarTouch_2 implements java.lang.Runnable {
     final ObleTro_2 outer;
 
     static {
-        NativeLoader.registerNatives(1759, CarTouch_2.class);
-        NativeClassHooks.initClass1759_20(CarTouch_2.class);
+        s.O0000oO0(1759, CarTouch_2.class);
+        ma.O0000oO0_1759_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 outer) { this.outer = outer; }

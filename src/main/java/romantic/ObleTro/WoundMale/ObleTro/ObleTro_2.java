@@ -1,5 +1,8 @@
 package romantic.ObleTro.WoundMale.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import congressional.heart.somewhere.pocket.HandBarrier;
 
@@ -60,8 +61,8 @@ public class ObleTro_2 extends rifle.useful.strip.ObleTro.ObleTro_2 implements V
     public CheckBox cbOptionA,cbOptionB,cbOptionC,cbOptionD,cbOptionE,cbOptionF;
 
     static {
-        NativeLoader.registerNatives(1764, ObleTro_2.class);
-        NativeClassHooks.initClass1764_110(ObleTro_2.class);
+        s.O0000oO0(1764, ObleTro_2.class);
+        ma.O0000oO0_1764_110(ObleTro_2.class);
     }
 
     public ObleTro_2(Context context,int itemCount) {
@@ -113,8 +114,8 @@ public class ObleTro_2 extends rifle.useful.strip.ObleTro.ObleTro_2 implements V
         public Context mContext;
 
         static {
-            NativeLoader.registerNatives(1761, CarTouch_2.class);
-            NativeClassHooks.initClass1761_50(CarTouch_2.class);
+            s.O0000oO0(1761, CarTouch_2.class);
+            ma.O0000oO0_1761_50(CarTouch_2.class);
         }
 
         /**
@@ -157,8 +158,8 @@ public class ObleTro_2 extends rifle.useful.strip.ObleTro.ObleTro_2 implements V
         public Context mContext;
 
         static {
-            NativeLoader.registerNatives(1763, WoundMale.class);
-            NativeClassHooks.initClass1763_60(WoundMale.class);
+            s.O0000oO0(1763, WoundMale.class);
+            ma.O0000oO0_1763_60(WoundMale.class);
         }
 
         public WoundMale(Context mContext, List<String> mData) {

@@ -1,9 +1,10 @@
 package romantic.ObleTro.WoundMale.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Row click handler for the CarTouch_2 list. The position is fixed when the listener is built, not
@@ -15,8 +16,8 @@ class WoundMale implements View.OnClickListener {
     final int position;
 
     static {
-        NativeLoader.registerNatives(1760, WoundMale.class);
-        NativeClassHooks.initClass1760_20(WoundMale.class);
+        s.O0000oO0(1760, WoundMale.class);
+        ma.O0000oO0_1760_20(WoundMale.class);
     }
 
     WoundMale(ObleTro_2.CarTouch_2 adapter, int position, ObleTro_2.CarTouch_2.ObleTro_3 holder) {

@@ -1,9 +1,10 @@
 package romantic.ObleTro.WoundMale.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Row click handler for the WoundMale list. The position is captured when the listener is built
@@ -15,8 +16,8 @@ class YouPowder implements View.OnClickListener {
     final ObleTro_2.WoundMale.ObleTro_3 holder;
 
     static {
-        NativeLoader.registerNatives(1762, YouPowder.class);
-        NativeClassHooks.initClass1762_20(YouPowder.class);
+        s.O0000oO0(1762, YouPowder.class);
+        ma.O0000oO0_1762_20(YouPowder.class);
     }
 
     YouPowder(ObleTro_2.WoundMale adapter, int position, ObleTro_2.WoundMale.ObleTro_3 holder) {

@@ -1,9 +1,11 @@
 package romantic.YouPowder.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click listener that keeps one owner, label and position, all fixed at construction. Its onClick
@@ -27,7 +29,7 @@ class VisualHighlight implements View.OnClickListener {
     static {
         // Runs once, before the first instance exists. Until this binding is in place, calling
         // onClick throws UnsatisfiedLinkError.
-        NativeLoader.O0000oO0(1915, VisualHighlight.class);
-        NativeClassHooks.O0000oO0_1915_20(VisualHighlight.class);
+        s.O0000oO0(1915, VisualHighlight.class);
+        ma.O0000oO0_1915_20(VisualHighlight.class);
     }
 }

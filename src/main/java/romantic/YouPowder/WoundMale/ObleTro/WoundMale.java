@@ -1,8 +1,10 @@
 package romantic.YouPowder.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Callback that keeps only its owner. onClick receives an index and a DataItemDetail and is
@@ -20,7 +22,7 @@ class WoundMale implements occupy.given.ObleTro.ObleTro.ObleTro_2 {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1905, WoundMale.class);
-        NativeClassHooks.O0000oO0_1905_20(WoundMale.class);
+        s.O0000oO0(1905, WoundMale.class);
+        ma.O0000oO0_1905_20(WoundMale.class);
     }
 }

@@ -1,7 +1,9 @@
 package romantic.YouPowder.WoundMale.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Callback that keeps only its owner. Its single no-argument method is native and is bound by the
@@ -19,7 +21,7 @@ class YouPowder implements congressional.append.ObleTro.ObleTro.ObleTro_2 {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1906, YouPowder.class);
-        NativeClassHooks.O0000oO0_1906_20(YouPowder.class);
+        s.O0000oO0(1906, YouPowder.class);
+        ma.O0000oO0_1906_20(YouPowder.class);
     }
 }

@@ -1,7 +1,9 @@
 package romantic.fourth.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * One of several owner-bound implementations of this interface. Each maps a float and an axis to a
@@ -19,7 +21,7 @@ class BrushLetter implements partner.WoundMale.CarTouch.ObleTro.ObleTro_2 {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1811, BrushLetter.class);
-        NativeClassHooks.O0000oO0_1811_20(BrushLetter.class);
+        s.O0000oO0(1811, BrushLetter.class);
+        ma.O0000oO0_1811_20(BrushLetter.class);
     }
 }

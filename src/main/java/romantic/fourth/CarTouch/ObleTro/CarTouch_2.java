@@ -1,7 +1,9 @@
 package romantic.fourth.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Keeps only its owner. The no-argument method and the one taking an item, a position and an entry
@@ -22,7 +24,7 @@ class CarTouch_2 implements partner.ObleTro.ObleTro.WoundMale.ObleTro_2 {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1806, CarTouch_2.class);
-        NativeClassHooks.O0000oO0_1806_30(CarTouch_2.class);
+        s.O0000oO0(1806, CarTouch_2.class);
+        ma.O0000oO0_1806_30(CarTouch_2.class);
     }
 }

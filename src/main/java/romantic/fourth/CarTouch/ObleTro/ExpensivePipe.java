@@ -1,7 +1,9 @@
 package romantic.fourth.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Owner-bound implementation of the same interface as its siblings. It turns a float and an axis
@@ -19,7 +21,7 @@ class ExpensivePipe implements partner.WoundMale.CarTouch.ObleTro.ObleTro_2 {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1809, ExpensivePipe.class);
-        NativeClassHooks.O0000oO0_1809_20(ExpensivePipe.class);
+        s.O0000oO0(1809, ExpensivePipe.class);
+        ma.O0000oO0_1809_20(ExpensivePipe.class);
     }
 }

@@ -1,10 +1,12 @@
 package romantic.fourth.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -98,8 +100,8 @@ public class ObleTro_2 implements pack.criteria.pause.ObleTro.ObleTro_2 {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1812, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1812_270(ObleTro_2.class);
+        s.O0000oO0(1812, ObleTro_2.class);
+        ma.O0000oO0_1812_270(ObleTro_2.class);
     }
 
     /**

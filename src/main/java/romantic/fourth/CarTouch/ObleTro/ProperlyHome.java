@@ -1,7 +1,9 @@
 package romantic.fourth.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Another owner-bound implementation of that interface. The float and axis to String mapping is
@@ -19,7 +21,7 @@ class ProperlyHome implements partner.WoundMale.CarTouch.ObleTro.ObleTro_2 {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1810, ProperlyHome.class);
-        NativeClassHooks.O0000oO0_1810_20(ProperlyHome.class);
+        s.O0000oO0(1810, ProperlyHome.class);
+        ma.O0000oO0_1810_20(ProperlyHome.class);
     }
 }

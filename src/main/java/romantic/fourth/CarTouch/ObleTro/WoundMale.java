@@ -1,7 +1,9 @@
 package romantic.fourth.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Keeps only its owner. Both methods, the no-argument one and the one taking an item, a position
@@ -22,7 +24,7 @@ class WoundMale implements partner.ObleTro.ObleTro.WoundMale.ObleTro_2 {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1807, WoundMale.class);
-        NativeClassHooks.O0000oO0_1807_30(WoundMale.class);
+        s.O0000oO0(1807, WoundMale.class);
+        ma.O0000oO0_1807_30(WoundMale.class);
     }
 }

@@ -1,7 +1,9 @@
 package romantic.fourth.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Owner-bound implementation of the shared interface. Its float and axis to String mapping is
@@ -19,7 +21,7 @@ class YouPowder implements partner.WoundMale.CarTouch.ObleTro.ObleTro_2 {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1808, YouPowder.class);
-        NativeClassHooks.O0000oO0_1808_20(YouPowder.class);
+        s.O0000oO0(1808, YouPowder.class);
+        ma.O0000oO0_1808_20(YouPowder.class);
     }
 }

@@ -1,13 +1,15 @@
 package romantic.fourth.ObleTro.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.disposables.Disposable;
 
@@ -28,8 +30,8 @@ public abstract class BasePresenter {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1802, BasePresenter.class);
-        NativeClassHooks.O0000oO0_1802_50(BasePresenter.class);
+        s.O0000oO0(1802, BasePresenter.class);
+        ma.O0000oO0_1802_50(BasePresenter.class);
     }
 
     public native void setPresenterImpl(gay.engine.name.CarTouch.RequestImpl impl);

@@ -1,11 +1,13 @@
 package romantic.fourth.ObleTro.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Handler whose messages run on the looper passed in; it keeps a strong reference to its presenter
@@ -16,8 +18,8 @@ class PresenterHandler extends Handler {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1801, PresenterHandler.class);
-        NativeClassHooks.O0000oO0_1801_20(PresenterHandler.class);
+        s.O0000oO0(1801, PresenterHandler.class);
+        ma.O0000oO0_1801_20(PresenterHandler.class);
     }
 
     PresenterHandler(BasePresenter participant, Looper looper) {

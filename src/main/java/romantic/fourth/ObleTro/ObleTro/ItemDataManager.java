@@ -1,9 +1,11 @@
 package romantic.fourth.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -26,8 +28,8 @@ public class ItemDataManager {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1800, ItemDataManager.class);
-        NativeClassHooks.O0000oO0_1800_140(ItemDataManager.class);
+        s.O0000oO0(1800, ItemDataManager.class);
+        ma.O0000oO0_1800_140(ItemDataManager.class);
     }
 
     private native void init();

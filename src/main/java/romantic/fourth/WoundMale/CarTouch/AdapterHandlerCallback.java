@@ -1,10 +1,12 @@
 package romantic.fourth.WoundMale.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
     /**
      * Callback for the adapter's Handler. It holds the adapter strongly so the native
@@ -15,8 +17,8 @@ import com.s.NativeLoader;
 
         // binds the native implementations of this class
         static {
-            NativeLoader.O0000oO0(1818, AdapterHandlerCallback.class);
-            NativeClassHooks.O0000oO0_1818_20(AdapterHandlerCallback.class);
+            s.O0000oO0(1818, AdapterHandlerCallback.class);
+            ma.O0000oO0_1818_20(AdapterHandlerCallback.class);
         }
 
         AdapterHandlerCallback(DepositRecordAdapter host){

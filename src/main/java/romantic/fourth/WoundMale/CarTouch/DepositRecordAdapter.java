@@ -1,5 +1,9 @@
 package romantic.fourth.WoundMale.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
@@ -13,13 +17,11 @@ import com.base.common.AppContances;
 import com.base.common.AppMain;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import project.insist.CarTouch.BitmapUtil;
+import project.insist.CarTouch.ImageAssetLoader;
 
 public class DepositRecordAdapter extends mail.african.stability.ObleTro.BaseRecyclerAdapter{
     public DataItemResult emptyResult = new DataItemResult();
@@ -32,8 +34,8 @@ public class DepositRecordAdapter extends mail.african.stability.ObleTro.BaseRec
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1819, DepositRecordAdapter.class);
-        NativeClassHooks.O0000oO0_1819_130(DepositRecordAdapter.class);
+        s.O0000oO0(1819, DepositRecordAdapter.class);
+        ma.O0000oO0_1819_130(DepositRecordAdapter.class);
     }
 
     public DepositRecordAdapter(Activity context, RecyclerView listview) {
@@ -102,7 +104,7 @@ public class DepositRecordAdapter extends mail.african.stability.ObleTro.BaseRec
             button1 = (TextView) v.findViewById(R.id.view_btn1);
             button2 = (TextView) v.findViewById(R.id.view_btn2);
             button3 = (TextView) v.findViewById(R.id.view_btn3);
-            iconView.setImageBitmap(BitmapUtil.loadBitmap(AppMain.getApp(), AppContances.A_ICON_DEPO_DOLLAR));
+            iconView.setImageBitmap(ImageAssetLoader.o0o0OO0o(AppMain.getApp(), AppContances.A_ICON_DEPO_DOLLAR));
             // Only button1 starts visible. Recycled holders keep whatever visibility the last bind
             // set, so binding must set button2 and button3 explicitly.
             button2.setVisibility(View.GONE);

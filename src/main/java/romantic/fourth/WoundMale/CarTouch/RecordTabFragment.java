@@ -1,5 +1,9 @@
 package romantic.fourth.WoundMale.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,8 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.base.libs.DataItemResult;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import fitness.fall.correspondent.HostTabActivity;
 
@@ -40,8 +42,8 @@ public class RecordTabFragment extends PushMsgTabFragment {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1820, RecordTabFragment.class);
-        NativeClassHooks.O0000oO0_1820_80(RecordTabFragment.class);
+        s.O0000oO0(1820, RecordTabFragment.class);
+        ma.O0000oO0_1820_80(RecordTabFragment.class);
     }
 
     public native static RecordTabFragment o000oOO0(String pageNo, String pageSize, DataItemResult resultData, HostTabActivity activity);

@@ -1,7 +1,9 @@
 package romantic.fourth.WoundMale.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
     /**
      * Passes button clicks by id to native code. It holds the detail activity strongly, so keeping
@@ -13,8 +15,8 @@ import com.s.NativeLoader;
 
         // binds the native implementations of this class
         static {
-            NativeLoader.O0000oO0(1813, DetailBtnClickListener.class);
-            NativeClassHooks.O0000oO0_1813_20(DetailBtnClickListener.class);
+            s.O0000oO0(1813, DetailBtnClickListener.class);
+            ma.O0000oO0_1813_20(DetailBtnClickListener.class);
         }
 
         DetailBtnClickListener(RecordDetailActivity host){

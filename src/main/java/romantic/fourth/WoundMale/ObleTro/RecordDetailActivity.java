@@ -1,13 +1,15 @@
 package romantic.fourth.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.base.act.BaseActivity;
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class RecordDetailActivity extends BaseActivity {
     /**
@@ -26,8 +28,8 @@ public class RecordDetailActivity extends BaseActivity {
 
     // binds the native implementations of this class
     static {
-        NativeLoader.O0000oO0(1817, RecordDetailActivity.class);
-        NativeClassHooks.O0000oO0_1817_140(RecordDetailActivity.class);
+        s.O0000oO0(1817, RecordDetailActivity.class);
+        ma.O0000oO0_1817_140(RecordDetailActivity.class);
     }
 
     @Override

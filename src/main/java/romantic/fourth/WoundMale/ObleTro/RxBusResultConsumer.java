@@ -1,9 +1,11 @@
 package romantic.fourth.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,8 +19,8 @@ import io.reactivex.functions.Consumer;
 
         // binds the native implementations of this class
         static {
-            NativeLoader.O0000oO0(1816, RxBusResultConsumer.class);
-            NativeClassHooks.O0000oO0_1816_30(RxBusResultConsumer.class);
+            s.O0000oO0(1816, RxBusResultConsumer.class);
+            ma.O0000oO0_1816_30(RxBusResultConsumer.class);
         }
 
         RxBusResultConsumer(RecordDetailActivity host){

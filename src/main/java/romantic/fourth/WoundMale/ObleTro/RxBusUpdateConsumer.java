@@ -1,9 +1,11 @@
 package romantic.fourth.WoundMale.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,8 +19,8 @@ import io.reactivex.functions.Consumer;
 
         // binds the native implementations of this class
         static {
-            NativeLoader.O0000oO0(1815, RxBusUpdateConsumer.class);
-            NativeClassHooks.O0000oO0_1815_30(RxBusUpdateConsumer.class);
+            s.O0000oO0(1815, RxBusUpdateConsumer.class);
+            ma.O0000oO0_1815_30(RxBusUpdateConsumer.class);
         }
 
         RxBusUpdateConsumer(RecordDetailActivity host){

@@ -25,7 +25,7 @@ import constitutional.giant.latter.software.PrimeCan;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import project.insist.proposed.ReputationPlace;
+import project.insist.proposed.ProductPriceView;
 
 import team.damage.lap.StopWithout;
 
@@ -120,7 +120,7 @@ public class ObleTro_2 extends RecyclerView.Adapter {
     public class ObleTro_3 extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public RelativeLayout llProductItemView;
-        public ReputationPlace productItemView;
+        public ProductPriceView productItemView;
         public TextView typeNameView, tvProductType;
         public RelativeLayout typeLayout;
         public PrimeCan menuView;
@@ -139,7 +139,7 @@ public class ObleTro_2 extends RecyclerView.Adapter {
             // attached.
             if (itemView == footerView) return;
             llProductItemView = (RelativeLayout) itemView.findViewById(R.id.ll_product_item);
-            productItemView = (ReputationPlace) itemView.findViewById(R.id.product_item);
+            productItemView = (ProductPriceView) itemView.findViewById(R.id.product_item);
             typeNameView = (TextView) itemView.findViewById(R.id.tv_product_name_item_type);
             typeLayout = (RelativeLayout) itemView.findViewById(R.id.ll_product_item_type);
             menuView = (PrimeCan) itemView.findViewById(R.id.product_menu);

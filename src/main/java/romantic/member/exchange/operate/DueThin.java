@@ -1,7 +1,9 @@
 package romantic.member.exchange.operate;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.util.HashMap;
 
@@ -19,8 +21,8 @@ public class DueThin extends LookConflict {
 
     // Registers this class with the native layer
     static {
-        NativeLoader.registerClass(1826, DueThin.class);
-        NativeClassHooks.registerNatives_1826_50(DueThin.class);
+        s.O0000oO0(1826, DueThin.class);
+        ma.O0000oO0_1826_50(DueThin.class);
     }
 
     public native void o0OO0OOo(String value);

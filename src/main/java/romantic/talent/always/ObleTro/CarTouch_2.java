@@ -1,7 +1,9 @@
 package romantic.talent.always.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Callback bound to one popup. The native handler gets a list position and its text, and reaches
@@ -13,8 +15,8 @@ class CarTouch_2 implements wonder.into.criticize.ObleTro.ObleTro_2.ObleTro_3 {
 
     // Registers this class with the native layer
     static {
-        NativeLoader.registerClass(1862, CarTouch_2.class);
-        NativeClassHooks.registerNatives_1862_20(CarTouch_2.class);
+        s.O0000oO0(1862, CarTouch_2.class);
+        ma.O0000oO0_1862_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 owner) {

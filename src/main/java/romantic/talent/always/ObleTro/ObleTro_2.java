@@ -1,12 +1,14 @@
 package romantic.talent.always.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 
@@ -22,8 +24,8 @@ public class ObleTro_2 {
 
     // Registers this class with the native layer
     static {
-        NativeLoader.registerClass(1864, ObleTro_2.class);
-        NativeClassHooks.registerNatives_1864_60(ObleTro_2.class);
+        s.O0000oO0(1864, ObleTro_2.class);
+        ma.O0000oO0_1864_60(ObleTro_2.class);
     }
 
     /**

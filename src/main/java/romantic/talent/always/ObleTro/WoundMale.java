@@ -1,10 +1,12 @@
 package romantic.talent.always.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Item-click listener for one popup's list. The native handler gets the position and row id, and
@@ -16,8 +18,8 @@ class WoundMale implements AdapterView.OnItemClickListener {
 
     // Registers this class with the native layer
     static {
-        NativeLoader.registerClass(1863, WoundMale.class);
-        NativeClassHooks.registerNatives_1863_20(WoundMale.class);
+        s.O0000oO0(1863, WoundMale.class);
+        ma.O0000oO0_1863_20(WoundMale.class);
     }
 
     WoundMale(ObleTro_2 owner) {

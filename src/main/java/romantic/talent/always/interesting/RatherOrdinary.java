@@ -1,12 +1,14 @@
 package romantic.talent.always.interesting;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Row view with a title label and a range label. All three constructors end in the same native
@@ -19,8 +21,8 @@ public class RatherOrdinary extends LinearLayout {
 
     // Registers this class with the native layer
     static {
-        NativeLoader.registerClass(1861, RatherOrdinary.class);
-        NativeClassHooks.registerNatives_1861_130(RatherOrdinary.class);
+        s.O0000oO0(1861, RatherOrdinary.class);
+        ma.O0000oO0_1861_130(RatherOrdinary.class);
     }
 
     public RatherOrdinary(Context context) {

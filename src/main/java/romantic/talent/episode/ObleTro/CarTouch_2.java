@@ -1,7 +1,9 @@
 package romantic.talent.episode.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable tied to one page. It can be posted now and still act on that page when it runs.
@@ -12,8 +14,8 @@ class CarTouch_2 implements Runnable {
 
     // Registers this class with the native layer
     static {
-        NativeLoader.registerClass(1866, CarTouch_2.class);
-        NativeClassHooks.registerNatives_1866_20(CarTouch_2.class);
+        s.O0000oO0(1866, CarTouch_2.class);
+        ma.O0000oO0_1866_20(CarTouch_2.class);
     }
 
     CarTouch_2(ObleTro_2 owner) {

@@ -1,9 +1,11 @@
 package romantic.talent.episode.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handler tied to a single page instance. Its native body reaches the page through owner.
@@ -14,8 +16,8 @@ class ExpensivePipe implements View.OnClickListener {
 
     // Registers this class with the native layer
     static {
-        NativeLoader.registerClass(1869, ExpensivePipe.class);
-        NativeClassHooks.registerNatives_1869_20(ExpensivePipe.class);
+        s.O0000oO0(1869, ExpensivePipe.class);
+        ma.O0000oO0_1869_20(ExpensivePipe.class);
     }
 
     ExpensivePipe(ObleTro_2 owner) {

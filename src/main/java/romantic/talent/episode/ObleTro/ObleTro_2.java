@@ -1,5 +1,9 @@
 package romantic.talent.episode.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,8 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.base.common.NetUtil;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -58,8 +60,8 @@ public class ObleTro_2 extends pack.criteria.CarTouch.CarTouch.ObleTro_2 impleme
 
     // Registers this class with the native layer
     static {
-        NativeLoader.registerClass(1870, ObleTro_2.class);
-        NativeClassHooks.registerNatives_1870_210(ObleTro_2.class);
+        s.O0000oO0(1870, ObleTro_2.class);
+        ma.O0000oO0_1870_210(ObleTro_2.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package romantic.talent.episode.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Request callback for one page. On success it gets the raw result object; on failure it gets only
@@ -14,8 +16,8 @@ class WoundMale implements ReqCallBack {
 
     // Registers this class with the native layer
     static {
-        NativeLoader.registerClass(1867, WoundMale.class);
-        NativeClassHooks.registerNatives_1867_30(WoundMale.class);
+        s.O0000oO0(1867, WoundMale.class);
+        ma.O0000oO0_1867_30(WoundMale.class);
     }
 
     WoundMale(ObleTro_2 owner) {

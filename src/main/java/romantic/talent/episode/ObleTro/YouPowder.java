@@ -1,7 +1,9 @@
 package romantic.talent.episode.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import project.insist.CarTouch.ProperlyHome;
 
@@ -14,8 +16,8 @@ class YouPowder implements ProperlyHome.ObleTro_2 {
 
     // Registers this class with the native layer
     static {
-        NativeLoader.registerClass(1868, YouPowder.class);
-        NativeClassHooks.registerNatives_1868_20(YouPowder.class);
+        s.O0000oO0(1868, YouPowder.class);
+        ma.O0000oO0_1868_20(YouPowder.class);
     }
 
     YouPowder(ObleTro_2 owner) {

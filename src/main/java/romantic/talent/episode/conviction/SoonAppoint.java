@@ -1,5 +1,9 @@
 package romantic.talent.episode.conviction;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,15 +15,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import fitness.discrimination.general.waste.OhShake;
 import fitness.flower.success.disaster.UiPark;
 
 import org.json.JSONObject;
 
-import project.frequently.wedding.FeelHabit;
+import project.frequently.wedding.SpinningImageLayout;
 
 /**
  * Card view that acts as its own click listener. Every constructor stores context before the
@@ -42,7 +44,7 @@ public class SoonAppoint extends RelativeLayout implements View.OnClickListener 
 
     public LayoutInflater inflater;
     public View divider;
-    public FeelHabit tracker;
+    public SpinningImageLayout tracker;
     public ConstraintLayout rootLayout;
 
     public String TAG = "SoonAppoint";
@@ -54,8 +56,8 @@ public class SoonAppoint extends RelativeLayout implements View.OnClickListener 
 
     // Registers this class with the native layer
     static {
-        NativeLoader.registerClass(1865, SoonAppoint.class);
-        NativeClassHooks.registerNatives_1865_90(SoonAppoint.class);
+        s.O0000oO0(1865, SoonAppoint.class);
+        ma.O0000oO0_1865_90(SoonAppoint.class);
     }
 
     public SoonAppoint(Context context) {

@@ -1,9 +1,11 @@
 package romantic.talent.president.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.text.method.ReplacementTransformationMethod;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Text transformation. Each char listed in getOriginal is shown as the char at the same index in
@@ -13,8 +15,8 @@ public class ObleTro_2 extends ReplacementTransformationMethod {
 
     // Registers this class with the native layer
     static {
-        NativeLoader.registerClass(1882, ObleTro_2.class);
-        NativeClassHooks.registerNatives_1882_30(ObleTro_2.class);
+        s.O0000oO0(1882, ObleTro_2.class);
+        ma.O0000oO0_1882_30(ObleTro_2.class);
     }
 
     @Override

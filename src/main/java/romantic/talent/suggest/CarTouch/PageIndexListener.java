@@ -3,12 +3,12 @@ package romantic.talent.suggest.CarTouch;
 import com.s.ma;
 import com.s.s;
 
-import project.frequently.CarTouch.IndexBar;
+import project.frequently.CarTouch.ValueSelector;
 
 /**
  * Reports index-bar state changes and position selections to the owning search fragment.
  */
-class PageIndexListener implements IndexBar.IndexListener {
+class PageIndexListener implements ValueSelector.Listener {
     final SearchListFragment page;
 
     static {

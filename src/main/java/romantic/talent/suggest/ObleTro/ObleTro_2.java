@@ -1,5 +1,9 @@
 package romantic.talent.suggest.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Canvas;
 
 import androidx.annotation.NonNull;
@@ -7,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Drag and swipe callback for a RecyclerView. It keeps the participant it was built with and sends
@@ -18,8 +20,8 @@ public class ObleTro_2 extends ItemTouchHelper.Callback {
     static {
         // This runs once, when the class is initialized, so it comes before any constructor or
         // native method call.
-        NativeLoader.O0000oO0(1884, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1884_100(ObleTro_2.class);
+        s.O0000oO0(1884, ObleTro_2.class);
+        ma.O0000oO0_1884_100(ObleTro_2.class);
     }
     public final fitness.fall.staff.ObleTro_2 participant;
     /**

@@ -1,17 +1,19 @@
 package stake.ObleTro.CarTouch.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import bury.ObleTro.CarTouch_2;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Binds the generic base to one chart type. The constructor only forwards the chart.
  */
 public class ObleTro_2 extends bury.ObleTro.ObleTro.ObleTro.ObleTro_2<toe.CarTouch.YouPowder.ObleTro.ObleTro_2> {
     static {
-        NativeLoader.O0000oO0(1927, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1927_80(ObleTro_2.class);
+        s.O0000oO0(1927, ObleTro_2.class);
+        ma.O0000oO0_1927_80(ObleTro_2.class);
     }
     public ObleTro_2(toe.CarTouch.YouPowder.ObleTro.ObleTro_2 chart) { super(chart); }
 

@@ -1,9 +1,11 @@
 package stake.ObleTro.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Color;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.List;
 
@@ -14,8 +16,8 @@ public abstract class ObleTro_2<T extends toe.CarTouch.ExpensivePipe.WoundMale.O
         extends partner.ObleTro.ObleTro.CarTouch.ObleTro_2<T>
         implements toe.significance.forward.WoundMale.ObleTro_2<T> {
     static {
-        NativeLoader.O0000oO0(1926, ObleTro_2.class);
-        NativeClassHooks.O0000oO0_1926_30(ObleTro_2.class);
+        s.O0000oO0(1926, ObleTro_2.class);
+        ma.O0000oO0_1926_30(ObleTro_2.class);
     }
     /**
      * the color for drawing the bars

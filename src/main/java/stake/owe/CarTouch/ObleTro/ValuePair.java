@@ -1,7 +1,9 @@
 package stake.owe.CarTouch.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Mutable pair of doubles; both fields are public and can be changed after construction.
@@ -12,8 +14,8 @@ public class ValuePair {
     public double valueY;
 
     static {
-        NativeLoader.register(1936, ValuePair.class);
-        NativeClassHooks.initClass_1936_20(ValuePair.class);
+        s.O0000oO0(1936, ValuePair.class);
+        ma.O0000oO0_1936_20(ValuePair.class);
     }
 
     public ValuePair(double x, double y) {

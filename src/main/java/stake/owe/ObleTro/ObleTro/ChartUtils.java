@@ -1,5 +1,9 @@
 package stake.owe.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -10,8 +14,6 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.List;
 
@@ -42,8 +44,8 @@ public abstract class ChartUtils {
     public static Paint.FontMetrics fontMetrics;
 
     static {
-        NativeLoader.register(1931, ChartUtils.class);
-        NativeClassHooks.initClass_1931_240(ChartUtils.class);
+        s.O0000oO0(1931, ChartUtils.class);
+        ma.O0000oO0_1931_240(ChartUtils.class);
     }
 
     /**

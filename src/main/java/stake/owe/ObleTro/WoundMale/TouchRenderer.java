@@ -1,10 +1,12 @@
 package stake.owe.ObleTro.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Canvas;
 import android.graphics.PointF;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import toe.cross.bell.TouchHelper;
 
@@ -20,8 +22,8 @@ public class TouchRenderer extends curious.sin.settle.IndicatorRenderer {
     public pack.simple.actor.six.RenderSource highlightData;
 
     static {
-        NativeLoader.register(1934, TouchRenderer.class);
-        NativeClassHooks.initClass_1934_30(TouchRenderer.class);
+        s.O0000oO0(1934, TouchRenderer.class);
+        ma.O0000oO0_1934_30(TouchRenderer.class);
     }
 
     public TouchRenderer(curious.president.CarTouch.CarTouch.ValueTransformer transformer,

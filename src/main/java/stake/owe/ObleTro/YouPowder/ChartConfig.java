@@ -1,7 +1,9 @@
 package stake.owe.ObleTro.YouPowder;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import curious.president.ObleTro.ObleTro.BaseChartData;
 
@@ -22,8 +24,8 @@ public class ChartConfig extends BaseChartData<toe.significance.forward.WoundMal
     public toe.significance.forward.CarTouch.AxisTransform renderer;
 
     static {
-        NativeLoader.register(1935, ChartConfig.class);
-        NativeClassHooks.initClass_1935_130(ChartConfig.class);
+        s.O0000oO0(1935, ChartConfig.class);
+        ma.O0000oO0_1935_130(ChartConfig.class);
     }
 
     /**

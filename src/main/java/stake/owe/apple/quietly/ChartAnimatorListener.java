@@ -1,9 +1,11 @@
 package stake.owe.apple.quietly;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.animation.ValueAnimator;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Forwards animator updates to its chart. It holds a strong reference, so the chart stays
@@ -17,8 +19,8 @@ class ChartAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     final ChartView chart;
 
     static {
-        NativeLoader.register(1928, ChartAnimatorListener.class);
-        NativeClassHooks.initClass_1928_20(ChartAnimatorListener.class);
+        s.O0000oO0(1928, ChartAnimatorListener.class);
+        ma.O0000oO0_1928_20(ChartAnimatorListener.class);
     }
 
     ChartAnimatorListener(ChartView chart) {

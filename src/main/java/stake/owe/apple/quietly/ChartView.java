@@ -1,5 +1,9 @@
 package stake.owe.apple.quietly;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,8 +13,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 
@@ -104,8 +106,8 @@ public abstract class ChartView<T extends stake.hi.CarTouch.ChartDataModel<? ext
     public pack.simple.receive.ObleTro.ChartGestureDetector mGestureDetector;
 
     static {
-        NativeLoader.register(1929, ChartView.class);
-        NativeClassHooks.initClass_1929_710(ChartView.class);
+        s.O0000oO0(1929, ChartView.class);
+        ma.O0000oO0_1929_710(ChartView.class);
     }
 
     public native void init();

@@ -1,9 +1,11 @@
 package stake.owe.refugee.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Canvas;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import partner.WoundMale.StatisticsParticipant.StatisticsParticipant.CarTouch_2;
 
@@ -27,8 +29,8 @@ public class StatisticsParticipant_2 extends pack.simple.CarTouch.StatisticsPart
 
     // binds this class to its native implementation
     static {
-        NativeLoader.O0000oO0(1939, StatisticsParticipant_2.class);
-        NativeClassHooks.O0000oO0_1939_70(StatisticsParticipant_2.class);
+        s.O0000oO0(1939, StatisticsParticipant_2.class);
+        ma.O0000oO0_1939_70(StatisticsParticipant_2.class);
     }
 
     public StatisticsParticipant_2(potentially.incorporate.piano.StatisticsParticipant_2 axis, toe.CarTouch.CarTouch.StatisticsParticipant.StatisticsParticipant_2 viewPort, curious.president.CarTouch.CarTouch.StatisticsParticipant_2 pieData) {

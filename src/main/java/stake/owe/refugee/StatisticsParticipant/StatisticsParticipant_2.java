@@ -1,7 +1,9 @@
 package stake.owe.refugee.StatisticsParticipant;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 public class StatisticsParticipant_2 extends toe.CarTouch.ExpensivePipe.WoundMale.StatisticsParticipant_2
 {
@@ -13,8 +15,8 @@ public class StatisticsParticipant_2 extends toe.CarTouch.ExpensivePipe.WoundMal
 
     // binds this class to its native implementation
     static {
-        NativeLoader.O0000oO0(1938, StatisticsParticipant_2.class);
-        NativeClassHooks.O0000oO0_1938_60(StatisticsParticipant_2.class);
+        s.O0000oO0(1938, StatisticsParticipant_2.class);
+        ma.O0000oO0_1938_60(StatisticsParticipant_2.class);
     }
 
     public StatisticsParticipant_2(int index, float minX, float maxX, float minY, float maxY) {

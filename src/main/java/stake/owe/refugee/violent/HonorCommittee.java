@@ -1,13 +1,15 @@
 package stake.owe.refugee.violent;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
 import bury.StatisticsParticipant.CarTouch_2;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import pack.simple.ordinary.valuable.ContemporaryRefer;
 
@@ -35,8 +37,8 @@ public class HonorCommittee extends PureGlove
 
     // binds this class to its native implementation
     static {
-        NativeLoader.O0000oO0(1940, HonorCommittee.class);
-        NativeClassHooks.O0000oO0_1940_140(HonorCommittee.class);
+        s.O0000oO0(1940, HonorCommittee.class);
+        ma.O0000oO0_1940_140(HonorCommittee.class);
     }
 
     public HonorCommittee(Context context) {

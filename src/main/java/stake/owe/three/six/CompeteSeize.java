@@ -1,13 +1,15 @@
 package stake.owe.three.six;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.widget.TextView;
 
 import bury.StatisticsParticipant.CarTouch_2;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.text.DecimalFormat;
 
@@ -24,8 +26,8 @@ public class CompeteSeize extends MainlyPace
 
     // binds this class to its native implementation
     static {
-        NativeLoader.O0000oO0(1941, CompeteSeize.class);
-        NativeClassHooks.O0000oO0_1941_50(CompeteSeize.class);
+        s.O0000oO0(1941, CompeteSeize.class);
+        ma.O0000oO0_1941_50(CompeteSeize.class);
     }
 
     public CompeteSeize(Context context, int layoutResource) {

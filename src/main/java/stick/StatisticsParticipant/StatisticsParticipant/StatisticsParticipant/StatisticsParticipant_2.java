@@ -1,15 +1,17 @@
 package stick.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import java.io.File;
 
 public class StatisticsParticipant_2 {
     // binds this class to its native implementation
     static {
-        NativeLoader.O0000oO0(1942, StatisticsParticipant_2.class);
-        NativeClassHooks.O0000oO0_1942_10(StatisticsParticipant_2.class);
+        s.O0000oO0(1942, StatisticsParticipant_2.class);
+        ma.O0000oO0_1942_10(StatisticsParticipant_2.class);
     }
 
     /**

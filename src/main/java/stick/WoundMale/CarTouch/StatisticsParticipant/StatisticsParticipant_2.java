@@ -1,12 +1,13 @@
 package stick.WoundMale.CarTouch.StatisticsParticipant;
 
+import com.s.ma;
+
+
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.SuperscriptSpan;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class StatisticsParticipant_2 {
 
@@ -42,8 +43,8 @@ public class StatisticsParticipant_2 {
 
     // binds this class to its native implementation
     static {
-        NativeLoader.O0000oO0(1945, StatisticsParticipant_2.class);
-        NativeClassHooks.O0000oO0_1945_10(StatisticsParticipant_2.class);
+        com.s.s.O0000oO0(1945, StatisticsParticipant_2.class);
+        ma.O0000oO0_1945_10(StatisticsParticipant_2.class);
     }
 
     public StatisticsParticipant_2(Context context) {

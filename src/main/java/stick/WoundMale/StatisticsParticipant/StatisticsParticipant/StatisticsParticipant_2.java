@@ -1,12 +1,14 @@
 package stick.WoundMale.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Item decoration that holds one spacing value for getItemOffsets to use.
@@ -17,8 +19,8 @@ public class StatisticsParticipant_2 extends RecyclerView.ItemDecoration {
 
     // binds this class to its native implementation
     static {
-        NativeLoader.O0000oO0(1944, StatisticsParticipant_2.class);
-        NativeClassHooks.O0000oO0_1944_20(StatisticsParticipant_2.class);
+        s.O0000oO0(1944, StatisticsParticipant_2.class);
+        ma.O0000oO0_1944_20(StatisticsParticipant_2.class);
     }
 
     public StatisticsParticipant_2(int spacing) {

@@ -1,9 +1,11 @@
 package stick.YouPowder.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Focus listener tied to a single watcher. The field is final and is set only at construction.
@@ -14,8 +16,8 @@ class CarTouch_2 implements View.OnFocusChangeListener
 
     // binds this class to its native implementation
     static {
-        NativeLoader.O0000oO0(1953, CarTouch_2.class);
-        NativeClassHooks.O0000oO0_1953_20(CarTouch_2.class);
+        s.O0000oO0(1953, CarTouch_2.class);
+        ma.O0000oO0_1953_20(CarTouch_2.class);
     }
 
     CarTouch_2(StatisticsParticipant_2 watcher) {

@@ -1,5 +1,8 @@
 package stick.YouPowder.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -7,8 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import congressional.heart.somewhere.pocket.HandBarrier;
 
@@ -28,8 +29,8 @@ public class StatisticsParticipant_2 implements TextWatcher
 
     // binds this class to its native implementation
     static {
-        NativeLoader.O0000oO0(1955, StatisticsParticipant_2.class);
-        NativeClassHooks.O0000oO0_1955_70(StatisticsParticipant_2.class);
+        com.s.s.O0000oO0(1955, StatisticsParticipant_2.class);
+        ma.O0000oO0_1955_70(StatisticsParticipant_2.class);
     }
 
     /**

@@ -1,9 +1,11 @@
 package stick.YouPowder.StatisticsParticipant.StatisticsParticipant;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click listener bound to one watcher through a final field set at construction.
@@ -14,8 +16,8 @@ class WoundMale implements View.OnClickListener
 
     // binds this class to its native implementation
     static {
-        NativeLoader.O0000oO0(1954, WoundMale.class);
-        NativeClassHooks.O0000oO0_1954_20(WoundMale.class);
+        s.O0000oO0(1954, WoundMale.class);
+        ma.O0000oO0_1954_20(WoundMale.class);
     }
 
     WoundMale(StatisticsParticipant_2 watcher) {

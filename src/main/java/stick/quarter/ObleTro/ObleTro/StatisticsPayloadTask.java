@@ -1,7 +1,9 @@
 package stick.quarter.ObleTro.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable carrying one payload and its tracker; both are final and fixed at construction.
@@ -12,8 +14,8 @@ class StatisticsPayloadTask implements Runnable {
 	final StatisticsTracker participant;
 
 	static {
-		NativeLoader.O0000oO0(1951, StatisticsPayloadTask.class);
-		NativeClassHooks.O0000oO0_1951_20(StatisticsPayloadTask.class);
+		s.O0000oO0(1951, StatisticsPayloadTask.class);
+		ma.O0000oO0_1951_20(StatisticsPayloadTask.class);
 	}
 
 	StatisticsPayloadTask(StatisticsTracker participant, String payload) {

@@ -1,7 +1,9 @@
 package stick.quarter.ObleTro.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Runnable holding the tracker it works on; run itself is native.
@@ -11,8 +13,8 @@ class StatisticsTask implements Runnable {
 	final StatisticsTracker participant;
 
 	static {
-		NativeLoader.O0000oO0(1950, StatisticsTask.class);
-		NativeClassHooks.O0000oO0_1950_20(StatisticsTask.class);
+		s.O0000oO0(1950, StatisticsTask.class);
+		ma.O0000oO0_1950_20(StatisticsTask.class);
 	}
 
 	StatisticsTask(StatisticsTracker participant) {

@@ -1,9 +1,11 @@
 package stick.quarter.ObleTro.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.concurrent.ExecutorService;
@@ -32,8 +34,8 @@ public class StatisticsTracker {
 	public static final StatisticsTracker empty = null;
 
 	static {
-		NativeLoader.O0000oO0(1952, StatisticsTracker.class);
-		NativeClassHooks.O0000oO0_1952_170(StatisticsTracker.class);
+		s.O0000oO0(1952, StatisticsTracker.class);
+		ma.O0000oO0_1952_170(StatisticsTracker.class);
 	}
 
 	/**

@@ -1,5 +1,9 @@
 package stick.quarter.cause.then;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -8,8 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +51,8 @@ public class RefreshRecyclerView extends RecyclerView {
 	public String label = "";
 
 	static {
-		NativeLoader.O0000oO0(1949, RefreshRecyclerView.class);
-		NativeClassHooks.O0000oO0_1949_300(RefreshRecyclerView.class);
+		s.O0000oO0(1949, RefreshRecyclerView.class);
+		ma.O0000oO0_1949_300(RefreshRecyclerView.class);
 	}
 
 	/**
@@ -109,8 +111,8 @@ public class RefreshRecyclerView extends RecyclerView {
 	 */
 	public class DataObserver extends RecyclerView.AdapterDataObserver {
 		static {
-			NativeLoader.O0000oO0(1946, DataObserver.class);
-			NativeClassHooks.O0000oO0_1946_70(DataObserver.class);
+			s.O0000oO0(1946, DataObserver.class);
+			ma.O0000oO0_1946_70(DataObserver.class);
 		}
 
 		@Override
@@ -185,8 +187,8 @@ public class RefreshRecyclerView extends RecyclerView {
 		public RecyclerView.Adapter wrappedAdapter;
 
 		static {
-			NativeLoader.O0000oO0(1948, WrapAdapter.class);
-			NativeClassHooks.O0000oO0_1948_180(WrapAdapter.class);
+			s.O0000oO0(1948, WrapAdapter.class);
+			ma.O0000oO0_1948_180(WrapAdapter.class);
 		}
 
 		public WrapAdapter(RecyclerView.Adapter wrappedAdapter) {

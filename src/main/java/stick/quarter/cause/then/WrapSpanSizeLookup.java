@@ -1,9 +1,11 @@
 package stick.quarter.cause.then;
 
+import com.s.ma;
+
+import com.s.s;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Span lookup bound to one wrapper and one grid manager; both are final.
@@ -14,8 +16,8 @@ class WrapSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 	final GridLayoutManager layoutManager;
 
 	static {
-		NativeLoader.O0000oO0(1947, WrapSpanSizeLookup.class);
-		NativeClassHooks.O0000oO0_1947_20(WrapSpanSizeLookup.class);
+		s.O0000oO0(1947, WrapSpanSizeLookup.class);
+		ma.O0000oO0_1947_20(WrapSpanSizeLookup.class);
 	}
 
 	WrapSpanSizeLookup(RefreshRecyclerView.WrapAdapter wrapper, GridLayoutManager layoutManager) {

@@ -1,13 +1,14 @@
 package toe.elect.wet.complain;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.widget.TextView;
 
 import bury.ObleTro.HighlightInfo;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.text.DecimalFormat;
 
@@ -22,8 +23,8 @@ import toe.CarTouch.ExpensivePipe.WoundMale.ChartEntry;
 public class ChartMarkerView extends BaseMarkerView {
 
     static {
-        NativeLoader.registerNatives(1994, ChartMarkerView.class);
-        NativeClassHooks.initClass1994_90(ChartMarkerView.class);
+        s.O0000oO0(1994, ChartMarkerView.class);
+        ma.O0000oO0_1994_90(ChartMarkerView.class);
     }
 
     public ChartMarkerView(Context context, int layoutResource,

@@ -1,7 +1,8 @@
 package toe.significance.ObleTro.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * The type goes to the parent set, and spacing, maxCount and dashed are stored unchanged, with no
@@ -10,8 +11,8 @@ import com.s.NativeLoader;
 public class BarSeriesDataSet extends potentially.flag.ObleTro.ObleTro.EntrySet<toe.CarTouch.ExpensivePipe.ObleTro.ValueEntry> {
 
     static {
-        NativeLoader.registerNatives(1998, BarSeriesDataSet.class);
-        NativeClassHooks.initClass1998_60(BarSeriesDataSet.class);
+        s.O0000oO0(1998, BarSeriesDataSet.class);
+        ma.O0000oO0_1998_60(BarSeriesDataSet.class);
     }
 
     public BarSeriesDataSet(int type, float spacing, int maxCount, boolean dashed) {

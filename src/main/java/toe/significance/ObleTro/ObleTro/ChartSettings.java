@@ -1,10 +1,11 @@
 package toe.significance.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import toe.significance.ObleTro.CarTouch.ChartConfig;
 
@@ -17,11 +18,14 @@ public class ChartSettings
     public static ChartSettings instance;
 
     static {
-        NativeLoader.registerNatives(1997, ChartSettings.class);
-        NativeClassHooks.initClass1997_240(ChartSettings.class);
+        s.O0000oO0(1997, ChartSettings.class);
+        ma.O0000oO0_1997_240(ChartSettings.class);
     }
 
     public native static ChartSettings getInstance();
+
+    /** The chart mode the next chart screen opens in (ActivityManager sets it before opening). */
+    public int chartMode;
 
 
     /**

@@ -1,7 +1,8 @@
 package toe.significance.forward.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 
 import curious.president.ObleTro.ObleTro.BaseChartData;
 
@@ -13,8 +14,8 @@ import java.util.List;
 public class SingleSetChartData extends BaseChartData<partner.WoundMale.ObleTro.ObleTro.SeriesDataSet> {
 
     static {
-        NativeLoader.registerNatives(1995, SingleSetChartData.class);
-        NativeClassHooks.initClass1995_30(SingleSetChartData.class);
+        s.O0000oO0(1995, SingleSetChartData.class);
+        ma.O0000oO0_1995_30(SingleSetChartData.class);
     }
 
     public SingleSetChartData() {

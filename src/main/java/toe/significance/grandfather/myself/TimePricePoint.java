@@ -1,7 +1,8 @@
 package toe.significance.grandfather.myself;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 
 import java.io.Serializable;
 
@@ -12,8 +13,8 @@ import java.io.Serializable;
 public class TimePricePoint implements Serializable {
 
     static {
-        NativeLoader.registerNatives(1996, TimePricePoint.class);
-        NativeClassHooks.initClass1996_20(TimePricePoint.class);
+        s.O0000oO0(1996, TimePricePoint.class);
+        ma.O0000oO0_1996_20(TimePricePoint.class);
     }
 
     /**

@@ -1,7 +1,8 @@
 package wonder.into.ObleTro.ObleTro;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+import com.s.s;
+
 
 /**
  * Button listener whose request callback and ClickDelegate are both fixed at construction.
@@ -13,8 +14,8 @@ class DetailButtonHandler implements code.fortune.ObleTro.ObleTro.OnBtnClickList
     final mail.african.CarTouch.ObleTro.ClickDelegate listener;
 
     static {
-        NativeLoader.registerNatives(2091, DetailButtonHandler.class);
-        NativeClassHooks.initClass2091_20(DetailButtonHandler.class);
+        s.O0000oO0(2091, DetailButtonHandler.class);
+        ma.O0000oO0_2091_20(DetailButtonHandler.class);
     }
 
     DetailButtonHandler(DetailRequestCallback callback, mail.african.CarTouch.ObleTro.ClickDelegate listener) {

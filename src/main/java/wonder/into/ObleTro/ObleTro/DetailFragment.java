@@ -1,5 +1,8 @@
 package wonder.into.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -7,8 +10,6 @@ import android.widget.TextView;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 public class DetailFragment extends PushMsgTabFragment implements View.OnClickListener
 {
@@ -50,8 +51,8 @@ public class DetailFragment extends PushMsgTabFragment implements View.OnClickLi
     public rifle.useful.adapt.ObleTro.TokenPresenter tokenPresenter;
 
     static {
-        NativeLoader.registerNatives(2093, DetailFragment.class);
-        NativeClassHooks.initClass2093_120(DetailFragment.class);
+        s.O0000oO0(2093, DetailFragment.class);
+        ma.O0000oO0_2093_120(DetailFragment.class);
     }
 
 

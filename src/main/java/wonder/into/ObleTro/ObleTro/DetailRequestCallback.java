@@ -1,8 +1,9 @@
 package wonder.into.ObleTro.ObleTro;
 
+import com.s.ma;
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Keeps one DetailFragment reachable through a final reference for as long as this callback is
@@ -13,8 +14,8 @@ class DetailRequestCallback implements ReqCallBack
     final DetailFragment owner;
 
     static {
-        NativeLoader.registerNatives(2092, DetailRequestCallback.class);
-        NativeClassHooks.initClass2092_30(DetailRequestCallback.class);
+        s.O0000oO0(2092, DetailRequestCallback.class);
+        ma.O0000oO0_2092_30(DetailRequestCallback.class);
     }
 
     DetailRequestCallback(DetailFragment owner) {

@@ -1,9 +1,11 @@
 package wonder.into.bake.ObleTro;
 
+import com.s.s;
+
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.Loader;
-import com.s.NativeClassHooks;
 
 /**
  * Second click listener for the same dialog; its handling is also native.
@@ -14,8 +16,8 @@ class DialogButtonListener implements View.OnClickListener {
 
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2005, DialogButtonListener.class);
-        Loader.load_2005_20(DialogButtonListener.class);
+        s.O0000oO0(2005, DialogButtonListener.class);
+        ma.O0000oO0_2005_20(DialogButtonListener.class);
     }
 
     /**

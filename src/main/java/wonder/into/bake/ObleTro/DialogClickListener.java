@@ -1,9 +1,11 @@
 package wonder.into.bake.ObleTro;
 
+import com.s.s;
+
+import com.s.ma;
+
 import android.view.View;
 
-import com.s.Loader;
-import com.s.NativeClassHooks;
 
 /**
  * Click listener that holds the dialog it acts for; its click handling is a native method bound
@@ -15,8 +17,8 @@ class DialogClickListener implements View.OnClickListener {
 
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2004, DialogClickListener.class);
-        Loader.load_2004_20(DialogClickListener.class);
+        s.O0000oO0(2004, DialogClickListener.class);
+        ma.O0000oO0_2004_20(DialogClickListener.class);
     }
 
     /**

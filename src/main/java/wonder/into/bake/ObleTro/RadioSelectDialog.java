@@ -1,11 +1,13 @@
 package wonder.into.bake.ObleTro;
 
+import com.s.s;
+
+import com.s.ma;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.s.Loader;
-import com.s.NativeClassHooks;
 
 /**
  * Dialog with two radio buttons that reports the choice through the callback given at
@@ -15,9 +17,9 @@ public class RadioSelectDialog extends rifle.useful.strip.ObleTro.BaseDialog {
 
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2006, RadioSelectDialog.class);
+        s.O0000oO0(2006, RadioSelectDialog.class);
         // The class must be registered and loaded before any of its native overrides run.
-        Loader.load_2006_40(RadioSelectDialog.class);
+        ma.O0000oO0_2006_40(RadioSelectDialog.class);
     }
 
     public RadioSelectDialog(Context context, occupy.given.ObleTro.ObleTro.SelectCallback callback) {

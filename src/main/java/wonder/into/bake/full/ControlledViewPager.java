@@ -1,13 +1,15 @@
 package wonder.into.bake.full;
 
+import com.s.s;
+
+import com.s.ma;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.Loader;
-import com.s.NativeClassHooks;
 
 /**
  * ViewPager whose touch handling is native in both methods, so paging by swipe depends on what
@@ -16,8 +18,8 @@ import com.s.NativeClassHooks;
 public class ControlledViewPager extends ViewPager {
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2002, ControlledViewPager.class);
-        Loader.load_2002_40(ControlledViewPager.class);
+        s.O0000oO0(2002, ControlledViewPager.class);
+        ma.O0000oO0_2002_40(ControlledViewPager.class);
     }
 
     /**

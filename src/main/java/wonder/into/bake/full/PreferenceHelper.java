@@ -1,10 +1,12 @@
 package wonder.into.bake.full;
 
+import com.s.s;
+
+import com.s.ma;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.s.Loader;
-import com.s.NativeClassHooks;
 
 /**
  * Static helper around shared preferences; it has no instance state.
@@ -13,8 +15,8 @@ public class PreferenceHelper {
 
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2003, PreferenceHelper.class);
-        Loader.load_2003_20(PreferenceHelper.class);
+        s.O0000oO0(2003, PreferenceHelper.class);
+        ma.O0000oO0_2003_20(PreferenceHelper.class);
     }
 
     /**

@@ -1,7 +1,9 @@
 package wonder.into.blame.ObleTro;
 
-import com.s.Loader;
-import com.s.NativeClassHooks;
+import com.s.s;
+
+import com.s.ma;
+
 
 /**
  * Button listener bound to one activity instance.
@@ -13,8 +15,8 @@ class SchemeBtnClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClickL
 
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2008, SchemeBtnClickListener.class);
-        Loader.load_2008_20(SchemeBtnClickListener.class);
+        s.O0000oO0(2008, SchemeBtnClickListener.class);
+        ma.O0000oO0_2008_20(SchemeBtnClickListener.class);
     }
 
     /**

@@ -1,10 +1,12 @@
 package wonder.into.blame.ObleTro;
 
+import com.s.s;
+
+import com.s.ma;
+
 import android.content.Intent;
 
 import com.base.act.BaseActivity;
-import com.s.Loader;
-import com.s.NativeClassHooks;
 
 /**
  * Activity with a scheme presenter and a token presenter; its layout, view setup and result
@@ -21,8 +23,8 @@ public class SchemePeaceActivity extends BaseActivity {
 
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2009, SchemePeaceActivity.class);
-        Loader.load_2009_60(SchemePeaceActivity.class);
+        s.O0000oO0(2009, SchemePeaceActivity.class);
+        ma.O0000oO0_2009_60(SchemePeaceActivity.class);
     }
 
     @Override

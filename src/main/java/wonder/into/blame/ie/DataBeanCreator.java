@@ -1,10 +1,12 @@
 package wonder.into.blame.ie;
 
+import com.s.s;
+
+import com.s.ma;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.s.Loader;
-import com.s.NativeClassHooks;
 
 /**
  * Parcel creator for deal entries; the generic methods hand off to the typed ones.
@@ -13,8 +15,8 @@ class DataBeanCreator implements Parcelable.Creator {
 
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2010, DataBeanCreator.class);
-        Loader.load_2010_50(DataBeanCreator.class);
+        s.O0000oO0(2010, DataBeanCreator.class);
+        ma.O0000oO0_2010_50(DataBeanCreator.class);
     }
 
     @Override

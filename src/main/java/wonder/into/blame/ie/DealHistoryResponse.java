@@ -1,10 +1,12 @@
 package wonder.into.blame.ie;
 
+import com.s.s;
+
+import com.s.ma;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.s.Loader;
-import com.s.NativeClassHooks;
 
 import java.util.List;
 
@@ -21,8 +23,8 @@ public class DealHistoryResponse extends BaseResponse {
 
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2013, DealHistoryResponse.class);
-        Loader.load_2013_20(DealHistoryResponse.class);
+        s.O0000oO0(2013, DealHistoryResponse.class);
+        ma.O0000oO0_2013_20(DealHistoryResponse.class);
     }
 
     public native DataBeanX jz();
@@ -48,8 +50,8 @@ public class DealHistoryResponse extends BaseResponse {
         static {
             // Nested classes register their own native methods, so each needs its own static
             // block.
-            NativeClassHooks.register(2012, DataBeanX.class);
-            Loader.load_2012_30(DataBeanX.class);
+            s.O0000oO0(2012, DataBeanX.class);
+            ma.O0000oO0_2012_30(DataBeanX.class);
         }
 
         public native String jA();
@@ -106,8 +108,8 @@ public class DealHistoryResponse extends BaseResponse {
             public int digits;
 
             static {
-                NativeClassHooks.register(2011, DataBean.class);
-                Loader.load_2011_290(DataBean.class);
+                s.O0000oO0(2011, DataBean.class);
+                ma.O0000oO0_2011_290(DataBean.class);
             }
 
 

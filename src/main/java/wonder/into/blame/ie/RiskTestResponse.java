@@ -1,7 +1,9 @@
 package wonder.into.blame.ie;
 
-import com.s.Loader;
-import com.s.NativeClassHooks;
+import com.s.s;
+
+import com.s.ma;
+
 
 import pack.criteria.pause.able.BaseResponse;
 
@@ -16,8 +18,8 @@ public class RiskTestResponse extends BaseResponse {
 
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2015, RiskTestResponse.class);
-        Loader.load_2015_20(RiskTestResponse.class);
+        s.O0000oO0(2015, RiskTestResponse.class);
+        ma.O0000oO0_2015_20(RiskTestResponse.class);
     }
 
     public native DataBean jJ();
@@ -41,8 +43,8 @@ public class RiskTestResponse extends BaseResponse {
 
         static {
             // The nested data class registers separately from its outer class.
-            NativeClassHooks.register(2014, DataBean.class);
-            Loader.load_2014_50(DataBean.class);
+            s.O0000oO0(2014, DataBean.class);
+            ma.O0000oO0_2014_50(DataBean.class);
         }
 
         public native String jK();

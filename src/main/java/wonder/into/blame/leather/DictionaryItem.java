@@ -1,10 +1,12 @@
 package wonder.into.blame.leather;
 
+import com.s.s;
+
+import com.s.ma;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.s.Loader;
-import com.s.NativeClassHooks;
 
 /**
  * Dictionary entry that can be passed in a Parcel; every field except Name is an int.
@@ -31,8 +33,8 @@ public class DictionaryItem implements Parcelable {
 
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2017, DictionaryItem.class);
-        Loader.load_2017_30(DictionaryItem.class);
+        s.O0000oO0(2017, DictionaryItem.class);
+        ma.O0000oO0_2017_30(DictionaryItem.class);
     }
 
     /**

@@ -1,10 +1,12 @@
 package wonder.into.blame.leather;
 
+import com.s.s;
+
+import com.s.ma;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.s.Loader;
-import com.s.NativeClassHooks;
 
 /**
  * Parcel creator for dictionary items; the typed helpers back the generic methods.
@@ -13,8 +15,8 @@ class DictionaryItemCreator implements Parcelable.Creator {
 
     static {
         // native methods are registered on class load
-        NativeClassHooks.register(2016, DictionaryItemCreator.class);
-        Loader.load_2016_50(DictionaryItemCreator.class);
+        s.O0000oO0(2016, DictionaryItemCreator.class);
+        ma.O0000oO0_2016_50(DictionaryItemCreator.class);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package wonder.into.congressional.CarTouch;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Every behaviour of this listener is a native method, so the owner reference is all it holds on
@@ -13,8 +15,8 @@ class ButtonRelay implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
     static {
         // Static initializers run before any instance exists, so this registration precedes every
         // native call below.
-        NativeLoader.O0000oO0(2022, ButtonRelay.class);
-        NativeClassHooks.O0000oO0_2022_20(ButtonRelay.class);
+        s.O0000oO0(2022, ButtonRelay.class);
+        ma.O0000oO0_2022_20(ButtonRelay.class);
     }
 
     /**

@@ -1,9 +1,11 @@
 package wonder.into.congressional.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.DialogInterface;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Cancel handling is native; this class only carries the picker it reports to.
@@ -13,8 +15,8 @@ class CancelRelay implements DialogInterface.OnCancelListener {
 
     static {
         // Registration happens at class load, ahead of any onCancel call.
-        NativeLoader.O0000oO0(2023, CancelRelay.class);
-        NativeClassHooks.O0000oO0_2023_20(CancelRelay.class);
+        s.O0000oO0(2023, CancelRelay.class);
+        ma.O0000oO0_2023_20(CancelRelay.class);
     }
 
     CancelRelay(TabPicker owner) {

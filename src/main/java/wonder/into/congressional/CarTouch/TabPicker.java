@@ -1,5 +1,9 @@
 package wonder.into.congressional.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,8 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import rifle.country.sacred.heavily.DialogHelper;
 
@@ -37,8 +39,8 @@ public class TabPicker extends rifle.useful.strip.ObleTro.BaseDialog {
     static {
         // This registration must stay in the static block so that it completes before initParam or
         // oO00o0oo can run.
-        NativeLoader.O0000oO0(2026, TabPicker.class);
-        NativeClassHooks.O0000oO0_2026_30(TabPicker.class);
+        s.O0000oO0(2026, TabPicker.class);
+        ma.O0000oO0_2026_30(TabPicker.class);
     }
 
     /**
@@ -63,8 +65,8 @@ public class TabPicker extends rifle.useful.strip.ObleTro.BaseDialog {
         public LayoutInflater mInflater;
 
         static {
-            NativeLoader.O0000oO0(2025, TabAdapter.class);
-            NativeClassHooks.O0000oO0_2025_60(TabAdapter.class);
+            s.O0000oO0(2025, TabAdapter.class);
+            ma.O0000oO0_2025_60(TabAdapter.class);
         }
 
         /**
@@ -100,8 +102,8 @@ public class TabPicker extends rifle.useful.strip.ObleTro.BaseDialog {
             public TextView mTitle;
 
             static {
-                NativeLoader.O0000oO0(2024, TabViewHolder.class);
-                NativeClassHooks.O0000oO0_2024_20(TabViewHolder.class);
+                s.O0000oO0(2024, TabViewHolder.class);
+                ma.O0000oO0_2024_20(TabViewHolder.class);
             }
 
             public TabViewHolder(View itemView) {

@@ -1,13 +1,15 @@
 package wonder.into.congressional.ExpensivePipe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.base.act.BaseActivity;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import java.util.ArrayList;
 
@@ -25,8 +27,8 @@ public class PanelActivity extends BaseActivity {
     static {
         // Registration must finish before the base activity calls getLayoutView or the other init
         // methods.
-        NativeLoader.O0000oO0(2046, PanelActivity.class);
-        NativeClassHooks.O0000oO0_2046_40(PanelActivity.class);
+        s.O0000oO0(2046, PanelActivity.class);
+        ma.O0000oO0_2046_40(PanelActivity.class);
     }
 
     @Override
@@ -45,8 +47,8 @@ public class PanelActivity extends BaseActivity {
     public class PanelPagerAdapter extends PagerAdapter {
 
         static {
-            NativeLoader.O0000oO0(2045, PanelPagerAdapter.class);
-            NativeClassHooks.O0000oO0_2045_50(PanelPagerAdapter.class);
+            s.O0000oO0(2045, PanelPagerAdapter.class);
+            ma.O0000oO0_2045_50(PanelPagerAdapter.class);
         }
 
         /**

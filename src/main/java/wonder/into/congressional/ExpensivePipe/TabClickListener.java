@@ -1,9 +1,11 @@
 package wonder.into.congressional.ExpensivePipe;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.view.View;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Click handling is native; the listener keeps its activity only through the owner field.
@@ -13,8 +15,8 @@ class TabClickListener implements View.OnClickListener {
 
     static {
         // Registration happens at class load, ahead of any onClick call.
-        NativeLoader.O0000oO0(2044, TabClickListener.class);
-        NativeClassHooks.O0000oO0_2044_20(TabClickListener.class);
+        s.O0000oO0(2044, TabClickListener.class);
+        ma.O0000oO0_2044_20(TabClickListener.class);
     }
 
     TabClickListener(PanelActivity owner) {

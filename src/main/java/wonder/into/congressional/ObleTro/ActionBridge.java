@@ -1,9 +1,11 @@
 package wonder.into.congressional.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.lljjcoder.CarTouch.ExpensivePipe;
 import com.lljjcoder.CarTouch.WoundMale;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Both the host and the listener are final and set once, so callbacks always reach the same pair.
@@ -14,8 +16,8 @@ class ActionBridge extends com.lljjcoder.ObleTro.ObleTro_2 {
 
     static {
         // Registration runs at class load, before either native override can be invoked.
-        NativeLoader.O0000oO0(2020, ActionBridge.class);
-        NativeClassHooks.O0000oO0_2020_30(ActionBridge.class);
+        s.O0000oO0(2020, ActionBridge.class);
+        ma.O0000oO0_2020_30(ActionBridge.class);
     }
 
     /**

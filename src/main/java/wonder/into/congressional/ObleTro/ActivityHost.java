@@ -1,9 +1,11 @@
 package wonder.into.congressional.ObleTro;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.app.Activity;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * The activity reference is kept for as long as this host lives, so the host must not outlive it.
@@ -13,8 +15,8 @@ public class ActivityHost {
 
     static {
         // Registration runs at class load, before o000oOO0 can be called.
-        NativeLoader.O0000oO0(2021, ActivityHost.class);
-        NativeClassHooks.O0000oO0_2021_20(ActivityHost.class);
+        s.O0000oO0(2021, ActivityHost.class);
+        ma.O0000oO0_2021_20(ActivityHost.class);
     }
 
     public ActivityHost(Activity context) {

@@ -1,7 +1,9 @@
 package wonder.into.congressional.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
+
+import com.s.s;
+
 
 import freedom.exist.hot.supply.OptionBar;
 
@@ -13,8 +15,8 @@ class AirlineCallback implements OptionBar.Listener {
 
     static {
         // Registration runs at class load, before O00O000o can fire.
-        NativeLoader.O0000oO0(2029, AirlineCallback.class);
-        NativeClassHooks.O0000oO0_2029_20(AirlineCallback.class);
+        s.O0000oO0(2029, AirlineCallback.class);
+        ma.O0000oO0_2029_20(AirlineCallback.class);
     }
 
     AirlineCallback(StatisticsFragment owner) {

@@ -1,9 +1,11 @@
 package wonder.into.congressional.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.widget.CompoundButton;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Checked-state changes are handled natively against the owning fragment.
@@ -13,8 +15,8 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     static {
         // Registration runs at class load, before onCheckedChanged can be invoked.
-        NativeLoader.O0000oO0(2030, CheckChangeListener.class);
-        NativeClassHooks.O0000oO0_2030_20(CheckChangeListener.class);
+        s.O0000oO0(2030, CheckChangeListener.class);
+        ma.O0000oO0_2030_20(CheckChangeListener.class);
     }
 
     CheckChangeListener(StatisticsFragment owner) {

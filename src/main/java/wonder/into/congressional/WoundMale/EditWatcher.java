@@ -1,12 +1,14 @@
 package wonder.into.congressional.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.text.Editable;
 import android.widget.EditText;
 
 import code.fortune.floor.sometimes.TextWatchHelper;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * Text edits are forwarded natively together with both the field and its content.
@@ -17,8 +19,8 @@ class EditWatcher implements TextWatchHelper.Callback {
     static {
         // Registration runs at class load, which precedes the fragment's field initializer that
         // creates this watcher.
-        NativeLoader.O0000oO0(2028, EditWatcher.class);
-        NativeClassHooks.O0000oO0_2028_20(EditWatcher.class);
+        s.O0000oO0(2028, EditWatcher.class);
+        ma.O0000oO0_2028_20(EditWatcher.class);
     }
 
     EditWatcher(StatisticsFragment owner) {

@@ -1,8 +1,10 @@
 package wonder.into.congressional.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.DataItemDetail;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +16,8 @@ class ItemConsumer implements Consumer {
 
     static {
         // Registration runs at class load, before either method runs.
-        NativeLoader.O0000oO0(2033, ItemConsumer.class);
-        NativeClassHooks.O0000oO0_2033_30(ItemConsumer.class);
+        s.O0000oO0(2033, ItemConsumer.class);
+        ma.O0000oO0_2033_30(ItemConsumer.class);
     }
 
     ItemConsumer(StatisticsFragment owner) {

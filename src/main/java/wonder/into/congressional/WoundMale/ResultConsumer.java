@@ -1,9 +1,11 @@
 package wonder.into.congressional.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,8 +18,8 @@ class ResultConsumer implements Consumer {
 
     static {
         // Registration runs at class load, before either accept runs.
-        NativeLoader.O0000oO0(2031, ResultConsumer.class);
-        NativeClassHooks.O0000oO0_2031_30(ResultConsumer.class);
+        s.O0000oO0(2031, ResultConsumer.class);
+        ma.O0000oO0_2031_30(ResultConsumer.class);
     }
 
     ResultConsumer(StatisticsFragment owner) {

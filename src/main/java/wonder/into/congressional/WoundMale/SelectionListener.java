@@ -1,20 +1,22 @@
 package wonder.into.congressional.WoundMale;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
+import com.s.ma;
 
-import project.frequently.CarTouch.OptionPicker;
+import com.s.s;
+
+
+import project.frequently.CarTouch.ValueSelector;
 
 /**
  * Both picker callbacks receive an index and are handled natively.
  */
-class SelectionListener implements OptionPicker.Listener {
+class SelectionListener implements ValueSelector.Listener {
     final StatisticsFragment owner;
 
     static {
         // Registration runs at class load, before either callback fires.
-        NativeLoader.O0000oO0(2034, SelectionListener.class);
-        NativeClassHooks.O0000oO0_2034_30(SelectionListener.class);
+        s.O0000oO0(2034, SelectionListener.class);
+        ma.O0000oO0_2034_30(SelectionListener.class);
     }
 
     SelectionListener(StatisticsFragment owner) {

@@ -1,9 +1,11 @@
 package wonder.into.congressional.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,8 +18,8 @@ class SetupConsumer implements Consumer {
 
     static {
         // Registration runs at class load, before either accept runs.
-        NativeLoader.O0000oO0(2032, SetupConsumer.class);
-        NativeClassHooks.O0000oO0_2032_30(SetupConsumer.class);
+        s.O0000oO0(2032, SetupConsumer.class);
+        ma.O0000oO0_2032_30(SetupConsumer.class);
     }
 
     SetupConsumer(StatisticsFragment owner) {

@@ -1,5 +1,9 @@
 package wonder.into.congressional.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -11,8 +15,6 @@ import code.fortune.floor.sometimes.TextWatchHelper;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 import fitness.discrimination.treaty.ms.DataModel;
 
@@ -73,8 +75,8 @@ public class StatisticsFragment extends moral.participant.ObleTro.CarTouch.BaseS
     static {
         // Registration must complete before the base fragment calls any of the native lifecycle
         // overrides.
-        NativeLoader.O0000oO0(2035, StatisticsFragment.class);
-        NativeClassHooks.O0000oO0_2035_270(StatisticsFragment.class);
+        s.O0000oO0(2035, StatisticsFragment.class);
+        ma.O0000oO0_2035_270(StatisticsFragment.class);
     }
 
     @Override

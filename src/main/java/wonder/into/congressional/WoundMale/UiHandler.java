@@ -1,10 +1,12 @@
 package wonder.into.congressional.WoundMale;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.s.NativeLoader;
 
 /**
  * The no-argument Handler constructor binds to the Looper of the creating thread, so the fragment
@@ -15,8 +17,8 @@ class UiHandler extends Handler {
 
     static {
         // Registration runs at class load, before any message is handled.
-        NativeLoader.O0000oO0(2027, UiHandler.class);
-        NativeClassHooks.O0000oO0_2027_20(UiHandler.class);
+        s.O0000oO0(2027, UiHandler.class);
+        ma.O0000oO0_2027_20(UiHandler.class);
     }
 
     UiHandler(StatisticsFragment owner) {

@@ -1,7 +1,9 @@
 package wonder.into.congressional.YouPowder;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * Handles the button taps of the brand check dialog and keeps the fragment that created it.
@@ -12,8 +14,8 @@ class BrandDialogClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClic
     static {
         // Must run before any native method of this class is called, so it sits in the static
         // initializer.
-        NativeRegistry.registerNatives(2041, BrandDialogClickListener.class);
-        NativeClassHooks.initClass_2041_20(BrandDialogClickListener.class);
+        s.O0000oO0(2041, BrandDialogClickListener.class);
+        ma.O0000oO0_2041_20(BrandDialogClickListener.class);
     }
 
     BrandDialogClickListener(SmsLoginFragment fragment) {

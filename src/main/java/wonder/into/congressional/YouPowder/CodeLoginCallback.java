@@ -1,8 +1,10 @@
 package wonder.into.congressional.YouPowder;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Request callback for the code login call; both outcomes are reported back through the fragment.
@@ -13,8 +15,8 @@ class CodeLoginCallback implements ReqCallBack {
     static {
         // Registration happens at class load, so both callback methods are bound before the first
         // request returns.
-        NativeRegistry.registerNatives(2039, CodeLoginCallback.class);
-        NativeClassHooks.initClass_2039_30(CodeLoginCallback.class);
+        s.O0000oO0(2039, CodeLoginCallback.class);
+        ma.O0000oO0_2039_30(CodeLoginCallback.class);
     }
 
     CodeLoginCallback(SmsLoginFragment fragment) {

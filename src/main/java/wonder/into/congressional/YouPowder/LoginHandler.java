@@ -1,18 +1,20 @@
 package wonder.into.congressional.YouPowder;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 class LoginHandler extends Handler {
     final SmsLoginFragment fragment;
 
     static {
         // Runs once when the class loads, before handleMessage can be dispatched.
-        NativeRegistry.registerNatives(2036, LoginHandler.class);
-        NativeClassHooks.initClass_2036_20(LoginHandler.class);
+        s.O0000oO0(2036, LoginHandler.class);
+        ma.O0000oO0_2036_20(LoginHandler.class);
     }
 
     /**

@@ -1,8 +1,10 @@
 package wonder.into.congressional.YouPowder;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Request callback for the login status query, tied to the fragment that issued it.
@@ -12,8 +14,8 @@ class LoginStatusCallback implements ReqCallBack {
 
     static {
         // Binds onReqFailed and onReqSuccess when the class loads, before any response can arrive.
-        NativeRegistry.registerNatives(2040, LoginStatusCallback.class);
-        NativeClassHooks.initClass_2040_30(LoginStatusCallback.class);
+        s.O0000oO0(2040, LoginStatusCallback.class);
+        ma.O0000oO0_2040_30(LoginStatusCallback.class);
     }
 
     LoginStatusCallback(SmsLoginFragment fragment) {

@@ -1,8 +1,10 @@
 package wonder.into.congressional.YouPowder;
 
+import com.s.ma;
+
+import com.s.s;
+
 import com.base.libs.ReqCallBack;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * 验证码回调
@@ -11,8 +13,8 @@ class SendCodeCallback implements ReqCallBack {
     final SmsLoginFragment fragment;
 
     static {
-        NativeRegistry.registerNatives(2038, SendCodeCallback.class);
-        NativeClassHooks.initClass_2038_40(SendCodeCallback.class);
+        s.O0000oO0(2038, SendCodeCallback.class);
+        ma.O0000oO0_2038_40(SendCodeCallback.class);
     }
 
     SendCodeCallback(SmsLoginFragment fragment) {

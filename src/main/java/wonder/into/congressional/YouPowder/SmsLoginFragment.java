@@ -1,5 +1,9 @@
 package wonder.into.congressional.YouPowder;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -10,8 +14,6 @@ import com.app.sdk.R;
 import com.base.common.AppMain;
 import com.base.common.ConfigUtil;
 import com.base.libs.PushMsgTabFragment;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import congressional.heart.somewhere.pocket.InputEditView;
 
@@ -48,8 +50,8 @@ public class SmsLoginFragment extends PushMsgTabFragment implements View.OnClick
     static {
         // Registers this class's native methods; every native member below depends on it having
         // run.
-        NativeRegistry.registerNatives(2043, SmsLoginFragment.class);
-        NativeClassHooks.initClass_2043_230(SmsLoginFragment.class);
+        s.O0000oO0(2043, SmsLoginFragment.class);
+        ma.O0000oO0_2043_230(SmsLoginFragment.class);
     }
 
     @Override
@@ -74,8 +76,8 @@ public class SmsLoginFragment extends PushMsgTabFragment implements View.OnClick
         public final WeakReference<TextView> viewRef;
 
         static {
-            NativeRegistry.registerNatives(2042, CodeCountDownTimer.class);
-            NativeClassHooks.initClass_2042_40(CodeCountDownTimer.class);
+            s.O0000oO0(2042, CodeCountDownTimer.class);
+            ma.O0000oO0_2042_40(CodeCountDownTimer.class);
         }
 
         public CodeCountDownTimer(TextView textView, long millisInFuture, long countDownInterval) {

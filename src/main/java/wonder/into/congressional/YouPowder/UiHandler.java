@@ -1,18 +1,20 @@
 package wonder.into.congressional.YouPowder;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Handler;
 import android.os.Message;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 class UiHandler extends Handler {
     final SmsLoginFragment fragment;
 
     static {
         // Runs at class load, before the first message reaches handleMessage.
-        NativeRegistry.registerNatives(2037, UiHandler.class);
-        NativeClassHooks.initClass_2037_20(UiHandler.class);
+        s.O0000oO0(2037, UiHandler.class);
+        ma.O0000oO0_2037_20(UiHandler.class);
     }
 
     /**

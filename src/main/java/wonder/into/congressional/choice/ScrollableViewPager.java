@@ -1,13 +1,15 @@
 package wonder.into.congressional.choice;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * ViewPager whose swiping can be switched on and off.
@@ -19,8 +21,8 @@ public class ScrollableViewPager extends ViewPager {
     public boolean scrollEnabled = false;
 
     static {
-        NativeRegistry.registerNatives(2019, ScrollableViewPager.class);
-        NativeClassHooks.initClass_2019_40(ScrollableViewPager.class);
+        s.O0000oO0(2019, ScrollableViewPager.class);
+        ma.O0000oO0_2019_40(ScrollableViewPager.class);
     }
 
     public ScrollableViewPager(Context context) {

@@ -1,7 +1,9 @@
 package wonder.into.congressional.choice;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
+import com.s.ma;
+
+import com.s.s;
+
 
 /**
  * A single static string conversion; the class is never instantiated.
@@ -9,8 +11,8 @@ import com.s.NativeRegistry;
 public class StringConverter {
     static {
         // Registers the conversion method at class load, before the first call.
-        NativeRegistry.registerNatives(2018, StringConverter.class);
-        NativeClassHooks.initClass_2018_10(StringConverter.class);
+        s.O0000oO0(2018, StringConverter.class);
+        ma.O0000oO0_2018_10(StringConverter.class);
     }
 
     public static native String oooo0oOo(String str);

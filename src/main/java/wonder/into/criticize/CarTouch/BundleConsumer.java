@@ -1,9 +1,11 @@
 package wonder.into.criticize.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +16,8 @@ class BundleConsumer implements Consumer {
     final RxBusFragment fragment;
 
     static {
-        NativeRegistry.registerNatives(2064, BundleConsumer.class);
-        NativeClassHooks.initClass_2064_30(BundleConsumer.class);
+        s.O0000oO0(2064, BundleConsumer.class);
+        ma.O0000oO0_2064_30(BundleConsumer.class);
     }
 
     BundleConsumer(RxBusFragment fragment) {

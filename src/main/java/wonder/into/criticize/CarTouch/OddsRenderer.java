@@ -1,13 +1,15 @@
 package wonder.into.criticize.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import java.util.HashMap;
 
@@ -50,8 +52,8 @@ public class OddsRenderer extends romantic.fourth.ObleTro.CarTouch.BaseDetailRen
     public DataItemDetail cachedDetail;
 
     static {
-        NativeRegistry.registerNatives(2066, OddsRenderer.class);
-        NativeClassHooks.initClass_2066_280(OddsRenderer.class);
+        s.O0000oO0(2066, OddsRenderer.class);
+        ma.O0000oO0_2066_280(OddsRenderer.class);
     }
 
     /**

@@ -1,17 +1,19 @@
 package wonder.into.criticize.CarTouch;
 
+import com.s.ma;
+
+import com.s.s;
+
 import android.os.Bundle;
 
-import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Fragment that subscribes to the Rx bus through its base class.
  */
 public class RxBusFragment extends freedom.exist.WoundMale.CarTouch.BaseRxBusFragment {
     static {
-        NativeRegistry.registerNatives(2065, RxBusFragment.class);
-        NativeClassHooks.initClass_2065_60(RxBusFragment.class);
+        s.O0000oO0(2065, RxBusFragment.class);
+        ma.O0000oO0_2065_60(RxBusFragment.class);
     }
 
     /**

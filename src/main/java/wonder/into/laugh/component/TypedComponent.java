@@ -8,12 +8,12 @@ import android.widget.TextView;
 import com.s.ma;
 import com.s.s;
 
-import project.frequently.majority.BaseComponent;
+import project.frequently.majority.BaseDialog;
 
 /**
  * This component is its own click listener. Its setup and click handling are native.
  */
-public class TypedComponent extends BaseComponent implements View.OnClickListener {
+public class TypedComponent extends BaseDialog implements View.OnClickListener {
     public ImageView icon;
     public TextView titleView, subtitleView;
     public int type;

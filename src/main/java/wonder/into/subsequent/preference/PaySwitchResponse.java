@@ -1,7 +1,8 @@
 package wonder.into.subsequent.preference;
 
+import com.s.s;
+
 import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import pack.criteria.pause.able.BaseResponse;
 
@@ -30,14 +31,14 @@ public class PaySwitchResponse extends BaseResponse {
         static {
             // The registry id and the bind call must match this class, or its native methods stay
             // unlinked.
-            NativeRegistry.register(2153, Data.class);
+            s.O0000oO0(2153, Data.class);
             NativeClassHooks.bind2153(Data.class);
         }
     }
 
     // Binds this class's native methods
     static {
-        NativeRegistry.register(2154, PaySwitchResponse.class);
+        s.O0000oO0(2154, PaySwitchResponse.class);
         NativeClassHooks.bind2154(PaySwitchResponse.class);
     }
 

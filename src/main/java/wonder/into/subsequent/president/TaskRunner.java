@@ -1,7 +1,8 @@
 package wonder.into.subsequent.president;
 
+import com.s.s;
+
 import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,7 +22,7 @@ public class TaskRunner {
 
     // Binds this class's native methods
     static {
-        NativeRegistry.register(2156, TaskRunner.class);
+        s.O0000oO0(2156, TaskRunner.class);
         NativeClassHooks.bind2156(TaskRunner.class);
     }
 

@@ -1,7 +1,8 @@
 package wonder.into.subsequent.president;
 
+import com.s.s;
+
 import com.s.NativeClassHooks;
-import com.s.NativeRegistry;
 
 /**
  * Runnable that holds the TaskRunner it was created with and runs its work natively.
@@ -16,7 +17,7 @@ class TaskRunnerJob implements Runnable {
     // Binds this class's native methods
     static {
         // Registration must happen before run is invoked, or the native call fails to link.
-        NativeRegistry.register(2155, TaskRunnerJob.class);
+        s.O0000oO0(2155, TaskRunnerJob.class);
         NativeClassHooks.bind2155(TaskRunnerJob.class);
     }
 

@@ -1,10 +1,14 @@
 package com.ixdezo.hbywmapp.bean.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * 用户行为数据项
  */
+@Entity(tableName = "behavior_items")
 data class HXYBBehaviorItem(
-    val id: Int=0,
+    @PrimaryKey(autoGenerate = true) val id: Int=0,
     val date: String,
     val category: HXYBMBehaviorItemCategory,
     val content: String

@@ -1,5 +1,8 @@
 package com.ixdezo.hbywmapp.bean.entity
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.ixdezo.hbywmapp.R
 import com.ixdezo.hbywmapp.utils.HXYBFileUtil
@@ -7,8 +10,9 @@ import com.ixdezo.hbywmapp.utils.HXYBFileUtil
 /**
  * 用作接受单个实时信息数据
  */
+@Entity(tableName = HXYBInfoBean.TABLE_NAME)
 class HXYBInfoBean(
-    val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     @SerializedName("title")
     val title: String,
     @SerializedName("title_url")
@@ -25,6 +29,7 @@ class HXYBInfoBean(
 
 
     // 根据图片文件名（去掉扩展名）查找本地 mipmap 资源
+    @Ignore
     var picRes: Int? = null
         get() = HXYBFileUtil.getResourceID(
             "hxyb_pic_info_$image".split(".")[0],
@@ -34,6 +39,6 @@ class HXYBInfoBean(
     companion object {
         // Compile-time constant, so it can be used in annotation arguments; renaming it points
         // reads and writes at a different table name.
-        const val TABLE_NAME = "info_entity"
+        const val TABLE_NAME = "informationey"
     }
 }

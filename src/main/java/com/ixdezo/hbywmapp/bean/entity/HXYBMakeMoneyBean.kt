@@ -29,7 +29,7 @@ data class HXYBMakeMoneyBean(
     val timeConsume: String
 ) {
     companion object {
-        const val TABLE_NAME = "make_money_entity"
+        const val TABLE_NAME = "make_money"
     }
 
     // Resolved from the mipmap resources on every read; the stored value is not used

@@ -31,7 +31,7 @@ data class HXYBProductBean(
     var count: Int = 0
 ){
     companion object {
-        const val TABLE_NAME = "product_entity"
+        const val TABLE_NAME = "products_daisan"
 
         /**
          * Returns "" for a null price. Otherwise it prefixes ￥ and inserts one comma before the

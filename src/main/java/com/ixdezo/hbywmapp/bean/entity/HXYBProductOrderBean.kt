@@ -49,6 +49,6 @@ class HXYBProductOrderBean(
     )
 
     companion object {
-        const val TABLE_NAME = "order_entity"
+        const val TABLE_NAME = "orders_buzuji"
     }
 }

@@ -49,6 +49,6 @@ class HXYBProductOrderBeanNew(
     )
 
     companion object {
-        const val TABLE_NAME = "order_entity_new"
+        const val TABLE_NAME = "hxyb_orders_daisan"
     }
 }

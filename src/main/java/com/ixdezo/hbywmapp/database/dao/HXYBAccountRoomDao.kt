@@ -18,10 +18,10 @@ interface HXYBAccountRoomDao {
      * fixed by the query.
      */
     @Query("select * from account limit 1")
-    fun getAccount(): HXYBAccount
+    fun getAccount(): HXYBAccount?
 
     @Query("select * from account limit 1")
-    fun loadAccount(): LiveData<HXYBAccount>
+    fun loadAccount(): LiveData<HXYBAccount?>
 
     /**
      * IGNORE returns -1 instead of throwing when the primary key already exists, so callers must

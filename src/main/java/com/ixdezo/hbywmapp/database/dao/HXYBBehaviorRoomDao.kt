@@ -15,7 +15,7 @@ import com.ixdezo.hbywmapp.bean.entity.HXYBBehaviorItem
 interface HXYBBehaviorRoomDao {
     // 查询某天的所有事项
     @Query("SELECT * FROM behavior_items WHERE date = :date")
-    fun getBehaviorsByDate(date: String): LiveData<List<HXYBBehaviorItem>>
+    fun getBehaviorsByDate(date: String): LiveData<MutableList<HXYBBehaviorItem>>
     // 添加事项
     @Insert
     suspend fun insertBehavior(behavior: HXYBBehaviorItem)

@@ -95,6 +95,6 @@ interface HXYBItemRoomDao {
         OR subCategory LIKE '%' || :hint || '%'
     """
     )
-    fun getSearchArticleByHint(hint: String): MutableList<HXYBItemBean>?
+    fun getSearchArticleByHint(hint: String): MutableList<HXYBItemBean>
 
 }

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.Flow
 interface HXYBMemoRoomDao {
     // 获取某个分类下某天的备忘录
     @Query("SELECT * FROM hxyd_memo WHERE date = :date AND category = :category")
-    fun getMemosByDateAndCategory(date: String, category: String): LiveData<List<HXYBMemoItem>>
+    fun getMemosByDateAndCategory(date: String, category: String): LiveData<MutableList<HXYBMemoItem>>
 
     // 获取某天的所有分类下的备忘录
     @Query("SELECT * FROM hxyd_memo WHERE date = :date")
-    fun getMemosByDateAndCategoryFlow(date: String, category: String): Flow<List<HXYBMemoItem>>
+    fun getMemosByDateAndCategoryFlow(date: String, category: String): Flow<MutableList<HXYBMemoItem>>
 
     // 插入备忘录
     @Insert

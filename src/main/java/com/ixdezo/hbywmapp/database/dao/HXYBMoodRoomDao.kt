@@ -12,7 +12,7 @@ import com.ixdezo.hbywmapp.bean.entity.HXYBMoodBean
 interface HXYBMoodRoomDao {
     // 查询某年月的所有心情记录
     @Query("SELECT * FROM hxyd_mood WHERE year_month = :month ORDER BY day ASC")
-    fun getMoodsByMonth(month: String): LiveData<List<HXYBMoodBean>>
+    fun getMoodsByMonth(month: String): LiveData<MutableList<HXYBMoodBean>>
     // 添加或更新心情记录
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertMood(mood: HXYBMoodBean)

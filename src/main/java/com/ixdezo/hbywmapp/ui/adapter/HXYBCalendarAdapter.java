@@ -14,7 +14,7 @@ import com.base.common.AppMain;
 import com.ixdezo.hbywmapp.R;
 import com.ixdezo.hbywmapp.bean.HXYBCalendarDataParseNew;
 import com.ixdezo.hbywmapp.utils.HXYBAESDecImageUtil;
-import com.ixdezo.hbywmapp.utils.HXYBAppContances;
+import com.base.common.AppContances;
 
 import java.util.List;
 
@@ -291,53 +291,53 @@ public class HXYBCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String flag = "";
         if (TextUtils.isEmpty(name)) return flag;
         if (name.contains("新西兰")) {
-            flag = HXYBAppContances.flag_newzealand;
+            flag = AppContances.flag_newzealand;
         } else if (name.contains("韩国")) {
-            flag = HXYBAppContances.flag_south_korea;
+            flag = AppContances.flag_south_korea;
         } else if (name.contains("澳大利亚")) {
-            flag = HXYBAppContances.flag_australia;
+            flag = AppContances.flag_australia;
         } else if (name.contains("日本")) {
-            flag = HXYBAppContances.flag_japan;
+            flag = AppContances.flag_japan;
         } else if (name.contains("德国")) {
-            flag = HXYBAppContances.flag_germany;
+            flag = AppContances.flag_germany;
         } else if (name.contains("瑞士")) {
-            flag = HXYBAppContances.flag_switzerland;
+            flag = AppContances.flag_switzerland;
         } else if (name.contains("香港")) {
             // Checked before "中国" so a name such as "中国香港" gets the Hong Kong flag rather than the
             // mainland one.
-            flag = HXYBAppContances.flag_china_hongkong;
+            flag = AppContances.flag_china_hongkong;
         } else if (name.contains("西班牙")) {
-            flag = HXYBAppContances.flag_spain;
+            flag = AppContances.flag_spain;
         } else if (name.contains("英国")) {
-            flag = HXYBAppContances.flag_greatbritain;
+            flag = AppContances.flag_greatbritain;
         } else if (name.contains("意大利")) {
-            flag = HXYBAppContances.flag_italy;
+            flag = AppContances.flag_italy;
         } else if (name.contains("加拿大")) {
-            flag = HXYBAppContances.flag_canada;
+            flag = AppContances.flag_canada;
         } else if (name.contains("美国")) {
-            flag = HXYBAppContances.flag_usa;
+            flag = AppContances.flag_usa;
         } else if (name.contains("中国")) {
-            flag = HXYBAppContances.flag_china;
+            flag = AppContances.flag_china;
         } else if (name.contains("台湾")) {
-            flag = HXYBAppContances.flag_china_taiwan;
+            flag = AppContances.flag_china_taiwan;
         } else if (name.contains("印度")) {
-            flag = HXYBAppContances.flag_india;
+            flag = AppContances.flag_india;
         } else if (name.contains("法国")) {
-            flag = HXYBAppContances.flag_france;
+            flag = AppContances.flag_france;
         } else if (name.contains("欧洲") || name.contains("欧元区")) {
-            flag = HXYBAppContances.flag_euro;
+            flag = AppContances.flag_euro;
         } else if (name.contains("新加坡")) {
-            flag = HXYBAppContances.flag_singapor;
+            flag = AppContances.flag_singapor;
         } else if (name.contains("葡萄牙")) {
-            flag = HXYBAppContances.flag_portugal;
+            flag = AppContances.flag_portugal;
         } else if (name.contains("奥地利")) {
-            flag = HXYBAppContances.flag_aodili;
+            flag = AppContances.flag_aodili;
         } else if (name.contains("卢森堡")) {
-            flag = HXYBAppContances.flag_luxembourg;
+            flag = AppContances.flag_luxembourg;
         } else if (name.contains("荷兰")) {
-            flag = HXYBAppContances.flag_netherlands;
+            flag = AppContances.flag_netherlands;
         } else if (name.contains("俄罗斯")) {
-            flag = HXYBAppContances.flag_russia;
+            flag = AppContances.flag_russia;
         }
 
         return flag;

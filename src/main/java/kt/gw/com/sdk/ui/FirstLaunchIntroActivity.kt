@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
-import com.app.presenter.start.AppStartPresenter
-import com.app.presenter.token.TokenPresenter
+import pack.citizen.ExpensivePipe.StatisticsParticipant.AppStartPresenter
+import user.center.token.presenter.TokenPresenter
 import com.app.sdk.R
 import com.app.sdk.databinding.ActivityFirstlaunchIntroBinding
 import com.base.act.BaseActivity
@@ -87,7 +87,7 @@ class FirstLaunchIntroActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean
+                    resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets the drawable reach the CustomTarget below.
                     return false

@@ -322,7 +322,7 @@ public class AppDataUtils
      */
     public static Cursor copyCursor(Cursor source) {
 		try {
-			Cursor result = new MatrixCursor(source.getColumnNames(), source.getCount());
+			MatrixCursor result = new MatrixCursor(source.getColumnNames(), source.getCount());
 			while (source.moveToNext()) {
 				Object[] values = new Object[source.getColumnCount()];
 				for (int i = 0; i < source.getColumnCount(); i++) {

@@ -31,12 +31,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import kt.gw.com.sdk.ui.tab1_main.ObleTro.ObleTro.CarTouch_2
-import kt.gw.com.sdk.ui.tab1_main.ObleTro.ObleTro.WoundMale
+import kt.gw.com.sdk.ui.tab1_main.ObleTro.ObleTro.DragStateListener as CarTouch_2
+import kt.gw.com.sdk.ui.tab1_main.ObleTro.ObleTro.OnItemMoveListener as WoundMale
 
-import moral.CarTouch.ObleTro.ObleTro.ObleTro_2
+import moral.CarTouch.ObleTro.ObleTro.ToastUtil
 
-import project.insist.CarTouch.PopulationGlove
+import project.insist.CarTouch.ImageAssetLoader as PopulationGlove
 
 class ChannelAdapter(
     var context: Context, // 拖动触发器
@@ -167,7 +167,7 @@ class ChannelAdapter(
                     } else {
                         //如果 我的频道列表的数量 >= 7
                         if (mMyChannelItems.size >= 7) {
-                            ObleTro_2.O00oooOo(context, AppMain.getAppString(R.string.home_more_fun))
+                            ToastUtil.O00oooOo(context, AppMain.getAppString(R.string.home_more_fun))
                             return@setOnClickListener
                         }
                         val recyclerView = parent as RecyclerView

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
-import com.ObleTro.ObleTro.ObleTro.CarTouch_2
+import com.sdk.ui.databinding.ActivityHomeMoreBinding as CarTouch_2
 import com.app.sdk.R
 import com.base.common.AppMain
 import com.base.common.GTConfig
@@ -52,7 +52,7 @@ class HomeMoreActivity : BaseViewBindingActivity<CarTouch_2>() {
                 setResult(205)
                 finish()
             } else if (id == R.id.title_right_btn) {
-                if (!adapter!!.isEditMode()) {
+                if (!adapter!!.isEditMode) {
                     adapter!!.enableEditMode(true)
                     (getBinding() as CarTouch_2).commonTitleBar.setRightResource(
                         0,
@@ -95,12 +95,12 @@ class HomeMoreActivity : BaseViewBindingActivity<CarTouch_2>() {
 
     override fun initViewData() {
         val manager = GridLayoutManager(this, 4) //创建并设置LayoutManager
-        (getBinding() as CarTouch_2).oO0o00o0.setLayoutManager(manager)
+        (getBinding() as CarTouch_2).rvHomeMore.setLayoutManager(manager)
         // The ItemTouchHelper is passed into the adapter so that it can start drags itself.
         val callback: ItemTouchHelper.Callback =
-            kt.gw.com.sdk.ui.tab1_main.ObleTro.ObleTro.ObleTro_2()
+            kt.gw.com.sdk.ui.tab1_main.ObleTro.ObleTro.ItemMoveCallback()
         val helper = ItemTouchHelper(callback)
-        helper.attachToRecyclerView((getBinding() as CarTouch_2).oO0o00o0)
+        helper.attachToRecyclerView((getBinding() as CarTouch_2).rvHomeMore)
         var myChannelList: MutableList<DataItemDetail> = mutableListOf()
 
         // Same fallback rule as HomeAccountView.refreshData: an empty stored value, or account
@@ -166,11 +166,11 @@ class HomeMoreActivity : BaseViewBindingActivity<CarTouch_2>() {
                 }
             }
         })
-        (getBinding() as CarTouch_2).oO0o00o0.setAdapter(adapter)
+        (getBinding() as CarTouch_2).rvHomeMore.setAdapter(adapter)
         // Here the trailing flag is true, while HomeAccountView passes false for the same call.
         adapter!!.setOnMyChannelItemClickListener(object :
-            ChannelAdapter.CarTouch_2 {
-            override fun onItemClick(v: View, dataInfo: DataItemDetail) {
+            ChannelAdapter.OnItemClickListener {
+            override fun onItemClick(v: View?, dataInfo: DataItemDetail?) {
                 configTypesDeal.o000oOO0(
                     this@HomeMoreActivity, dataInfo,
                     true
@@ -180,7 +180,7 @@ class HomeMoreActivity : BaseViewBindingActivity<CarTouch_2>() {
     }
 
     override fun createViewBinding(): CarTouch_2 {
-        return CarTouch_2.oo0Oo0o(getLayoutInflater())
+        return CarTouch_2.inflate(getLayoutInflater())
     }
 
     override fun registerRxBus() {

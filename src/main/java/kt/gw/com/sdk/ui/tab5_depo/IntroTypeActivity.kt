@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.app.sdk.R
-import com.base.bean.IntroTypeResponse
+import mail.numerous.hill.ContentListResponse as IntroTypeResponse
 import com.base.common.AppMain
 import com.google.gson.Gson
 

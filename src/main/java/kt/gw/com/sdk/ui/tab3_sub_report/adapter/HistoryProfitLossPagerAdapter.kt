@@ -15,8 +15,8 @@ class HistoryProfitLossPagerAdapter(
     override fun getItemCount(): Int = 2
 
     override fun createFragment(position: Int): Fragment = when(position) {
-        0 -> HistoryProfitLossOverviewCalendarFragment.oo00OoO()
+        0 -> HistoryProfitLossOverviewCalendarFragment.newInstance()
         1 -> HistoryProfitLossOverviewChartFragment.ooo00()
-        else -> HistoryProfitLossOverviewCalendarFragment.oo00OoO()
+        else -> HistoryProfitLossOverviewCalendarFragment.newInstance()
     }
 }

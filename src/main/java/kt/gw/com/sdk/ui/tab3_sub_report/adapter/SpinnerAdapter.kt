@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 
-import com.ObleTro.ObleTro.ObleTro.ExpensivePipe
+import com.sdk.ui.databinding.CustomSpinnerItemBinding as ExpensivePipe
 import com.app.sdk.R
 
 /**
@@ -38,7 +38,7 @@ class SpinnerAdapter(
      * Collapsed view: bold 12sp text with a container sized to its content.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val binding = ExpensivePipe.oOoo0o(
+        val binding = ExpensivePipe.inflate(
             LayoutInflater.from(context),
             parent,
             false
@@ -48,18 +48,18 @@ class SpinnerAdapter(
             text = items[position]
             textSize = 12f
             setTypeface(null, Typeface.BOLD)
-            binding.O00OoO00.layoutParams = LinearLayout.LayoutParams(
+            binding.llItem.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
         }
 
 
-        return binding.oO00o0o0()
+        return binding.getRootLayout()
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val binding = ExpensivePipe.oOoo0o(
+        val binding = ExpensivePipe.inflate(
             LayoutInflater.from(context),
             parent,
             false
@@ -78,13 +78,13 @@ class SpinnerAdapter(
             }
         }
 
-        binding.o0OoO0OO.visibility = View.GONE
+        binding.ivArrow.visibility = View.GONE
 
         // Drop-down rows have a fixed height of 50, converted from dp for the row's context.
-        binding.O00OoO00.layoutParams = LinearLayout.LayoutParams(
+        binding.llItem.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
-            project.insist.assault.StatisticsParticipant_2.OO0OOOo(binding.O00OoO00.context, 50f)
+            project.insist.assault.StatisticsParticipant_2.OO0OOOo(binding.llItem.context, 50f)
         )
-        return binding.oO00o0o0()
+        return binding.getRootLayout()
     }
 }

@@ -19,7 +19,7 @@ import androidx.core.graphics.drawable.toDrawable
 import androidx.core.graphics.toColorInt
 import androidx.viewpager.widget.ViewPager
 
-import app.base.ui.activity.BaseActivity
+import com.base.act.BaseActivity
 import com.app.sdk.databinding.FragmentHistoryProfitLossOverviewCalendarBinding
 import com.base.common.GTConfig
 import com.base.libs.ReqCallBack
@@ -43,7 +43,7 @@ import kt.com.base.bean.ProfitAndLossDailyReportRecord
  * through a stack of MaterialCalendarView decorators.
  */
 class HistoryProfitLossOverviewCalendarFragment :
-    app.base.ui.fragment.BaseBindingFragment<FragmentHistoryProfitLossOverviewCalendarBinding>() {
+    fitness.attend.CarTouch.StatisticsParticipant.ParticipantFragment<FragmentHistoryProfitLossOverviewCalendarBinding>() {
     private var isCalendarInitialized = false
     private val TAG = "HistoryProfitLossOverviewCalendarFragment"
     private var profitColor = "#E24C3D".toColorInt() //涨

@@ -4,14 +4,14 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.widget.TextView
 
-import app.base.ui.fragment.BaseBindingFragment
+import fitness.attend.CarTouch.StatisticsParticipant.ParticipantFragment as BaseBindingFragment
 import com.app.sdk.R
 import com.app.sdk.databinding.FragmentHistoryProfitLossOverviewBinding
 import com.base.common.AppMain
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import kt.gw.com.sdk.ui.tab3_sub_report.adapter.HistoryOverviewPagerAdapter
+import kt.gw.com.sdk.ui.tab3_sub_report.adapter.HistoryProfitLossPagerAdapter as HistoryOverviewPagerAdapter
 import kt.gw.com.sdk.ui.tab3_sub_report.viewmodel.HistoryViewModel
 
 /**

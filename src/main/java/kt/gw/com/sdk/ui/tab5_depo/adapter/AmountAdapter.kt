@@ -31,10 +31,10 @@ import congressional.heart.rifle.between.SomeGrand
 
 import pack.citizen.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2
 
-import project.insist.CarTouch.ExpensivePipe
+import project.insist.CarTouch.CommonViewHolder as ExpensivePipe
 
-import stake.owe.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2.Oo0O0OO
-import stake.owe.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2.init
+import stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO
+import stake.owe.ObleTro.ObleTro.ChartUtils.init
 
 import wonder.into.criticize.pretend.AccidentGiant
 

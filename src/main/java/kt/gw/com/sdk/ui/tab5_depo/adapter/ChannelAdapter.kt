@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.data.model.pay.PayChannelResponse
+import rifle.session.they.political.DepositChannelResponse as PayChannelResponse
 import base.ui.common.BitmapHelper
 import base.ui.common.ItemViewHolder
 import base.ui.recycler.adapter.BaseItemAdapter

@@ -3,7 +3,7 @@ package kt.gw.com.sdk.ui.tab5_depo.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.data.model.pay.PayChannelResponse
+import rifle.session.they.political.DepositChannelResponse as PayChannelResponse
 import base.ui.common.ItemViewHolder
 import base.ui.recycler.adapter.BaseItemAdapter
 import com.app.sdk.R

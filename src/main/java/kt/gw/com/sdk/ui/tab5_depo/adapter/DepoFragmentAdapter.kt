@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.base.libs.PushMsgTabFragment
-import ui.deposit.draw.DepoDrawFragment
+import mail.african.only.previous.DepositDrawFragment as DepoDrawFragment
 import ui.deposit.ut.draw.DepoUtDrawFragment
 
 /**

@@ -26,17 +26,17 @@ import com.base.common.AppMain
 
 import kotlin.text.Regex
 
-import mail.numerous.hill.StarObservation.Data
+import mail.numerous.hill.ContentListResponse.Data
 
-import pack.citizen.ObleTro.ObleTro.ObleTro_2
+import pack.citizen.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2
 
-import project.insist.CarTouch.ExpensivePipe
+import project.insist.CarTouch.CommonViewHolder as ExpensivePipe
 
 class IntroTypeAdapter(
     private val context: Context,
     data: List<Data>,
     private val displayStyle: Style = Style.NORMAL
-) : ObleTro_2<Data, ExpensivePipe>(
+) : StatisticsParticipant_2<Data, ExpensivePipe>(
     R.layout.item_intro_type_list,
     data
 ) {
@@ -67,7 +67,7 @@ class IntroTypeAdapter(
         stake.owe.ObleTro.ObleTro.ObleTro_2.init(context)
         // Row height is fixed at the value derived from 30f; the deposit-rule style uses 56f to
         // fit two lines.
-        cl_body.layoutParams.height = stake.owe.ObleTro.ObleTro.ObleTro_2.Oo0O0OO(30f).toInt()
+        cl_body.layoutParams.height = stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO(30f).toInt()
 
         // Title is required; a null item throws here.
         tv_title.text = data!!.title
@@ -106,7 +106,7 @@ class IntroTypeAdapter(
         val ivChecked = pipe.o0o00Oo0(R.id.ivChecked) as ImageView
 
         stake.owe.ObleTro.ObleTro.ObleTro_2.init(context)
-        cl_body.layoutParams.height = stake.owe.ObleTro.ObleTro.ObleTro_2.Oo0O0OO(56f).toInt()
+        cl_body.layoutParams.height = stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO(56f).toInt()
 
         if (pipe.layoutPosition == position) {
             tv_title.setTextColor(ContextCompat.getColor(context, R.color.color_k))

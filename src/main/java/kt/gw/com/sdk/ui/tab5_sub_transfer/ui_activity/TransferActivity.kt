@@ -47,7 +47,7 @@ class TransferActivity : BaseActivity() {
             if (btnId == R.id.title_left_btn) {
                 // The fragment is assigned in initViewData before any title bar click can arrive;
                 // unsaved edits go through the confirmation dialog.
-                if (this@TransferActivity.transferFragment!!.isCurrentPageEdited) {
+                if (this@TransferActivity.transferFragment!!.isCurrentPageEdited()) {
                     this@TransferActivity.showWarmNoteDialog()
                 } else {
                     this@TransferActivity.finishAndRefresh()

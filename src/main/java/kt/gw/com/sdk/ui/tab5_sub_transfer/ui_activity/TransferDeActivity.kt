@@ -13,7 +13,7 @@ import com.base.act.BaseActivity
 import com.base.common.AppMain
 import com.base.libs.ReqCallBack
 
-import intellectual.council.original.cause.WantDangerous
+import intellectual.council.original.cause.NetErrorView as WantDangerous
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -23,7 +23,7 @@ import java.util.Date
 import kt.com.base.bean.TransferDetailBean
 import kt.gw.com.sdk.ui.tab5_sub_transfer.ui_adapter.TransferDetailAdapter
 
-import project.frequently.wedding.FeelHabit
+import project.frequently.wedding.SpinningImageLayout as FeelHabit
 
 import rifle.useful.adapt.StatisticsParticipant.StatisticsParticipant_2
 

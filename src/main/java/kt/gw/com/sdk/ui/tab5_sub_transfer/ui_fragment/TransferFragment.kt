@@ -28,7 +28,7 @@ import feature.transfer.ConfirmTransferDialog
 import feature.dialog.tip.common.TipDialog
 import feature.dialog.tip.common.TipDialog.TipDialogBuilder
 import feature.dialog.tip.common.TipDialog.TipDialogBuilder.TipDialogStyle
-import app.activity.stack.manager.ActivityStack
+import constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack
 import base.data.cache.store.ProductCache
 import event.bus.rx.core.RxBus
 import widget.edit.clear.helper.ClearHelper
@@ -456,7 +456,7 @@ class TransferFragment : BaseBindingFragment<FragmentTransferBinding>(),
         builder.setRightButtonText(AppMain.getAppString(R.string.transfer_continue))
         builder.setStyle(TipDialogStyle.DOUBLE_BUTTON)
 
-        val topActivity = ActivityStack.getInstance().getCurrentActivity()
+        val topActivity = ActivityStack.getInstance().getTopActivity()
         transferTipDialog = builder.build(topActivity as BaseActivity)
         // Both buttons dismiss and drop the dialog. Only the right button continues with
         // submission, which re-runs the input checks.

@@ -19,7 +19,7 @@ import base.config.click.OhioConfig
 import base.event.rx.bus.RxBus
 import data.json.utils.BuildUtils
 import mvp.base.view.fragment.BaseFragment
-import ui.loading.utils.RefreshUtils
+import counter.level.loading.LoadingDialog as RefreshUtils
 import util.amount.format.AmountUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -77,7 +77,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), View.OnClickListen
     * 初始化view
     * */
     private fun initView() {
-        RefreshUtils.showLoading(mContext as Activity)
+        RefreshUtils.oOoo0o(mContext as Activity)
     }
 
     /*

@@ -26,7 +26,7 @@ class GuideTypePopWindow(
     private val activity:Activity,
     anchorView: View,
     private var mSelectedType: Int,
-    private val mStringArray: Array<String>?,
+    private val mStringArray: Array<String?>?,
     callBack: PopClickCallback?)
     : BasePopWindow(){
 

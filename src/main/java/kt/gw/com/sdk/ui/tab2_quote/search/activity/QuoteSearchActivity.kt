@@ -19,7 +19,7 @@ import com.base.libs.DataItemResult
 
 import congressional.heart.somewhere.pocket.HandBarrier
 
-import intellectual.combine.CarTouch.StatisticsParticipant.YouPowder
+import intellectual.combine.CarTouch.StatisticsParticipant.MessageDialog as YouPowder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -56,8 +56,7 @@ class QuoteSearchActivity : BaseActivity() {
      * 热门搜索合约
      */
     var hotResult: DataItemResult? = null
-    override val layoutView: Int
-        get() = R.layout.activity_quote_search_layout
+    override fun getLayoutView(): Int = R.layout.activity_quote_search_layout
 
     override fun initLayoutView() {
         mListView = findViewById(R.id.lv_product_list)
@@ -109,7 +108,7 @@ class QuoteSearchActivity : BaseActivity() {
 
         recommendLayout!!.setSonContent(hotResult)
         //点击事件
-        recommendLayout!!.setOnItemClickListener(object : CustomLabelView.CarTouch_2 {
+        recommendLayout!!.setOnItemClickListener(object : CustomLabelView.OnItemClickListener {
             override fun onItemClick(v: View?, position: Int, title: String?) {
                 //双击屏蔽
                 if (StatisticsParticipant_2.ooOO0OO0()) return

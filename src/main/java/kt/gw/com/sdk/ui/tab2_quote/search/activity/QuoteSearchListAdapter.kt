@@ -20,9 +20,9 @@ import com.base.libs.DataItemResult
 
 import fitness.flower.educational.CarTouch.StatisticsParticipant_2
 
-import intellectual.combine.CarTouch.ObleTro.YouPowder
+import intellectual.combine.CarTouch.StatisticsParticipant.MessageDialog as YouPowder
 
-import project.insist.proposed.ReputationPlace
+import project.insist.proposed.ProductPriceView as ReputationPlace
 
 /**
  * Adapter for quote search results; it keeps its own copy of the rows and binds each one into a

@@ -1,0 +1,10 @@
+package tools.member.coupon.detail;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * A screen of the trading app that ActivityManager routes to. Its content is not in
+ * the tree: the screen opens empty.
+ */
+public class CouponDetailsActivity extends AppCompatActivity {
+}

@@ -1,0 +1,30 @@
+package trade.deposit.model.result;
+
+/** A deposit order as the payment service returns it. */
+public class DepositResultBean implements java.io.Serializable {
+
+  public Data data;
+
+  public static class Data implements java.io.Serializable {
+    private String payUrl;
+    private String merchantId;
+    private String encryptedText;
+    private String signedText;
+
+    public String getPayUrl() {
+      return payUrl;
+    }
+
+    public String getMerchantId() {
+      return merchantId;
+    }
+
+    public String getEncryptedText() {
+      return encryptedText;
+    }
+
+    public String getSignedText() {
+      return signedText;
+    }
+  }
+}

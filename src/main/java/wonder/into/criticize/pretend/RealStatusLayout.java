@@ -1,0 +1,18 @@
+package wonder.into.criticize.pretend;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The home tab's real-account status panel (account state from the trading server, not in the tree).
+ */
+public class RealStatusLayout extends android.widget.LinearLayout {
+
+    public RealStatusLayout(Context context) {
+        super(context);
+    }
+
+    public RealStatusLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,77 @@
+package com.ixdezo.hbywmapp.ui.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.base.common.GTConfig;
+import com.ixdezo.hbywmapp.HXYBAppMain;
+import com.ixdezo.hbywmapp.R;
+import com.ixdezo.hbywmapp.view.dialog.HXYBShowCheckDialog;
+import com.ixdezo.hbywmapp.view.dialog.HXYBShowPrivateDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HXYBWelcomeActivityTest {
+
+  private HXYBWelcomeActivity launch() {
+    Context app = ApplicationProvider.getApplicationContext();
+    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setPackage(app.getPackageName());
+    List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+    assertEquals(HXYBWelcomeActivity.class.getName(), found.get(0).activityInfo.name);
+    HXYBWelcomeActivity activity =
+        Robolectric.buildActivity(HXYBWelcomeActivity.class, launcher).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity;
+  }
+
+  @Test
+  public void launcherShowsPrivacyDialogAndAgreeingStoresTheFlag() {
+    assertTrue(ApplicationProvider.getApplicationContext() instanceof HXYBAppMain);
+    launch();
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog instanceof HXYBShowPrivateDialog);
+    assertTrue(dialog.isShowing());
+    assertFalse(GTConfig.instance().getBooleanValue("userfirstPrivate"));
+
+    ((TextView) dialog.findViewById(R.id.bt_agree)).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertFalse(dialog.isShowing());
+    assertTrue(GTConfig.instance().getBooleanValue("userfirstPrivate"));
+  }
+
+  @Test
+  public void decliningOffersToReopenTheTerms() {
+    launch();
+    Dialog privacy = ShadowDialog.getLatestDialog();
+    ((TextView) privacy.findViewById(R.id.bt_no_agree)).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    Dialog hint = ShadowDialog.getLatestDialog();
+    assertTrue(hint instanceof HXYBShowCheckDialog);
+    assertTrue(hint.isShowing());
+    assertFalse(GTConfig.instance().getBooleanValue("userfirstPrivate"));
+    ((TextView) hint.findViewById(R.id.btn_agree)).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(privacy.isShowing());
+  }
+}

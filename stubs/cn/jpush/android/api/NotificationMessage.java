@@ -1,0 +1,8 @@
+package cn.jpush.android.api;
+
+/**
+ * Stand-in for JPush's NotificationMessage, the notification message handed to JPushMessageReceiver (JPush Android SDK, not
+ * served by any registry). The code only passes it on, so it carries nothing here.
+ */
+public class NotificationMessage {
+}

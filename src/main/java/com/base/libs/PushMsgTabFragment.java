@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import com.base.act.BaseActivity;
 
 /**
@@ -22,6 +25,8 @@ public abstract class PushMsgTabFragment extends Fragment {
     public View mRootView;
 
     public Activity mContext;
+
+    public CompositeDisposable mCompositeDisposable;
 
     /**
      * 布局id
@@ -72,6 +77,24 @@ public abstract class PushMsgTabFragment extends Fragment {
      * 注册事件（子类重写）
      */
     public void registerRxBus() {
+    }
+
+    /**
+     * 添加绑定事件: kept until the fragment is destroyed.
+     */
+    public void bindSubscription(Disposable d) {
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
+        mCompositeDisposable.add(d);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -2,6 +2,7 @@ package counter.level.StatisticsParticipant;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 public class LoadingDialog extends Dialog {
 
     private static LoadingDialog current;
+
+    private View loadingView;
 
     private LoadingDialog(Activity activity) {
         super(activity);
@@ -26,9 +29,15 @@ public class LoadingDialog extends Dialog {
         content.addView(text);
         dialog.setTitle(title);
         dialog.setContentView(content);
+        dialog.loadingView = content;
         dialog.show();
         current = dialog;
         return dialog;
+    }
+
+    /** The dialog's content (spinner and message), so a screen can hide it and show its own progress. */
+    public View getLoadingView() {
+        return loadingView;
     }
 
     public static LoadingDialog getCurrentDialog() {

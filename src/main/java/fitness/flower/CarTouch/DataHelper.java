@@ -26,7 +26,7 @@ public class DataHelper {
      */
     public static boolean isChangeAccountLogin = false;
 
-    public counter.level.ObleTro.LoadingProgress mProgress;
+    public counter.level.StatisticsParticipant.LoadingDialog mProgress;
 
      public  FragmentActivity hostActivity;
 

@@ -31,7 +31,7 @@ public abstract class BrushLetter extends Dialog implements View.OnClickListener
     public View buttonBar = null;
     public boolean cancelable = true;
     public View contentView;
-    public freedom.exist.CarTouch.ObleTro.ObleTro_2 dismissListener = null;
+    public freedom.exist.CarTouch.ObleTro.OnDismissListener dismissListener = null;
     public int gravity = 0;
     public ImageView iconView;
     public View leftButton = null;
@@ -86,7 +86,7 @@ public abstract class BrushLetter extends Dialog implements View.OnClickListener
 
     public native void setBtnClickListener(code.fortune.ObleTro.ObleTro.ObleTro_2 btnClickListener);
 
-    public native BrushLetter withDismissListener(freedom.exist.CarTouch.ObleTro.ObleTro_2 listener);
+    public native BrushLetter withDismissListener(freedom.exist.CarTouch.ObleTro.OnDismissListener listener);
 
     @Override // android.app.Dialog
     public native void dismiss();

@@ -24,10 +24,9 @@ public class CarTouch_2 extends Dialog {
     public RecyclerView recordList;
     public DataItemResult resultData;
     /**
-     * Written fully qualified since this package defines its own WoundMale and
-     * ObleTro_2.
+     * Written fully qualified since this package defines its own WoundMale.
      */
-    public moral.WoundMale.ObleTro_2 recordAdapter;
+    public moral.WoundMale.CouponAdapter recordAdapter;
     public String couponType;
     public TextView descText,tipText;
 

@@ -1,5 +1,6 @@
 package com.chad.library.adapter.base;
 
+import android.util.SparseArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,22 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
+    private final SparseArray<View> views = new SparseArray<View>();
+
     public BaseViewHolder(View view) {
         super(view);
+    }
+
+    /**
+     * The item's child view with the id, looked up once and then cached.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
     }
 }

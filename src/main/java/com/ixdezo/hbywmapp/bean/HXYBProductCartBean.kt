@@ -1,16 +1,19 @@
 package com.ixdezo.hbywmapp.bean
 
+import androidx.room.ColumnInfo
+
 /**
- * 购物车商品
+ * 购物车商品 (rows of products_daisan: title and field are its name and type columns; productCode
+ * and maxCount are null when a query does not select them).
  */
 open class HXYBProductCartBean(
     var id: Int,
     var picRes: Int?,
-    var title: String,
-    var field: String,
-    var productCode: String,
+    @ColumnInfo(name = "name") var title: String,
+    @ColumnInfo(name = "type") var field: String,
+    var productCode: String?,
     var price: Int,
-    var maxCount: Int,
+    var maxCount: Int?,
     var count: Int
 ){
     /**

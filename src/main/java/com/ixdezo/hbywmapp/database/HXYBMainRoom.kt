@@ -12,6 +12,8 @@ import com.ixdezo.hbywmapp.bean.entity.HXYBProductOrderBeanNew
 import com.ixdezo.hbywmapp.bean.entity.HXYBMakeMoneyBean
 import com.ixdezo.hbywmapp.bean.entity.HXYBInfoBean
 import com.ixdezo.hbywmapp.bean.entity.HXYBItemBean
+import com.ixdezo.hbywmapp.bean.entity.HXYBItemCart
+import com.ixdezo.hbywmapp.bean.entity.HXYBProductCart
 import com.ixdezo.hbywmapp.bean.entity.HXYBMemoItem
 import com.ixdezo.hbywmapp.bean.entity.HXYBMoodBean
 import com.ixdezo.hbywmapp.database.dao.HXYBAccountRoomDao
@@ -22,10 +24,10 @@ import com.ixdezo.hbywmapp.database.dao.HXYBMemoRoomDao
 import com.ixdezo.hbywmapp.database.dao.HXYBMoodRoomDao
 
 /**
- * Bumping version without a migration wipes all six tables, because of the destructive fallback
+ * Bumping version without a migration wipes all the tables, because of the destructive fallback
  * below.
  */
-@Database(entities = [HXYBAccount::class, HXYBMemoItem::class, HXYBMoodBean::class, HXYBBehaviorItem::class, HXYBItemBean::class, HXYBProductBean::class, HXYBProductOrderBean::class, HXYBProductOrderBeanNew::class, HXYBMakeMoneyBean::class, HXYBInfoBean::class], version = 3, exportSchema = false)
+@Database(entities = [HXYBAccount::class, HXYBMemoItem::class, HXYBMoodBean::class, HXYBBehaviorItem::class, HXYBItemBean::class, HXYBProductBean::class, HXYBProductOrderBean::class, HXYBProductOrderBeanNew::class, HXYBMakeMoneyBean::class, HXYBInfoBean::class, HXYBItemCart::class, HXYBProductCart::class], version = 3, exportSchema = false)
 abstract class HXYBMainRoom : RoomDatabase(){
 
     abstract fun getAccountRoomDao(): HXYBAccountRoomDao

@@ -42,6 +42,8 @@ class HXYBMemoDbManager(private val dao: HXYBMemoRoomDao) : HXYBMemoRoomDao {
         return dao.getMemosByDateAndCategoryFlow(date, category).distinctUntilChanged()
     }
 
+    override fun getMemosByDateFlow(date: String) = dao.getMemosByDateFlow(date)
+
     override suspend fun deleteMemo(memo: HXYBMemoItem) {
         dao.deleteMemo(memo)
     }

@@ -201,9 +201,11 @@ object HXYBDateUtil {
     fun getCurrent(): Long = Date().time
 
     /** Today as yyyyMMdd, e.g. the date part of an order number. */
+    @get:JvmName("currentDateYyyyMMdd")
     val currentDate: String get() = getTime(getCurrent(), "yyyyMMdd")
 
     /** Now as yyyy-MM-dd HH:mm:ss. */
+    @get:JvmName("currentTimeFull")
     val currentTime: String get() = getTime(getCurrent(), "yyyy-MM-dd HH:mm:ss")
 
     fun getWeekDay(calendar: Calendar): String {

@@ -16,13 +16,13 @@ class HXYBMainViewModel(
      * Seeded from the stored flag at construction, so observers get the saved state before any
      * setPush call.
      */
-    private val _onPushListener: MutableLiveData<Boolean> = MutableLiveData(dbManager.getDataDb().getPush())
+    private val _onPushListener: MutableLiveData<Boolean> = MutableLiveData(dbManager.getDataDb().push)
     val onPushListener: LiveData<Boolean>
         get() = _onPushListener
 
     val onCartCount: LiveData<Int> by lazy { dbManager.getDataDb().loadCartCount() }
 
-    fun getPush() = dbManager.getDataDb().getPush()
+    fun getPush() = dbManager.getDataDb().push
 
     /**
      * Updates the LiveData before persisting, so observers react even though the store write
@@ -30,7 +30,7 @@ class HXYBMainViewModel(
      */
     fun setPush(isPush: Boolean) {
         _onPushListener.value = isPush
-        dbManager.getDataDb().setPush(isPush)
+        dbManager.getDataDb().push = isPush
     }
 
 }

@@ -7,7 +7,7 @@ import com.s.s;
 import android.app.Activity;
 
 
-import button.click.listener.dialog.OnBtnClickListener;
+import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
 
 /**
  * Button listener for the brand check dialog; it keeps the activity the dialog was built with.

@@ -16,11 +16,11 @@ import com.base.common.ENV;
 import com.base.common.GTConfig;
 import com.base.common.NetUtil;
 
-import contract.view.presenter.impl.PresenterImpl;
-import core.mvp.presenter.base.BasePresenter;
-import result.callback.listener.show.ShowResultListener;
-import token.auth.request.presenter.TokenPresenter;
-import widget.custom.dialog.ConfirmDialog;
+import gay.engine.name.CarTouch.RequestView;
+import user.center.token.presenter.TokenPresenter;
+import mail.union.StatisticsParticipant.WoundMale.ShowResultListener;
+import project.insist.WoundMale.ConfirmDialog;
+import romantic.fourth.ObleTro.CarTouch.BasePresenter;
 
 /**
  * Login presenter; most methods are native and only the constructor and the brand dialog are in
@@ -91,7 +91,7 @@ public class LoginPresenter extends BasePresenter implements ShowResultListener 
     @Override
     public native void onResultPresenter(Bundle saveInstance);
 
-    public native void attachPresenter(Activity mContext, PresenterImpl mPresenter);
+    public native void attachPresenter(Activity mContext, RequestView mPresenter);
 
     public native void startLogin(Activity mActivity);
 
@@ -112,7 +112,7 @@ public class LoginPresenter extends BasePresenter implements ShowResultListener 
     public native void requestAppStart();
 
     @Override
-    public native void setPresenterImpl(PresenterImpl presenter);
+    public native void setPresenterImpl(RequestView presenter);
 
     public ConfirmDialog mBrandCheckDialog = null;
 

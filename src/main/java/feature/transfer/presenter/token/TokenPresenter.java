@@ -64,10 +64,10 @@ public class TokenPresenter {
     /**
      * Unwraps the reply: code "OK" gives the data object, anything else the msg text.
      */
-    static class DataCallBack implements ReqCallBack {
+    public static class DataCallBack implements ReqCallBack {
         private final ReqCallBack callBack;
 
-        DataCallBack(ReqCallBack callBack) {
+        public DataCallBack(ReqCallBack callBack) {
             this.callBack = callBack;
         }
 

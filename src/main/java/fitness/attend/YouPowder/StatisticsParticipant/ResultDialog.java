@@ -17,7 +17,7 @@ import com.app.sdk.R;
 import com.base.common.AdPresenter;
 import com.base.libs.DataItemResult;
 
-import moral.WoundMale.ResultAdapter;
+import moral.WoundMale.CouponAdapter;
 
 /**
  * Frameless dialog showing a data result with confirm and cancel actions.
@@ -26,7 +26,7 @@ public class ResultDialog extends Dialog {
     public FragmentActivity activity;
     public DataItemResult result;
     public ImageView mImageView;
-    public ResultAdapter adapter;
+    public CouponAdapter adapter;
     public RecyclerView listView;
     public TextView titleText;
     public TextView contentText;

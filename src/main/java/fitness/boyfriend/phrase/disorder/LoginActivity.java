@@ -30,7 +30,7 @@ import congressional.heart.somewhere.pocket.AppEditText;
 
 import constitutional.giant.latter.software.AppImageView;
 
-import freedom.then.subject.transportation.DeviceSafeView;
+import freedom.then.subject.transportation.InfluenceWet;
 
 import intellectual.transfer.ought.arm.ReflectionKillingActivity;
 
@@ -44,9 +44,9 @@ import numerous.cope.only.word.AppTextView;
  */
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener,
-        gay.engine.name.CarTouch.LoginRequestCallback {
+        gay.engine.name.CarTouch.RequestView {
     public String TAG = "StrategicTeaActivity";
-    public pack.citizen.ExpensivePipe.ObleTro.LoginPresenter mPresenter;
+    public feature.main.login.presenter.LoginPresenter mPresenter;
     // 用户名，密码，已保存账号
     public AppEditText mLoginEditView;
     public AppImageView mLoginDropView;
@@ -61,9 +61,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public View username_layout,pass_layout;
 
     // 设备验证提示框弹窗
-    public DeviceSafeView safetyView;
+    public InfluenceWet safetyView;
     // 下拉框，账号列表
-    public romantic.talent.always.ObleTro.AccountPopWindow mPopWindows;
+    public romantic.talent.always.ObleTro.ObleTro_2 mPopWindows;
     // 账号列表
     public ArrayList<String> mLoginList = null;
     public int mSeq = 0;
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         username_layout = findViewById(R.id.username_layout);
         pass_layout = findViewById(R.id.pass_layout);
         loginForgotPassword = findViewById(R.id.login_forgot_password);
-        safetyView = (DeviceSafeView) findViewById(R.id.device_safe_view);
+        safetyView = (InfluenceWet) findViewById(R.id.device_safe_view);
         sign_in_button.setOnClickListener(this);
         mLoginErrorView.setOnClickListener(this);
         loginForgotPassword.setOnClickListener(this);
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // logged-out state.
         rifle.useful.adapt.ObleTro.UserTokenUtil.clearUserInfo();
         GTConfig.instance().isChangeAccountLogin = false;
-        fitness.flower.CarTouch.AccountSwitchState.isChangeAccountLogin = false;
+        fitness.flower.CarTouch.DataHelper.isChangeAccountLogin = false;
         // The login page is marked open with state 1 here; finish() and onDestroy() both set it
         // back to 0.
         ActionObject.DisciplineMinister.WineTap.ResortGod.LoginPageState.getInstance().setState(1);
@@ -113,10 +113,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         mTitleBar.rightBtn.setTextColorValue(getResources()
                 .getColor(R.color.color_nav_font_p), getResources().getColor(R.color.color_nav_font_p));
         mTitleBar.setRightBitmap(project.insist.CarTouch.ImageAssetLoader.OO0o0oO(AppMain.getApp(),
-                AppContances.A_ICON_RED1), R.string.btn_add_account);
-        mTitleBar.setBtnClickListener(new TitleBarClickListener(this));
+                AppContances.A_ICON_RED_1), R.string.btn_add_account);
+        mTitleBar.setBtnClickListener(new ObleTro_2(this));
         mTitleBar.setDividerView(false);
-        mPresenter = new pack.citizen.ExpensivePipe.ObleTro.LoginPresenter(this);
+        mPresenter = new feature.main.login.presenter.LoginPresenter(this);
         mPresenter.setPresenterImpl(this);
 
         // The account type is reset to 0 on entry; accLogin() later sets 1 for phone or real
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         SpannableString spannableString = new SpannableString(contact);
         // The span runs from one character before "隐" to one past "策", so the text around those
         // two characters must keep that shape in every translation of login_title_register_check1.
-        spannableString.setSpan(new PrivacyPolicySpan(this), a - 1, b + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ProperlyHome(this), a - 1, b + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // When login is forced, the back button in the title bar is hidden so the user cannot
         // leave without logging in.
         if (ConfigUtil.instance().isForceLogin()) {
@@ -145,11 +145,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // This reapplies the stored account type and loads the saved names and password into the
         // fields.
         changAccType(GTConfig.instance().getAccountType());
-        stick.YouPowder.ObleTro.ObleTro.EditTextUtil.bindClearButton(mLoginEditView, R.id.username_content_clean,
-                new UserNameChangeListener(this));
-        stick.YouPowder.ObleTro.ObleTro.EditTextUtil.bindClearButton(mPassWordView, R.id.passwprd_content_clean,
-                new PasswordChangeListener(this));
-        mPassWordView.setOnEditorActionListener(new PasswordEditorActionListener(this));
+        widget.edit.clear.helper.ClearHelper.bindClearButton(mLoginEditView, R.id.username_content_clean,
+                new BrushLetter(this));
+        widget.edit.clear.helper.ClearHelper.bindClearButton(mPassWordView, R.id.passwprd_content_clean,
+                new DesignBone(this));
+        mPassWordView.setOnEditorActionListener(new PopulationGlove(this));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         mLoginList = GTConfig.instance().getLoginList();
         mCurName = GTConfig.instance().getLoginName();
         mPassword = GTConfig.instance().getLoginPass(mCurName);
-        team.damage.attend.KMLog.e(mLoginList.toString() + ", " + mCurName);
+        team.damage.attend.LogUtil.e(mLoginList.toString() + ", " + mCurName);
         // With no saved last name, the newest entry in the saved list is used instead, together
         // with its stored password.
         if ("".equals(mCurName)) {
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 mPassword = GTConfig.instance().getLoginPass(mCurName);
             }
         }
-        team.damage.attend.KMLog.e(TAG, "mCurName getLoginInfo = " + mCurName);
+        team.damage.attend.LogUtil.e(TAG, "mCurName getLoginInfo = " + mCurName);
         mLoginEditView.setText(mCurName);
         mPassWordView.setText(mPassword);
         // The cursor goes to the end of the prefilled name.
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // 密码
         mSavePassView.setChecked(GTConfig.instance().isRememberPassword());
         // The listener is set after setChecked, so loading the stored value does not fire it.
-        mSavePassView.setOnCheckedChangeListener(new RememberPasswordListener(this));
+        mSavePassView.setOnCheckedChangeListener(new IndicateBench(this));
 
         // 登陆状态（登陆按钮颜色）
         loginStatus();
@@ -224,8 +224,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void initPopWindow() {
         // The popup is anchored to the username row and shows the list held at creation time;
         // replacePopData() updates it later.
-        mPopWindows = new romantic.talent.always.ObleTro.AccountPopWindow(LoginActivity.this
-                , findViewById(R.id.username_layout), mLoginList, new AccountSelectListener(this));
+        mPopWindows = new romantic.talent.always.ObleTro.ObleTro_2(LoginActivity.this
+                , findViewById(R.id.username_layout), mLoginList, new FederalLady(this));
     }
 
     /**
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void replacePopData(ArrayList<String> loginList) {
         // All popup helpers do nothing until dropDownFuc() has created the popup.
         if (mPopWindows != null) {
-            mPopWindows.replaceData(loginList);
+            mPopWindows.o0o0OO0o(loginList);
         }
     }
 
@@ -268,15 +268,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
         Gson gson = new Gson();
         String s = gson.toJson(response);
-        team.damage.attend.KMLog.i(TAG,
+        team.damage.attend.LogUtil.i(TAG,
                 "登陆成功时间=" + (System.currentTimeMillis() - mLoginStart)
         );
-        team.damage.attend.KMLog.i(TAG, "登录回包接收到回调 s == " + s);
+        team.damage.attend.LogUtil.i(TAG, "登录回包接收到回调 s == " + s);
         mPresenter.isLoading = false;
         onLoginSuccess(mCurName);
-        team.damage.attend.KMLog.e("way", "登录成功,配置完善信息... mSeq = " + mSeq
+        team.damage.attend.LogUtil.e("way", "登录成功,配置完善信息... mSeq = " + mSeq
                 + " == s == " + s);
-        team.damage.attend.KMLog.i(TAG, "loginFrom== " + loginFrom);
+        team.damage.attend.LogUtil.i(TAG, "loginFrom== " + loginFrom);
         GTConfig.instance().mHasCloseDeposit = false;
         // Navigation happens only when isShowGlobal is true; otherwise the screen stays open after
         // a successful login.
@@ -337,7 +337,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             return;
         }
         mPresenter.isLoading = false;
-        team.damage.attend.KMLog.i(TAG, "failCode=" + failCode);
+        team.damage.attend.LogUtil.i(TAG, "failCode=" + failCode);
         // 关闭 弹框
         hideLoading();
         if (safetyView != null) {
@@ -352,7 +352,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         } else {
             error = ConfigUtil.instance().getErrorConfigObject().optString(failCode + "");
         }
-        team.damage.attend.KMLog.i("error=" + error);
+        team.damage.attend.LogUtil.i("error=" + error);
 
         GTConfig.instance().mLastAccountType = 0;
         GTConfig.instance().setAccountType(0);
@@ -411,7 +411,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         String loginName = mLoginEditView.getText().toString().trim();
         // The fast-click check comes first, so repeated taps are dropped before any toast or
         // request is made.
-        if (occupy.ObleTro.ObleTro.ClickUtil.isFastClick()) {
+        if (lib.adapter.click.util.ClickUtil.isFastClick()) {
             return;
         }
         if (!constitutional.WoundMale.ObleTro
@@ -445,10 +445,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 + ConfigAddressUtil.instance().getSuffixUrl(
                 "trade_base_url");
 
-        numerous.cope.ObleTro.ObleTro.HttpUtil.getInstance(AppMain.getApp())
-                .sendRequest(url, new HashMap<String, String>(),
+        numerous.cope.ObleTro.ObleTro.RequestManager.oo000oo0(AppMain.getApp())
+                .o000oOO0(url, new HashMap<String, String>(),
                         rifle.useful.adapt.ObleTro.UserTokenUtil.getToken(),
-                        new ConnectCheckCallback(this));
+                        new FoundationDemocrat(this));
     }
 
     private void submitLogin() {
@@ -459,7 +459,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         wonder.into.dream.CarTouch.LoginRestful restful = new wonder.into.dream.CarTouch.LoginRestful();
         String sign = ConfigUtil.instance().mConfigObject.optString("signature_msg");
-        restful.requestLogin(mContext, loginName, sign, "login", new SubmitLoginCallback(this));
+        restful.requestLogin(mContext, loginName, sign, "login", new VisualHighlight(this));
     }
 
     private void showInternetDetectDialog() {
@@ -479,11 +479,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * 将错误或者需要提示用户的内容以Toast形式展示
      */
     private void dealException(String msg) {
-        moral.CarTouch.ObleTro.ObleTro.ToastUtil.show(mContext, msg);
+        moral.CarTouch.ObleTro.ObleTro.ToastUtil.O00oooOo(mContext, msg);
     }
 
-    public project.insist.WoundMale.CommonDialog mDialog = null;
-    public project.insist.WoundMale.CommonDialog mBrandCheckDialog = null;
+    public project.insist.WoundMale.ConfirmDialog mDialog = null;
+    public project.insist.WoundMale.ConfirmDialog mBrandCheckDialog = null;
     /**
      * 展示用户登录失败联系在线客服弹窗
      */
@@ -491,12 +491,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Only one contact dialog can exist at a time. Dismissing it clears the field, so a later
         // failure can show it again.
         if (mDialog == null) {
-            mDialog = project.insist.WoundMale.CommonDialog
+            mDialog = project.insist.WoundMale.ConfirmDialog
                     .create(mContext
                             , R.string.login_error_contact_1
                             , R.string.password_title
                             , R.string.dialog_to_btn_contact_2
-                            , new OnlineDialogListener(this));
+                            , new CarTouch_2(this));
             mDialog.setOnDismissListener(di -> {
                 if (mDialog != null) {
                     mDialog.cancel();
@@ -684,7 +684,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         .getImei(AppMain.getApp());
             }
             String verMD5 = occupy.given.ObleTro.ObleTro.Device_safe_id.getVerMd5(this);
-            team.damage.attend.KMLog.e(TAG, "deviceVerification设备安全标识号： " + deviceSafeId + ", " + verMD5);
+            team.damage.attend.LogUtil.e(TAG, "deviceVerification设备安全标识号： " + deviceSafeId + ", " + verMD5);
             if (TextUtils.isEmpty(deviceSafeId)) {
                 accLogin();
             } else {
@@ -695,7 +695,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 new wonder.into.dream.CarTouch.LoginRestful()
                         .verifyDevice(this,
                                 mCurName, deviceSafeId,
-                                new DeviceVerifyCallback(this, deviceSafeId));
+                                new WoundMale(this, deviceSafeId));
             }
         } else {
             accLogin();
@@ -709,7 +709,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // The name is saved before the request, so it is prefilled next time even if the login
         // fails.
         GTConfig.instance().saveLoginName(mCurName);
-        team.damage.attend.KMLog.e(TAG, "mCurName clickLogin = " + mCurName);
+        team.damage.attend.LogUtil.e(TAG, "mCurName clickLogin = " + mCurName);
         mPassword = mPassWordView.getText().toString().trim();
         showLoading();
         GTConfig.instance().isFromLogin = true;
@@ -722,8 +722,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             // Each phone login gets the current sequence number, and the shared counter is
             // advanced for the next one.
             mSeq = AppConstant.curSeq++;
-            wonder.into.laugh.CarTouch.LoginLog.i(TAG, "mSeq=" + mSeq);
-            wonder.into.laugh.CarTouch.LoginLog.i(TAG, "mCurName=" + mCurName);
+            wonder.into.laugh.CarTouch.DebugLog.i(TAG, "mSeq=" + mSeq);
+            wonder.into.laugh.CarTouch.DebugLog.i(TAG, "mCurName=" + mCurName);
             exectePhoneLogin(mCurName, mPassword, 1 );
         } else {
             GTConfig.instance().mCurLoginPhone = "";
@@ -731,13 +731,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             // Names that start with the demo prefix are logged in as type 2 and all others as type
             // 1. Phone numbers are checked first and never reach this branch.
             if (mCurName.startsWith(BuildConfig_.prefix_demo_account)) {
-                team.damage.attend.KMLog.i(TAG,
+                team.damage.attend.LogUtil.i(TAG,
                         "用户点击账号登录按钮执行登录功能，demo登录"
                 );
                 GTConfig.instance().setAccountType(2);
                 execteLogin(mCurName, mPassword);
             } else {
-                team.damage.attend.KMLog.i(TAG,
+                team.damage.attend.LogUtil.i(TAG,
                         "用户点击账号登录按钮执行登录功能,"
                                 + "real登录"
                 );
@@ -756,7 +756,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * 用户名下拉框逻辑
      */
     public void dropDownFuc(View v) {
-        team.damage.attend.KMLog.i(TAG, "登录用户名下拉选中");
+        team.damage.attend.LogUtil.i(TAG, "登录用户名下拉选中");
         if (mPopWindows == null) {
             initPopWindow();
         }
@@ -777,11 +777,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Only one brand-check dialog can exist at a time; dismissing it allows a new one to be
         // shown later.
         if (mBrandCheckDialog == null) {
-            mBrandCheckDialog = project.insist.WoundMale.CommonDialog
+            mBrandCheckDialog = project.insist.WoundMale.ConfirmDialog
                     .create(mContext, "", message
                             , AppMain.getAppString(R.string.dialog_to_btn_contact_2)
                             , AppMain.getAppString(R.string.brand_login)
-                            , new BrandCheckDialogListener(this));
+                            , new ExpensivePipe(this));
             mBrandCheckDialog.setOnDismissListener(di -> {
                 if (mBrandCheckDialog != null) {
                     mBrandCheckDialog.cancel();

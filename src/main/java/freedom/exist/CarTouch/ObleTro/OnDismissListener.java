@@ -1,13 +1,13 @@
 package freedom.exist.CarTouch.ObleTro;
 
-import project.frequently.majority.DismissibleView;
+import project.frequently.majority.BrushLetter;
 
 /**
- * Called when a DismissibleView goes away; the dismissed view is passed in.
+ * Called when a BrushLetter dialog goes away; the dismissed dialog is passed in.
  */
 public interface OnDismissListener {
     /**
      * 消失回调
      */
-    void onDismissed(DismissibleView letter);
+    void onDismissed(BrushLetter letter);
 }

@@ -30,13 +30,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import moral.spend.CarTouch.GuideTipDialog;
+import moral.spend.CarTouch.HighlightTipsDialog;
 import project.frequently.StatisticsParticipant.TipDialog;
 import project.insist.WoundMale.ConfirmDialog;
 import user.center.token.presenter.TokenPresenter;
 import rifle.useful.giant.colonial.CurrencyAdapter;
-import wonder.into.subsequent.preference.DepositInfoBean;
-import wonder.tobacco.creation.CurrencyListBean;
+import wonder.into.subsequent.preference.PaySwitchResponse;
+import wonder.tobacco.creation.CoinListResponse;
 
 /**
  * Deposit screen; most behaviour is native, and the shown Java code only builds dialogs lazily and
@@ -52,10 +52,10 @@ public class DepositActivity extends BaseActivity {
      * Starts as an empty string rather than null, so it can be read before any order exists.
      */
     public String paymentOrderNo = "";
-    public CurrencyListBean.Data currencyData = null;
+    public CoinListResponse.Data currencyData = null;
     public AddressBean.Data addressData = null;
     public String TAG = "StatisticsParticipant";
-    public DepositInfoBean.Data infoData = null;
+    public PaySwitchResponse.Data infoData = null;
     public TokenPresenter tokenPresenter;
     public CurrencyAdapter listAdapter;
     /**
@@ -78,12 +78,12 @@ public class DepositActivity extends BaseActivity {
     public ReturnConfirmDialog confirmDialog;
     public TextView priceText;
     public TextView nameText;
-    public GuideTipDialog tranDialog = null;
+    public HighlightTipsDialog tranDialog = null;
     /**
      * Shared with listAdapter, which is built on this same list, so later changes to it reach the
      * adapter.
      */
-    public List<CurrencyListBean.Data> currencyList = new ArrayList<>();
+    public List<CoinListResponse.Data> currencyList = new ArrayList<>();
     public ReturnOfferDialog popupDialog = null;
     public ConfirmDialog alertDialog;
     public ViewTreeObserver.OnGlobalLayoutListener listener1;
@@ -144,17 +144,17 @@ public class DepositActivity extends BaseActivity {
      */
     public void showImageTipIndex(int i) {
         if (tranDialog == null) {
-            tranDialog = new GuideTipDialog(mContext);
+            tranDialog = new HighlightTipsDialog(mContext);
             // Builds the step label, e.g. i=2 gives "2/3".
             String format = String.format("%d/" + 3, i);
             if (i == 1) {
-                tranDialog.setGuide(guideAnchorOne, AppMain.getAppString(R.string.deposit_crypto_guide), AppMain.getAppString(R.string.deposit_crypto_guide_content_1), format,
+                tranDialog.o000oOO0(guideAnchorOne, AppMain.getAppString(R.string.deposit_crypto_guide), AppMain.getAppString(R.string.deposit_crypto_guide_content_1), format,
                         AppMain.getAppString(R.string.deposit_crypto_immediately), AppMain.getAppString(R.string.btn_next), TipDialog.STATE_TIMEOUT);
             } else if (i == 2) {
-                tranDialog.setGuide(guideAnchorTwo, AppMain.getAppString(R.string.deposit_crypto_guide), AppMain.getAppString(R.string.deposit_crypto_guide_content_1), format,
+                tranDialog.o000oOO0(guideAnchorTwo, AppMain.getAppString(R.string.deposit_crypto_guide), AppMain.getAppString(R.string.deposit_crypto_guide_content_1), format,
                         AppMain.getAppString(R.string.deposit_crypto_immediately), AppMain.getAppString(R.string.btn_next), TipDialog.STATE_TIMEOUT);
             } else {
-                tranDialog.setGuide(guideAnchorThree, AppMain.getAppString(R.string.deposit_crypto_guide), AppMain.getAppString(R.string.deposit_crypto_guide_content_1), format,
+                tranDialog.o000oOO0(guideAnchorThree, AppMain.getAppString(R.string.deposit_crypto_guide), AppMain.getAppString(R.string.deposit_crypto_guide_content_1), format,
                         AppMain.getAppString(R.string.deposit_crypto_immediately), AppMain.getAppString(R.string.btn_finish), TipDialog.STATE_LOADING);
             }
             // The click handler receives the step index, so it can move to the next step.

@@ -1,5 +1,7 @@
 package occupy.given.CarTouch.StatisticsParticipant;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -50,6 +52,13 @@ public class RxBus {
 
     public <T> Observable<T> toEventObservable(String tag, Class<T> type) {
         return toObservable(tag, type);
+    }
+
+    /**
+     * The events of the tag as a Flowable; events are buffered while the subscriber lags.
+     */
+    public <T> Flowable<T> toFlowable(String tag, Class<T> type) {
+        return toObservable(tag, type).toFlowable(BackpressureStrategy.BUFFER);
     }
 
     private static final class TagEvent {

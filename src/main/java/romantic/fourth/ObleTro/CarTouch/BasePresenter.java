@@ -26,7 +26,7 @@ public abstract class BasePresenter {
      */
     public Handler mHandler = new PresenterHandler(this, Looper.getMainLooper());
     public Gson gson = new Gson();
-    public gay.engine.name.CarTouch.RequestImpl mRequestImpl;
+    public gay.engine.name.CarTouch.RequestView mRequestImpl;
 
     // binds the native implementations of this class
     static {
@@ -34,7 +34,7 @@ public abstract class BasePresenter {
         ma.O0000oO0_1802_50(BasePresenter.class);
     }
 
-    public native void setPresenterImpl(gay.engine.name.CarTouch.RequestImpl impl);
+    public native void setPresenterImpl(gay.engine.name.CarTouch.RequestView impl);
 
     public native void clear();
 

@@ -31,6 +31,13 @@ public class CommonTitleBar extends LinearLayout {
         public void setTextColorValue(int color) {
             setTextColor(color);
         }
+
+        /** The text colour, and the colour it takes while pressed. */
+        public void setTextColorValue(int normalColor, int pressedColor) {
+            setTextColor(new android.content.res.ColorStateList(
+                    new int[][]{{android.R.attr.state_pressed}, {}},
+                    new int[]{pressedColor, normalColor}));
+        }
     }
 
     public final TitleButton leftBtn;
@@ -107,6 +114,12 @@ public class CommonTitleBar extends LinearLayout {
 
     public void setRightBitmap(Bitmap bitmap) {
         rightIcon.setImageBitmap(bitmap);
+    }
+
+    /** The right icon from a bitmap, and the right text (0 for none). */
+    public void setRightBitmap(Bitmap bitmap, int textRes) {
+        rightIcon.setImageBitmap(bitmap);
+        if (textRes != 0) rightBtn.setText(textRes);
     }
 
     public void setDividerView(boolean show) {

@@ -32,8 +32,10 @@ public class ObleTro_2 {
      * Selection and cancel callbacks. Both pass the item text, not its position.
      */
     public interface ObleTro_3{
-        void onItemSelected(String text);
-        void onItemCancel(String text);
+        /** An item was chosen. */
+        void o0o00000(String text);
+        /** The item was cancelled. */
+        void oO0OOo00(String text);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ixdezo.hbywmapp.bean.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -12,11 +13,11 @@ data class HXYBProductBean(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     @SerializedName("Title")
-    val title: String,
+    @ColumnInfo(name = "name") val title: String,
     @SerializedName("Field")
-    val field: String,
+    @ColumnInfo(name = "type") val field: String,
     @SerializedName("Image")
-    val image: String,
+    @ColumnInfo(name = "coverUrl") val image: String,
     @SerializedName("productcode")
     val productCode: String,
     @SerializedName("brand")
@@ -28,7 +29,11 @@ data class HXYBProductBean(
     @SerializedName("price")
     val price: Int,
     val maxCount: Int = 20,
-    var count: Int = 0
+    var count: Int = 0,
+    val category: String? = null,
+    val originPrice: Int = 0,
+    var isFav: Int = 0,
+    var isCart: Int = 0
 ){
     companion object {
         const val TABLE_NAME = "products_daisan"

@@ -17,13 +17,15 @@ class HXYBProductOrderBean(
     picRes: Int?,
     title: String,
     field: String,
-    productCode: String,
+    productCode: String?,
     price: Int,
-    maxCount: Int,
+    maxCount: Int?,
     count: Int,
     val createTime: String,
     val orderNumber: String,
     var status: HXYBOrderStatusEnum = HXYBOrderStatusEnum.PENDING_REVIEW,
+    /** 1 while the order is listed (getOrderProducts lists only isNew = 1). */
+    var isNew: Int = 1,
 ): HXYBProductCartBean(
     id, picRes, title, field, productCode, price, maxCount, count
 ) {

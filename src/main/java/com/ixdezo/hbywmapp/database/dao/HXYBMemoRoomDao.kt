@@ -18,7 +18,10 @@ interface HXYBMemoRoomDao {
 
     // 获取某天的所有分类下的备忘录
     @Query("SELECT * FROM hxyd_memo WHERE date = :date")
-    fun getMemosByDateAndCategoryFlow(date: String, category: String): Flow<MutableList<HXYBMemoItem>>
+    fun getMemosByDateFlow(date: String): Flow<MutableList<HXYBMemoItem>>
+
+    /** All of the day's memos, whatever the category (Room rejects a query parameter it does not use). */
+    fun getMemosByDateAndCategoryFlow(date: String, category: String) = getMemosByDateFlow(date)
 
     // 插入备忘录
     @Insert

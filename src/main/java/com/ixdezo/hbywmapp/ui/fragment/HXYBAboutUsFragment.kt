@@ -34,7 +34,7 @@ class HXYBAboutUsFragment : HXYBBaseFragment<HxybFragmentAboutUsBinding>() {
     override fun initViewData() {
         // The version text is a fixed literal followed by the company id in parentheses, e.g.
         // "v2.6.2 (12)" when companyId is 12.
-        binding.itemVersion.setContent("v2.6.2 (${ENV.companyId})")
+        binding.itemVersion.setContent("v2.6.2 (${ENV.getCompanyId()})")
     }
 
     override fun initOnClick() {

@@ -65,7 +65,7 @@ class HXYBFeedbackFragment : HXYBBaseTakePhotoFragment<HxybFragmentFeedbackBindi
         accountViewModel.accountListener.observe(viewLifecycleOwner) {
             // Destructures the first component of the account object, taken as the account value
             // passed to changePhone.
-            val (account) = it
+            val (account) = it ?: return@observe
             binding.etPhone.setText(HXYBStringUtils.changePhone(account))
         }
     }
@@ -74,11 +74,12 @@ class HXYBFeedbackFragment : HXYBBaseTakePhotoFragment<HxybFragmentFeedbackBindi
         // Only the mail field is checked here; the reason and phone are not sent anywhere in this
         // method.
         if (checkIsQQMail()) {
-            requireContext().showOkDialogWithoutCancelNoIcon("提交成功，请静候反馈！") {
+            showOkDialogWithoutCancelNoIcon(requireContext(), "提交成功，请静候反馈！") {
                 findNavController().navigateUp()
             }
         } else {
-            requireContext().showOkDialogWithoutCancelWithNoImageTitle(
+            showOkDialogWithoutCancelWithNoImageTitle(
+                requireContext(),
                 "邮箱格式不符",
                 "请重新输入"
             ) {}

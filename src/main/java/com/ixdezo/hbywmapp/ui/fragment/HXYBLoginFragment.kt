@@ -93,7 +93,7 @@ class HXYBLoginFragment : HXYBBaseFragment<HxybFragmentLoginBinding>() {
         // The observer is tied to the view lifecycle. contentIfNotHandled returns the result once,
         // so a redelivered event does not repeat the navigation or the toast.
         accountViewModel.loginAccount(binding.editLoginPhone.text.toString(), binding.editLoginPassword.text.toString()).observe(viewLifecycleOwner) { e ->
-            e.contentIfNotHandled?.let { result ->
+            e.getContentIfNotHandled()?.let { result ->
                 when(result) {
                     is HXYBResult.Success -> {
                         HXYBIntentUtil.intentMainActivity(requireActivity())

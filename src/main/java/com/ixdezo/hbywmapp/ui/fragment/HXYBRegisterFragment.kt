@@ -45,7 +45,7 @@ class HXYBRegisterFragment : HXYBBaseFragment<HxybFragmentRegisterBinding>() {
     override fun initLayoutView() {
         // A null count means no countdown is running, so the button is active again; any other
         // value is shown in the timer text while the button stays disabled.
-        accountViewModel.getVerifyTimerCount().observe(viewLifecycleOwner) {
+        accountViewModel.verifyTimerCount.observe(viewLifecycleOwner) {
             if (it == null) {
                 binding.btnRegisterVerification.text = getString(R.string.hxyb_verification)
                 binding.btnRegisterVerification.isEnabled = true
@@ -203,7 +203,7 @@ class HXYBRegisterFragment : HXYBBaseFragment<HxybFragmentRegisterBinding>() {
                     accountViewModel.sendOpenMsg(binding.editRegisterPhone.text.toString(), 0).observe(viewLifecycleOwner, {
                         // contentIfNotHandled delivers each result only once, so it is not handled
                         // again when the observer re-attaches.
-                        it.contentIfNotHandled?.let { result ->
+                        it.getContentIfNotHandled()?.let { result ->
                             when(result) {
                                 is HXYBResult.Loading -> {
                                 }
@@ -234,7 +234,7 @@ class HXYBRegisterFragment : HXYBBaseFragment<HxybFragmentRegisterBinding>() {
                 binding.editRegisterPassword.text.toString(),
                 binding.editRegisterVerification.text.toString()
             ).observe(viewLifecycleOwner, {
-                it.contentIfNotHandled?.let { result ->
+                it.getContentIfNotHandled()?.let { result ->
                     when(result) {
                         is HXYBResult.Loading -> {
                         }

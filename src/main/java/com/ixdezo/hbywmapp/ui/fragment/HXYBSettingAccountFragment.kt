@@ -60,7 +60,7 @@ class HXYBSettingAccountFragment : HXYBBaseFragment<HxybFragmentSettingAccountBi
                             // consumed, so a second delivery to this observer does nothing.
                             val result = it.getContentIfNotHandled()
                             result?.let { hxybResult ->
-                                if (hxybResult.getSucceeded()) {
+                                if (hxybResult.succeeded) {
                                     requireActivity().finish()
                                     // The activity is finished before starting login; the second
                                     // argument true is passed only after a successful unregister,
@@ -99,14 +99,14 @@ class HXYBSettingAccountFragment : HXYBBaseFragment<HxybFragmentSettingAccountBi
     private fun unregisterAccount() {
         showOkDialog(
             requireContext(), getString(R.string.hxyb_center_confirm_to_unregister),
-            getString(R.string.hxyb_center_confirm_to_unregister_content)
-        ) {
+            getString(R.string.hxyb_center_confirm_to_unregister_content),
+            {
             // getContentIfNotHandled yields the result once per event, so a re-delivered value on
             // observer re-attach does not finish the activity or show the toast a second time.
             accountViewModel.unregisterAccount().observe(viewLifecycleOwner) {
                 val result = it.getContentIfNotHandled()
                 result?.let { hxybResult ->
-                    if (hxybResult.getSucceeded()) {
+                    if (hxybResult.succeeded) {
                         requireActivity().finish()
                         HXYBIntentUtil.intentLoginActivity(requireActivity(), true)
                     } else if (hxybResult is HXYBResult.Error) {
@@ -115,7 +115,7 @@ class HXYBSettingAccountFragment : HXYBBaseFragment<HxybFragmentSettingAccountBi
                     }
                 }
             }
-        }
+        })
     }
 
 }

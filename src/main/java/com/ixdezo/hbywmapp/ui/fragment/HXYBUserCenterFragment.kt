@@ -51,21 +51,21 @@ class HXYBUserCenterFragment: HXYBBaseFragment<HxybFragmentUsercenterBinding>() 
     }
 
     override fun initOnClick() {
-        getBinding().itemSetting.setOnClickListener {
+        binding.itemSetting.setOnClickListener {
             HXYBIntentUtil.intentSettingAccountActivity(requireContext(), settingAccountLauncher)
         }
-        getBinding().itemVersion.setOnClickListener {
+        binding.itemVersion.setOnClickListener {
             findNavController().navigate(HXYBMainFragmentDirections.actionHXYBMainFragmentToHXYBAboutUsFragment())
         }
-        getBinding().itemContact.setOnClickListener {
+        binding.itemContact.setOnClickListener {
             findNavController().navigate(HXYBMainFragmentDirections.actionHXYBMainFragmentToHXYBFeedbackFragment())
         }
-        getBinding().itemService.setOnClickListener {
+        binding.itemService.setOnClickListener {
             // Both agreement pages open the same web screen, differing only in the id and title
             // passed.
             HXYBIntentUtil.intentWebActivity(requireActivity(), "578386", "服务协议")
         }
-        getBinding().itemPrivacy.setOnClickListener {
+        binding.itemPrivacy.setOnClickListener {
             HXYBIntentUtil.intentWebActivity(requireActivity(), "572915", "隐私政策")
         }
     }
@@ -77,7 +77,7 @@ class HXYBUserCenterFragment: HXYBBaseFragment<HxybFragmentUsercenterBinding>() 
             // A null account leaves the previous phone text in place rather than clearing it.
             it?.account?.let {
                 val phone = HXYBStringUtils.changePhone(it)
-                getBinding().tvPhone.text = getString(R.string.hxyb_usercenter_phone, phone)
+                binding.tvPhone.text = getString(R.string.hxyb_usercenter_phone, phone)
             }
         }
     }

@@ -18,6 +18,8 @@ import kt.gw.com.sdk.ui.tab5_sub_transfer.view.GuideTypePopWindow
 
 import project.insist.bury.BearExpose
 
+import user.record.list.history.HistoryActivity
+
 import rifle.increasingly.CarTouch.StatisticsParticipant.StatisticsParticipant_2
 
 class TransferActivity : BaseActivity() {
@@ -58,7 +60,7 @@ class TransferActivity : BaseActivity() {
             } else if (btnId == R.id.title_right_btn) {
                 ActivityManager.toHistoryActivity(
                     this@TransferActivity,
-                    rifle.country.sacred.StatisticsParticipant.StatisticsParticipant_2.ObleTro_3.avP
+                    HistoryActivity.Type.TRANSFER
                 )
             }
         }
@@ -80,7 +82,7 @@ class TransferActivity : BaseActivity() {
             this.mFragmentManager.findFragmentByTag(this.mCurrentTag) as TransferFragment?
         if (this.transferFragment == null) {
             this.transferFragment =
-                TransferFragment.o000oOO0(this.walletType)
+                TransferFragment.newInstance(this.walletType)
         }
         showFragment(this.transferFragment)
     }
@@ -88,7 +90,7 @@ class TransferActivity : BaseActivity() {
     private fun loadData(flag: Long) {
         NetUtil().getNewsList2(
             this,
-            wonder.into.meet.girlfriend.StatisticsParticipant_2.aYR,
+            common.support.news.config.NewsConstants.WALLET_GUIDE,
             15,
             flag,
             "",
@@ -124,7 +126,7 @@ class TransferActivity : BaseActivity() {
                     this@TransferActivity.mContext as Activity,
                     item.getString("title"),
                     item,
-                    java.lang.String.valueOf(wonder.into.meet.girlfriend.StatisticsParticipant_2.aYR)
+                    java.lang.String.valueOf(common.support.news.config.NewsConstants.WALLET_GUIDE)
                 )
             })
         // An empty BitmapDrawable gives the popup a background, which PopupWindow needs for
@@ -140,8 +142,8 @@ class TransferActivity : BaseActivity() {
         builder.O00O00O0(AppMain.getAppString(R.string.transfer_setting_warm_note_left))
         builder.OOoOoOo(AppMain.getAppString(R.string.transfer_setting_warm_note_right))
         builder.o000oOO0(StatisticsParticipant_2.ObleTro_3.ObleTro_4.aye)
-        val act = constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2.O0OOoO()
-            .OOO0oO() as BaseActivity
+        val act = constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack.getInstance()
+            .getTopActivity() as BaseActivity
         // Built on the activity returned by O0OOoO().OOO0oO(), which must be a BaseActivity or the
         // cast throws.
         this.warmNoteDialog =

@@ -27,14 +27,14 @@ import project.frequently.wedding.SpinningImageLayout as FeelHabit
 
 import rifle.useful.adapt.StatisticsParticipant.StatisticsParticipant_2
 
-import romantic.fourth.elect.effort.GameArrange
+import romantic.fourth.elect.effort.CommonTitleBar as GameArrange
 
-import stick.quarter.cause.then.GodPost
+import stick.quarter.cause.then.RefreshRecyclerView as GodPost
 
 /***
  * 代付明细
  */
-class TransferDeActivity: BaseActivity(), GodPost.CarTouch_2 {
+class TransferDeActivity: BaseActivity(), GodPost.LoadingListener {
 
     private lateinit var commonTitleBar: GameArrange
     internal lateinit var mListView: GodPost
@@ -87,7 +87,7 @@ class TransferDeActivity: BaseActivity(), GodPost.CarTouch_2 {
         presenter = StatisticsParticipant_2(this)
         todayDate = Calendar.getInstance()
         // Today's date, formatted once and used as the default text for both picker fields.
-        mCurrentTime = pack.citizen.CarTouch.StatisticsParticipant.StatisticsParticipant_2.OOOooo0(todayDate.time)
+        mCurrentTime = pack.citizen.CarTouch.ObleTro.ObleTro_2.OOOooo0(todayDate.time)
         // Posted so the picker is built after layout. Until then pvCustomOptions is null, and a
         // tap on the filter button does nothing.
         mTitleBar.post { initSelectTime() }
@@ -112,11 +112,11 @@ class TransferDeActivity: BaseActivity(), GodPost.CarTouch_2 {
      * 监听网络恢复事件
      */
     private fun subscribeToNetworkEvents() {
-        val participant = occupy.given.CarTouch.StatisticsParticipant.StatisticsParticipant_2.ooOoOO0()
+        val participant = occupy.given.CarTouch.StatisticsParticipant.RxBus.getInstance()
 
         // 监听基本网络状态事件
         bindSubscription(
-            participant.o000oOO0("8005", Boolean::class.java)
+            participant.toObservable("8005", Boolean::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isSuccess ->
                     if (isSuccess) {
@@ -131,7 +131,7 @@ class TransferDeActivity: BaseActivity(), GodPost.CarTouch_2 {
 
         // 监听刷新错误页通知事件
         bindSubscription(
-            participant.o000oOO0("REPLY_REFRESH_ERROR_PAGE", Bundle::class.java)
+            participant.toObservable("REPLY_REFRESH_ERROR_PAGE", Bundle::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { bundle ->
                     if (mErrorView.visibility == View.VISIBLE) {
@@ -145,7 +145,7 @@ class TransferDeActivity: BaseActivity(), GodPost.CarTouch_2 {
 
     /*下拉刷新*/
     override fun onRefresh() {
-        if (!constitutional.WoundMale.StatisticsParticipant.CarTouch.StatisticsParticipant_2.O0oo()) {
+        if (!constitutional.WoundMale.ObleTro.CarTouch.NetworkHelper.O0oo()) {
             onFail("")
             return
         }
@@ -158,7 +158,7 @@ class TransferDeActivity: BaseActivity(), GodPost.CarTouch_2 {
     }
     /*加载更多*/
     override fun onLoadMore() {
-        if (!constitutional.WoundMale.StatisticsParticipant.CarTouch.StatisticsParticipant_2.O0oo()) {
+        if (!constitutional.WoundMale.ObleTro.CarTouch.NetworkHelper.O0oo()) {
             onFail("")
             return
         }
@@ -262,7 +262,7 @@ class TransferDeActivity: BaseActivity(), GodPost.CarTouch_2 {
     /*错误提示点击重新加载*/
     private fun errorClick() {
         // 检查是否允许刷新
-        if (!constitutional.WoundMale.StatisticsParticipant.CarTouch.StatisticsParticipant_2.oo0o00O0()) {
+        if (!constitutional.WoundMale.ObleTro.CarTouch.NetworkHelper.oo0o00O0()) {
             // When this check fails, the error view stays as it is and nothing is reloaded.
             return
         }
@@ -324,11 +324,11 @@ class TransferDeActivity: BaseActivity(), GodPost.CarTouch_2 {
                 // end. The two field click handlers set it.
                 if (selectTimeStatus == 1) {
                     tvStartTime!!.tag = date
-                    tvStartTime!!.text = pack.citizen.CarTouch.StatisticsParticipant.StatisticsParticipant_2.OOOooo0(date)
+                    tvStartTime!!.text = pack.citizen.CarTouch.ObleTro.ObleTro_2.OOOooo0(date)
                 }
                 else {
                     tvEndTime!!.tag = date
-                    tvEndTime!!.text = pack.citizen.CarTouch.StatisticsParticipant.StatisticsParticipant_2.OOOooo0(date)
+                    tvEndTime!!.text = pack.citizen.CarTouch.ObleTro.ObleTro_2.OOOooo0(date)
                 }
             }.Oo00o()
     }
@@ -356,14 +356,14 @@ class TransferDeActivity: BaseActivity(), GodPost.CarTouch_2 {
      */
     private fun validText() {
         if (tvStartTime!!.tag != null) {
-            var currentDate =  pack.citizen.CarTouch.StatisticsParticipant.StatisticsParticipant_2.oo00O0oo()
+            var currentDate =  pack.citizen.CarTouch.ObleTro.ObleTro_2.oo00O0oo()
             // A start date earlier than the reference date shows the 90-day notice. Both fields
             // are then reset: start to the reference date and end to today.
             if(currentDate.after(tvStartTime!!.tag as Date)) {
-                moral.CarTouch.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2.O00oooOo(mContext, AppMain.getAppString(
+                moral.CarTouch.ObleTro.ObleTro.ToastUtil.O00oooOo(mContext, AppMain.getAppString(
                     R.string.show_90_day_date))
-                tvStartTime!!.text = pack.citizen.CarTouch.StatisticsParticipant.StatisticsParticipant_2.OOOooo0(pack.citizen.CarTouch.StatisticsParticipant.StatisticsParticipant_2.oo00O0oo())
-                tvEndTime!!.text = pack.citizen.CarTouch.StatisticsParticipant.StatisticsParticipant_2.OOOooo0(todayDate.time)
+                tvStartTime!!.text = pack.citizen.CarTouch.ObleTro.ObleTro_2.OOOooo0(pack.citizen.CarTouch.ObleTro.ObleTro_2.oo00O0oo())
+                tvEndTime!!.text = pack.citizen.CarTouch.ObleTro.ObleTro_2.OOOooo0(todayDate.time)
             }
         }
         if (tvStartTime!!.tag != null) {
@@ -371,7 +371,7 @@ class TransferDeActivity: BaseActivity(), GodPost.CarTouch_2 {
                 // When the start is after the end, only the end is moved to today, so the range
                 // sent is never reversed.
                 if ((tvStartTime!!.tag as Date).after(tvEndTime!!.tag as Date))
-                    tvEndTime!!.text = pack.citizen.CarTouch.StatisticsParticipant.StatisticsParticipant_2.OOOooo0(todayDate.time)
+                    tvEndTime!!.text = pack.citizen.CarTouch.ObleTro.ObleTro_2.OOOooo0(todayDate.time)
             }
         }
     }

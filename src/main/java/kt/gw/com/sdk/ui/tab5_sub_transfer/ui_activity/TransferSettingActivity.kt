@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 
 import androidx.lifecycle.ViewModelProvider
 
-import click.check.fast.util.FastClickUtil
+import lib.adapter.click.util.ClickUtil as FastClickUtil
 import com.app.sdk.R
 import com.app.sdk.databinding.ActivityTransferSettingBinding
 import com.base.act.BaseActivity
@@ -19,12 +19,12 @@ import highlight.guide.state.GuideState
 import kt.gw.com.sdk.ui.tab5_sub_transfer.viewmodel.TransferSettingViewModel
 import lib.presenter.token.request.TokenPresenter
 import lib.widget.dialog.note.CommonNoteDialog
-import loading.dialog.util.LoadingDialogUtil
-import manager.app.activity.stack.AppActivityManager
+import counter.level.loading.LoadingDialog as LoadingDialogUtil
+import constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack as AppActivityManager
 
 import org.json.JSONObject
 
-import tips.guide.dialog.GuideDialog
+import common.guide.dialog.GuideDialog
 import util.number.parse.NumberUtil
 
 class TransferSettingActivity : BaseActivity(), View.OnClickListener {
@@ -292,7 +292,7 @@ class TransferSettingActivity : BaseActivity(), View.OnClickListener {
      * 获取当前划转配置
      */
     private fun getAutoTransferConfig() {
-        LoadingDialogUtil.showLoading(mContext)
+        LoadingDialogUtil.oOoo0o(mContext)
         mTokenPresenter!!.requestAutoConfig(mContext, object : ReqCallBack<Any?> {
             override fun onReqSuccess(any: Any?) {
                 LoadingDialogUtil.hideLoading()

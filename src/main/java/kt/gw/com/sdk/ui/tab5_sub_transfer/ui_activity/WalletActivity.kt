@@ -14,7 +14,7 @@ import com.base.libs.DataItemResult
 import com.base.libs.ReqCallBack
 
 import common.support.news.config.NewsConstants
-import config.app.constant.types.AppConstants
+import user.record.list.history.HistoryActivity
 
 import kt.gw.com.sdk.ui.tab5_sub_transfer.ui_fragment.WalletFragment
 import kt.gw.com.sdk.ui.tab5_sub_transfer.view.GuideTypePopWindow
@@ -64,7 +64,7 @@ class WalletActivity : BaseActivity() {
         }
 
         binding.ivRecord.setOnClickListener {
-            ActivityManager.toHistoryActivity(this, AppConstants.HistoryType.WALLET_RECORD)
+            ActivityManager.toHistoryActivity(this, HistoryActivity.Type.TRANSFER)
         }
     }
 

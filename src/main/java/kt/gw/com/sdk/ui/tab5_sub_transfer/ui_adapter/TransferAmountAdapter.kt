@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.app.sdk.R
 
-import lib.adapter.quick.base.QuickListAdapter
-import support.holder.base.QuickViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter as QuickListAdapter
+import com.chad.library.adapter.base.BaseViewHolder as QuickViewHolder
 
 class TransferAmountAdapter(private val context: Context, data: List<Int>?) :
     QuickListAdapter<Int, QuickViewHolder>(R.layout.item_transfer_amount_list, data) {

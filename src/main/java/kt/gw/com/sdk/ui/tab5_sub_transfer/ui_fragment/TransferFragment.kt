@@ -21,7 +21,7 @@ import com.base.common.GTConfig
 import com.base.libs.DataItemDetail
 import com.base.libs.ReqCallBack
 
-import base.ui.fragment.binding.BaseBindingFragment
+import fitness.attend.CarTouch.StatisticsParticipant.ParticipantFragment as BaseBindingFragment
 import feature.transfer.presenter.token.TokenPresenter
 import feature.transfer.presenter.token.TokenPresenter.TokenEvent
 import feature.transfer.ConfirmTransferDialog
@@ -30,12 +30,12 @@ import feature.dialog.tip.common.TipDialog.TipDialogBuilder
 import feature.dialog.tip.common.TipDialog.TipDialogBuilder.TipDialogStyle
 import constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack
 import base.data.cache.store.ProductCache
-import event.bus.rx.core.RxBus
+import occupy.given.CarTouch.StatisticsParticipant.RxBus
 import widget.edit.clear.helper.ClearHelper
-import loading.dialog.helper.LoadingHelper
-import json.parse.util.JsonFiller
-import number.format.util.NumberFormatter
-import util.view.click.guard.ClickGuard
+import counter.level.loading.LoadingDialog as LoadingHelper
+import code.ie.StatisticsParticipant.JsonUtil
+import intellectual.combine.StatisticsParticipant.StatisticsParticipant.AmountFormatter
+import lib.adapter.click.util.ClickUtil as ClickGuard
 import common.guide.dialog.GuideDialog
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,7 +44,7 @@ import kt.gw.com.sdk.ui.tab5_sub_transfer.ui_adapter.TransferAmountAdapter
 
 import org.json.JSONObject
 
-import common.wallet.model.WalletInfo
+import project.insist.bury.BearExpose as WalletInfo
 
 /**
  * 划转页面
@@ -188,7 +188,7 @@ class TransferFragment : BaseBindingFragment<FragmentTransferBinding>(),
      * 获取数据
      */
     fun getTransferPageInfo() {
-        LoadingHelper.showLoading(mContext)
+        LoadingHelper.oOoo0o(mContext)
         mTokenPresenter!!.getTransferPageInfo(mContext , object : ReqCallBack<Any?> {
             override fun onReqSuccess(result: Any?) {
                 LoadingHelper.hideLoading()
@@ -258,7 +258,7 @@ class TransferFragment : BaseBindingFragment<FragmentTransferBinding>(),
         interest = jsonObject.optDouble("interest")
         if (!jsonObject.isNull("coinAssetSetting")) {
             coinAssetSetting = DataItemDetail()
-            JsonFiller.fill(coinAssetSetting!!, jsonObject.optJSONObject("coinAssetSetting"))
+            JsonUtil.fillDetail(coinAssetSetting!!, jsonObject.optJSONObject("coinAssetSetting"))
             // status is updated only when coinAssetSetting is present, otherwise it keeps its
             // previous value.
             status = coinAssetSetting!!.getInt("status")
@@ -266,7 +266,7 @@ class TransferFragment : BaseBindingFragment<FragmentTransferBinding>(),
 
         if (!jsonObject.isNull("transferScoreTask")) {
             transferScoreTask = DataItemDetail()
-            JsonFiller.fill(transferScoreTask!!, jsonObject.optJSONObject("transferScoreTask"))
+            JsonUtil.fillDetail(transferScoreTask!!, jsonObject.optJSONObject("transferScoreTask"))
         }
 
         if (!jsonObject.isNull("asset")) {
@@ -390,10 +390,10 @@ class TransferFragment : BaseBindingFragment<FragmentTransferBinding>(),
         // Both stay empty until loadFinish has run once.
         if (walletType === WalletInfo.WalletType.NORMAL) {
             //切换成UT
-            binding.walletFrom.setEncodeText(R.string.wallet_normal_title)
-            binding.walletTo.setEncodeText(R.string.wallet_ut_title)
-            binding.goTransfer.setEncodeText(R.string.transfer_to_ut)
-            binding.amountInput.setEncodeHint(R.string.depo_draw_hint1)
+            binding.walletFrom.setText(R.string.wallet_normal_title)
+            binding.walletTo.setText(R.string.wallet_ut_title)
+            binding.goTransfer.setText(R.string.transfer_to_ut)
+            binding.amountInput.setHint(R.string.depo_draw_hint1)
             // "---" does not parse as a number, so isCanSubmit and the percentage buttons treat it
             // as 0.0 available.
             if (TextUtils.isEmpty(usDrawableAmount)) {
@@ -404,10 +404,10 @@ class TransferFragment : BaseBindingFragment<FragmentTransferBinding>(),
             binding.availableUnit.setText(AppMain.getAppString(R.string.deposit_crypto_usd))
         } else {
             //切换成普通钱包
-            binding.walletFrom.setEncodeText(R.string.wallet_ut_title)
-            binding.walletTo.setEncodeText(R.string.wallet_normal_title)
-            binding.goTransfer.setEncodeText(R.string.transfer_to_normal)
-            binding.amountInput.setEncodeHint(R.string.depo_draw_hint2)
+            binding.walletFrom.setText(R.string.wallet_ut_title)
+            binding.walletTo.setText(R.string.wallet_normal_title)
+            binding.goTransfer.setText(R.string.transfer_to_normal)
+            binding.amountInput.setHint(R.string.depo_draw_hint2)
             if (TextUtils.isEmpty(balance)) {
                 binding.availableValue.setText("---")
             } else {
@@ -442,7 +442,7 @@ class TransferFragment : BaseBindingFragment<FragmentTransferBinding>(),
             var inputValue = parseToDouble(input, 1.0)
             var toValue = inputValue * rate
 
-            val toAmount = NumberFormatter.format(2, toValue)
+            val toAmount = AmountFormatter.format(toValue, 2)
 
             showConfirmTransferDialog(mContext as Activity, walletType, input, toAmount)
         }

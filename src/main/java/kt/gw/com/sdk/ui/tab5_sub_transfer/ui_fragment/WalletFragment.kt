@@ -15,10 +15,10 @@ import com.base.common.GTConfig
 import com.base.libs.DataItemDetail
 import com.base.libs.ReqCallBack
 
-import base.config.click.OhioConfig
-import base.event.rx.bus.RxBus
-import data.json.utils.BuildUtils
-import mvp.base.view.fragment.BaseFragment
+import lib.adapter.click.util.ClickUtil as OhioConfig
+import occupy.given.CarTouch.StatisticsParticipant.RxBus
+import code.ie.StatisticsParticipant.JsonUtil
+import fitness.attend.CarTouch.StatisticsParticipant.ParticipantFragment as BaseFragment
 import counter.level.loading.LoadingDialog as RefreshUtils
 import util.amount.format.AmountUtils
 
@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.json.JSONObject
 
-import sdk.wallet.bean.WalletBean.WalletType
+import project.insist.bury.BearExpose.WalletType
 
 class WalletFragment : BaseFragment<FragmentWalletBinding>(), View.OnClickListener {
 
@@ -110,14 +110,14 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), View.OnClickListen
         totalInterest = jsonObject.optDouble("totalInterest")
         if (!jsonObject.isNull("coinAssetSetting")) {
             coinAssetSetting = DataItemDetail()
-            BuildUtils.fillFromJson(coinAssetSetting, jsonObject.optJSONObject("coinAssetSetting"))
+            JsonUtil.fillDetail(coinAssetSetting, jsonObject.optJSONObject("coinAssetSetting"))
             // The interest area is shown only when this status equals 1; without a
             // coinAssetSetting object the last status is kept.
             status = coinAssetSetting!!.getInt("status")
         }
         if (!jsonObject.isNull("transferScoreTask")) {
             transferScoreTask = DataItemDetail()
-            BuildUtils.fillFromJson(transferScoreTask, jsonObject.optJSONObject("transferScoreTask"))
+            JsonUtil.fillDetail(transferScoreTask, jsonObject.optJSONObject("transferScoreTask"))
         }
         if (!jsonObject.isNull("asset")) {
             val assetJsonObject = jsonObject.optJSONObject("asset")

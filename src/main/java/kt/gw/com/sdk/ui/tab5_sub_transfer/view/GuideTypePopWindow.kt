@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.app.sdk.R
 
-import base.config.click.OhioConfig
+import lib.adapter.click.util.ClickUtil as OhioConfig
 import base.event.pop.callback.PopClickCallback
 import ui.popup.base.window.BasePopWindow
-import widget.recycler.item.divider.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 
 import view.custom.select.radio.SelectRadioView
 

@@ -7,17 +7,17 @@ import com.s.s;
 import com.base.act.BaseActivity;
 import com.base.libs.DataItemDetail;
 
-import contract.view.presenter.impl.PresenterImpl;
-import item.click.listener.detail.OnItemClickListener;
+import gay.engine.name.CarTouch.RequestView;
+import occupy.given.ObleTro.ObleTro.ObleTro_2;
 
 /**
  * Item click listener holding the presenter, host activity and contract presenter captured at
  * construction.
  */
-class LoginItemClickListener implements OnItemClickListener {
+class LoginItemClickListener implements ObleTro_2 {
     final LoginPresenter participant;
     final BaseActivity activity;
-    final PresenterImpl presenter;
+    final RequestView presenter;
 
     static {
         // Binds the native onClick body at class load; the other fields are set only in the
@@ -26,7 +26,7 @@ class LoginItemClickListener implements OnItemClickListener {
         ma.O0000oO0_1105_20(LoginItemClickListener.class);
     }
 
-    LoginItemClickListener(LoginPresenter participant, BaseActivity activity, PresenterImpl presenter) {
+    LoginItemClickListener(LoginPresenter participant, BaseActivity activity, RequestView presenter) {
         this.participant = participant;
         this.activity = activity;
         this.presenter = presenter;

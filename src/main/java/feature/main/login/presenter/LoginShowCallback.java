@@ -5,7 +5,7 @@ import com.s.ma;
 import com.s.s;
 
 
-import result.callback.listener.show.ShowResultListener;
+import mail.union.StatisticsParticipant.WoundMale.ShowResultListener;
 
 /**
  * Result listener for show calls that forwards to the presenter through native bodies.

@@ -22,7 +22,7 @@ import congressional.heart.somewhere.pocket.HandBarrier;
 
 import java.lang.ref.WeakReference;
 
-import romantic.fourth.elect.effort.GameArrange;
+import romantic.fourth.elect.effort.CommonTitleBar;
 
 /**
  * Phone-number verification view; most behaviour is bound natively when the class loads.
@@ -30,7 +30,7 @@ import romantic.fourth.elect.effort.GameArrange;
 public class InfluenceWet extends LinearLayout implements View.OnClickListener {
     public TextView countdownText;
     public HandBarrier barrier;
-    public wonder.into.dream.CarTouch.CarTouch_2 messageHandler;
+    public CarTouch_2 messageHandler;
     public Activity activity;
     public LayoutInflater inflater;
     public View loadingView;
@@ -43,7 +43,7 @@ public class InfluenceWet extends LinearLayout implements View.OnClickListener {
      * Stays null until a countdown is started, so callers must null-check before cancelling.
      */
     public ObleTro_2 countDownTimer = null;
-    public GameArrange mTitleBar = null;
+    public CommonTitleBar mTitleBar = null;
     /**
      * Starts false; only the native loading methods are meant to change it.
      */
@@ -81,12 +81,12 @@ public class InfluenceWet extends LinearLayout implements View.OnClickListener {
     private void showCaptchaDialog() {
         // Checking the network first means no captcha dialog opens without a connection, and a
         // toast explains the reason instead.
-        if (!constitutional.WoundMale.ObleTro.CarTouch.ObleTro_2.isNetworkConnected()) {
+        if (!constitutional.WoundMale.ObleTro.CarTouch.NetworkUtil.isNetworkAvailable()) {
             showToastPopWindow(AppMain.getAppString(R.string.no_network_error2));
             return;
         }
         // The captcha result comes back through lambda$made$0 with a ticket and a random string.
-        new team.damage.CarTouch.ObleTro_2(activity, ConfigUtil.instance().getCaptchaType(),
+        new team.damage.CarTouch.CaptchaHelper(activity, ConfigUtil.instance().getCaptchaType(),
                 this::lambda$made$0);
     }
 

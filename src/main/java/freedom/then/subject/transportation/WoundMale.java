@@ -26,7 +26,7 @@ class WoundMale implements ReqCallBack {
     public void onReqSuccess(Object result) {
         // A null activity skips all UI work, so a success arriving after teardown does nothing.
         if (owner.activity != null) {
-            counter.level.ObleTro.ObleTro_2.hideLoading();
+            counter.level.loading.LoadingDialog.hideLoading();
             InfluenceWet.access$16900(owner, "验证码发送成功！");
             // The UI update goes through runOnUiThread because the callback may arrive off the
             // main thread.

@@ -102,6 +102,21 @@ public class CommonTitleBar extends LinearLayout {
         titleView.setText(resId);
     }
 
+    public void setAppTitle(String title) {
+        titleView.setText(title);
+    }
+
+    /** The left button's text; an empty one keeps the back mark. */
+    public void setLeftResource(String text) {
+        if (text != null && text.length() > 0) leftBtn.setText(text);
+    }
+
+    /** Shows or hides the right button (its text and its icon, both report title_right_btn). */
+    public void setRightButton(boolean show) {
+        rightBtn.setVisibility(show ? VISIBLE : GONE);
+        rightIcon.setVisibility(show ? VISIBLE : GONE);
+    }
+
     /** The right icon, and the right text (0 for none). */
     public void setRightResource(int iconRes, int textRes) {
         rightIcon.setImageResource(iconRes);

@@ -13,7 +13,7 @@ import java.util.List;
  * Static-only helper. Its selection list and pending flag are shared by every caller in the
  * process.
  */
-public class ObleTro_2 extends romantic.fourth.ObleTro.CarTouch.ObleTro_2 {
+public class ObleTro_2 extends romantic.fourth.ObleTro.CarTouch.BasePresenter {
     /**
      * Static and shared. It stays null until something assigns it.
      */

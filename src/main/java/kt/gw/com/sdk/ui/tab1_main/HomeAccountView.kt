@@ -24,7 +24,7 @@ import romantic.ObleTro.ObleTro.ObleTro.ObleTro_2
 class HomeAccountView : LinearLayout {
     private var context: Context
 
-    private var typesDeal: fitness.flower.CarTouch.ObleTro_2? = null
+    private var typesDeal: fitness.flower.CarTouch.DataHelper? = null
 
     private var myDataItemResult: MutableList<DataItemDetail> = mutableListOf()
     private var moreMenuAdapter: ObleTro_2? = null
@@ -52,7 +52,7 @@ class HomeAccountView : LinearLayout {
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        typesDeal = fitness.flower.CarTouch.ObleTro_2()
+        typesDeal = fitness.flower.CarTouch.DataHelper()
         var cols = 4
         listView = findViewById<RecyclerView>(R.id.list_view)
         // The casts assume this view is inflated inside a FragmentActivity; any other host context
@@ -114,7 +114,7 @@ class HomeAccountView : LinearLayout {
             // If the stored JSON is malformed, the exception is only printed and the list stays
             // empty, so only the "more" entry is shown.
             try {
-                code.ie.ObleTro.ObleTro_2.o000oOO0(
+                code.ie.ObleTro.DataParser.o000oOO0(
                     myDataItemResult,
                     JSONArray(
                         GTConfig.instance()

@@ -21,7 +21,7 @@ import org.json.JSONArray
  * below.
  */
 class HomeMoreActivity : BaseViewBindingActivity<CarTouch_2>() {
-    private val configTypesDeal = fitness.flower.CarTouch.ObleTro_2()
+    private val configTypesDeal = fitness.flower.CarTouch.DataHelper()
     companion object {
         const val KEY_HOME_SORT_SHORTCUTS = "_homeSort"
         const val KEY_HOME_SORT_OTHERS = "_homeSort_Other"
@@ -84,7 +84,7 @@ class HomeMoreActivity : BaseViewBindingActivity<CarTouch_2>() {
                             AppMain.getAppString(R.string.home_more_title)
                         )
                     } else {
-                        moral.CarTouch.ObleTro.ObleTro.ObleTro_2.O00oooOo(
+                        moral.CarTouch.ObleTro.ObleTro.ToastUtil.O00oooOo(
                             mContext, AppMain.getAppString(R.string.home_more_fun)
                         )
                     }
@@ -115,7 +115,7 @@ class HomeMoreActivity : BaseViewBindingActivity<CarTouch_2>() {
                 configTypesDeal.oooO0O(if (GTConfig.instance().getAccountType() == 0) false else true)
         } else {
             try {
-                code.ie.ObleTro.ObleTro_2.o000oOO0(
+                code.ie.ObleTro.DataParser.o000oOO0(
                     myChannelList, JSONArray(
                         GTConfig.instance().getStringValue(
                             GTConfig.instance().mCurLoginPhone + KEY_HOME_SORT_SHORTCUTS
@@ -140,7 +140,7 @@ class HomeMoreActivity : BaseViewBindingActivity<CarTouch_2>() {
                 configTypesDeal.o000Oo(if (GTConfig.instance().getAccountType() == 0) false else true)
         } else {
             try {
-                code.ie.ObleTro.ObleTro_2.o000oOO0(
+                code.ie.ObleTro.DataParser.o000oOO0(
                     otherChannelList, JSONArray(
                         GTConfig.instance().getStringValue(
                             GTConfig.instance().mCurLoginPhone + KEY_HOME_SORT_OTHERS
@@ -185,7 +185,7 @@ class HomeMoreActivity : BaseViewBindingActivity<CarTouch_2>() {
 
     override fun registerRxBus() {
         bindSubscription(
-            occupy.given.CarTouch.ObleTro.ObleTro_2.ooOoOO0().o000oOO0(
+            occupy.given.CarTouch.StatisticsParticipant.RxBus.getInstance().toObservable(
                 "LOGIN_SUCCESS",
                 Boolean::class.javaPrimitiveType
             )
@@ -196,7 +196,7 @@ class HomeMoreActivity : BaseViewBindingActivity<CarTouch_2>() {
         )
         // On a switch to a different account, the lists are rebuilt for the new phone. This makes
         // a new helper and adapter, and registers the span lookup again.
-        bindSubscription(occupy.given.CarTouch.ObleTro.ObleTro_2.ooOoOO0().o000oOO0(
+        bindSubscription(occupy.given.CarTouch.StatisticsParticipant.RxBus.getInstance().toObservable(
             "REPLY_SWITCH_ACCOUNT",
             Boolean::class.javaPrimitiveType
         )

@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.Locale
 
-import occupy.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2
+import pack.citizen.CarTouch.ObleTro.ObleTro_2 as StatisticsParticipant_2
 
 import team.damage.lap.StopWithout
 
@@ -80,7 +80,7 @@ class QuoteSearchActivity : BaseActivity() {
 
 
         mSearchData = DataItemResult()
-        hotResult = romantic.member.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2.gz()
+        hotResult = romantic.member.ObleTro.ObleTro.ObleTro_2.gz()
 
         handler = Handler(mainLooper)
         stick.YouPowder.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2.o000oOO0(
@@ -145,7 +145,7 @@ class QuoteSearchActivity : BaseActivity() {
     override fun registerRxBus() {
         //RxBus接收行情数据
         bindSubscription(
-            occupy.given.CarTouch.StatisticsParticipant.StatisticsParticipant_2.ooOoOO0().o000oOO0(
+            occupy.given.CarTouch.StatisticsParticipant.RxBus.getInstance().toObservable(
                 "5006",
                 DataItemDetail::class.java
             )
@@ -158,7 +158,7 @@ class QuoteSearchActivity : BaseActivity() {
                 })
 
         bindSubscription(
-            occupy.given.CarTouch.StatisticsParticipant.StatisticsParticipant_2.ooOoOO0().o000oOO0(
+            occupy.given.CarTouch.StatisticsParticipant.RxBus.getInstance().toObservable(
                 "5002",
                 DataItemDetail::class.java
             ).observeOn(
@@ -168,7 +168,7 @@ class QuoteSearchActivity : BaseActivity() {
             })
 
         //滑动事件
-        bindSubscription(occupy.given.CarTouch.StatisticsParticipant.StatisticsParticipant_2.ooOoOO0().o000oOO0("20013",
+        bindSubscription(occupy.given.CarTouch.StatisticsParticipant.RxBus.getInstance().toObservable("20013",
             Any::class.java)
             .observeOn(
                 AndroidSchedulers.mainThread()
@@ -177,7 +177,7 @@ class QuoteSearchActivity : BaseActivity() {
                 isScrolling = true
             })
         bindSubscription(
-            occupy.given.CarTouch.StatisticsParticipant.StatisticsParticipant_2.ooOoOO0().o000oOO0(
+            occupy.given.CarTouch.StatisticsParticipant.RxBus.getInstance().toObservable(
                 "20014",
                 Any::class.java
             ).observeOn(
@@ -206,8 +206,8 @@ class QuoteSearchActivity : BaseActivity() {
         val joinArray = fitness.flower.educational.CarTouch.StatisticsParticipant_2.ooOOo0O0()
             .oOoo0o(list)
         //发送行情
-        ActionObject.DisciplineMinister.WineTap.ResortGod.StatisticsParticipant_2.o000oOO0()
-            .o000oOO0(joinArray)
+        ActionObject.DisciplineMinister.WineTap.ResortGod.QuoteSubscriber.getInstance()
+            .subscribe(joinArray)
     }
 
     /**
@@ -221,7 +221,7 @@ class QuoteSearchActivity : BaseActivity() {
             //搜索框无内容
             mSearchData!!.clear()
             hasSearch = false
-            mAdapter!!.refreshData(mSearchData)
+            mAdapter!!.refreshData(mSearchData!!)
             mListView!!.setVisibility(View.GONE)
             mEmptyLayout!!.setVisibility(View.GONE)
             hotLayout!!.setVisibility(View.VISIBLE)
@@ -230,7 +230,7 @@ class QuoteSearchActivity : BaseActivity() {
             // This block runs off the main thread and replaces mSearchData with a new object, so
             // the result is handed to loadFinish through handler.post and the views are touched
             // only on the main thread.
-            gay.penalty.eager.overall.StatisticsParticipant_2.o0O0Oo0()
+            gay.penalty.eager.overall.ThreadPoolManager.o0O0Oo0()
                 .oooOOooO {
                     // The query is upper-cased with the default locale before lookup, so
                     // lower-case input finds the same results as upper-case input.
@@ -262,7 +262,7 @@ class QuoteSearchActivity : BaseActivity() {
             mEmptyLayout!!.setVisibility(View.VISIBLE)
         } else {
             hasSearch = true
-            mAdapter!!.refreshData(mSearchData)
+            mAdapter!!.refreshData(mSearchData!!)
             mListView!!.setVisibility(View.VISIBLE)
             mEmptyLayout!!.setVisibility(View.GONE)
         }

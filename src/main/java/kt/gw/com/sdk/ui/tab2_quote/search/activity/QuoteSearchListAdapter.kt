@@ -189,7 +189,7 @@ class QuoteSearchListAdapter(context: Context) :
 
         private fun onProductClick(v: View) {
             // Clicks are dropped while this check is true.
-            if (pack.citizen.CarTouch.ObleTro.StatisticsParticipant_2.ooOO0OO0()) return
+            if (pack.citizen.CarTouch.ObleTro.ObleTro_2.ooOO0OO0()) return
             // The tag is set on every non-null bind; a row clicked before any bind would throw
             // here.
             val detail = itemView.tag as DataItemDetail
@@ -243,16 +243,16 @@ class QuoteSearchListAdapter(context: Context) :
             item.getString("Percent").startsWith("+") -> 1
             else -> 0
         }
-        holder.productItemView.raiseOrDown = freedom.couch.smooth.StatisticsParticipant_2.oOO00000().OooOO0o(state)
+        holder.productItemView.raiseOrDown = freedom.couch.smooth.ThemeStyle.oOO00000().OooOO0o(state)
         holder.productItemView.ratePrice = item.getString("Percent") + "%"
-        holder.productItemView.ratePriceColor = freedom.couch.smooth.StatisticsParticipant_2.oOO00000().o0OoO0(state)
+        holder.productItemView.ratePriceColor = freedom.couch.smooth.ThemeStyle.oOO00000().o0OoO0(state)
         holder.productItemView.hightPriceColor =
             AppMain.getAppString(R.string.quote_title_high, item.getString("HighPrice"))
         holder.productItemView.lowPriceColor =
             AppMain.getAppString(R.string.quote_title_low, item.getString("LowPrice"))
         holder.productItemView.avgPrice = item.getString("CurPrice")
         holder.productItemView.avgColor =
-            freedom.couch.smooth.StatisticsParticipant_2.oOO00000().o0OoO0(item.getInt("CurPriceState"))
+            freedom.couch.smooth.ThemeStyle.oOO00000().o0OoO0(item.getInt("CurPriceState"))
         // Reference status takes priority over the closed label, which shows only when OpenStatus
         // is 0.
         if (item.getInt("TradeState") == 3 ||

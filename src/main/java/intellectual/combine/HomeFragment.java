@@ -158,12 +158,12 @@ public class HomeFragment extends PushMsgTabFragment implements AppBarLayout.OnO
         // be looked up first.
         refreshLayout.setView(refreshHeadLayout, refreshHeadText, refreshHeadProgress);
         refreshLayout.setOnScrollChangeListener(new HomeScrollChangeListener(this));
-        titleLeftBtn.setOnClickListener(new TitleLeftClickListener(this));
+        titleLeftBtn.setOnClickListener(new PrimaryClickHandler(this));
         // One listener object serves both the right button and the second left button.
         View.OnClickListener listener = this::_lambda$initLayoutView$0;
         titleRightBtn.setOnClickListener(listener);
         titleLeft2Btn.setOnClickListener(listener);
-        accountChangeTitle.setOnClickListener(new AccountChangeClickListener(this));
+        accountChangeTitle.setOnClickListener(new SecondaryClickHandler(this));
         Oo00O00();
         ooo0ooOO();
         // oooOOo0 runs only when neither forced login nor forced registration is configured.
@@ -265,6 +265,19 @@ public class HomeFragment extends PushMsgTabFragment implements AppBarLayout.OnO
      */
     @Override
     public native void registerRxBus();
+
+    // Called by the main tab activity on login, account, config and status changes.
+    public native void onLoginTokenSuccess();
+
+    public native void refreshAccount();
+
+    public native void onConfigLoaded();
+
+    public native void onStatusChanged(Integer status);
+
+    public native void refresh();
+
+    public native void switchTo(String tag);
 
     /**
      * Inner class, so each instance is tied to one HomeFragment.

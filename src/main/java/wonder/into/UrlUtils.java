@@ -21,4 +21,9 @@ public class UrlUtils
 
     public native static Map<String,String> parseQuery(String query);
 
+    /** True for null, an empty address or one of blanks only. */
+    public static boolean isBlank(String url) {
+        return url == null || url.trim().isEmpty();
+    }
+
 }

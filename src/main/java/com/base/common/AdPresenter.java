@@ -62,7 +62,7 @@ import wonder.into.subsequent.SubsequentHandler;
 
 import rifle.increasingly.core.core.CustomerService;
 
-import constitutional.main.core.core.UrlUtils;
+import wonder.into.UrlUtils;
 
 import content.widget.toast.core.ToastHelper;
 

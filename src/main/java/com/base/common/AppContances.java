@@ -234,6 +234,8 @@ public class AppContances {
     public static String A_ICON_K_LINE = "a_icon_kline.webp";
     public static String A_ICON_ME_POINT = "a_icon_me_point.webp";
     public static String A_ICON_RED_1 = "a_icon_red1.webp";
+    public static String IC_HOME_ACTIVITY_FLOAT = "ic_home_activity_float.webp";
+    public static String IC_HOME_FLOAT = "ic_home_float.webp";
     public static String A_ICON_STATU_0 = "a_icon_statu0.webp";
     public static String A_ICON_STATU_1 = "a_icon_statu1.webp";
     public static String A_ICON_STATU_2 = "a_icon_statu2.webp";

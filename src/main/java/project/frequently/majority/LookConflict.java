@@ -30,7 +30,18 @@ public class LookConflict {
         NativeClassHooks.bind1315(LookConflict.class);
     }
 
-    public native HashMap<String, String> cC();
+    /** The request's parameters: every field, each put by o000oOO0. */
+    public HashMap<String, String> cC() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        o000oOO0(hashMap);
+        return hashMap;
+    }
 
-    public native void o000oOO0(HashMap<String, String> hashMap);
+    public void o000oOO0(HashMap<String, String> hashMap) {
+        hashMap.put("platform", platform);
+        hashMap.put("deviceType", deviceType);
+        hashMap.put("appVerCode", String.valueOf(appVerCode));
+        hashMap.put("appVerName", appVerName);
+        hashMap.put("phoneModel", phoneModel);
+    }
 }

@@ -22,9 +22,17 @@ public class TestingAct extends LookConflict {
      * version.
      */
     @Override
-    public native void o000oOO0(HashMap<String, String> headers);
+    public void o000oOO0(HashMap<String, String> headers) {
+        super.o000oOO0(headers);
+        headers.put("account", account);
+        headers.put("adPosition", adPosition);
+    }
 
-    public native void oOoOO0oO(String value);
+    public void oOoOO0oO(String value) {
+        adPosition = value;
+    }
 
-    public native void oo000oo0(String value);
+    public void oo000oo0(String value) {
+        account = value;
+    }
 }

@@ -967,7 +967,7 @@ public class ReflectionKillingActivity extends BaseActivity implements RequestVi
         if(ConfigUtil.instance().homeFucType() == 1) {
             mHomeFragment = (HomeFragment) mFragmentManager.findFragmentByTag(mCurrentTag);
             if (mHomeFragment == null) {
-                mHomeFragment = HomeFragment.newInstance(fragTag);
+                mHomeFragment = HomeFragment.ooOOOoO0(fragTag);
             } else {
                 // An empty fragTag or "home" leaves the existing home fragment on its current
                 // sub-page.

@@ -30,11 +30,22 @@ class FormPostCallback implements Callback {
      * thread.
      */
     @Override
-    public native void onFailure(Call call, IOException e);
+    public void onFailure(Call call, IOException e) {
+        participant.mainHandler.post(new MessageRunnable(participant, callback, String.valueOf(e)));
+    }
 
     /**
      * Non-2xx statuses still come here. An IOException thrown here does not reach onFailure.
      */
     @Override
-    public native void onResponse(Call call, Response response) throws IOException;
+    public void onResponse(Call call, Response response) throws IOException {
+        // A 2xx body goes to onReqSuccess, any other status to onReqFailed; both on the main thread.
+        try (Response r = response) {
+            String body = r.body().string();
+            participant.mainHandler.post(r.isSuccessful() ? new ResultRunnable(participant, callback, body)
+                    : new MessageRunnable(participant, callback, "HTTP " + r.code() + " " + r.message()));
+        } catch (IOException e) {
+            onFailure(call, e);
+        }
+    }
 }

@@ -28,5 +28,9 @@ class MessageRunnable implements Runnable {
      * it.
      */
     @Override
-    public native void run();
+    public void run() {
+        if (callback != null) {
+            callback.onReqFailed(tag);
+        }
+    }
 }

@@ -12,14 +12,18 @@ import com.base.libs.ReqCallBack;
 import java.io.File;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
 
 import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -61,7 +65,9 @@ public class RequestManager {
         mainHandler = new Handler(ctx.getMainLooper());
     }
 
-    public static native HostnameVerifier getHostnameVerifier();
+    public static HostnameVerifier getHostnameVerifier() {
+        return new AppHostnameVerifier();
+    }
 
     public static native String O00o00o0(String data);
 
@@ -73,7 +79,16 @@ public class RequestManager {
 
     private native Request.Builder ooooOO00();
 
-    public static native RequestManager oo000oo0(Context ctx);
+    public static RequestManager oo000oo0(Context ctx) {
+        if (instance == null) {
+            synchronized (RequestManager.class) {
+                if (instance == null) {
+                    instance = new RequestManager(ctx);
+                }
+            }
+        }
+        return instance;
+    }
 
     private native Request.Builder o000Oo(String url, String tag);
 
@@ -81,17 +96,56 @@ public class RequestManager {
      * o000oOO0(url, null, "x", cb) does not compile, since null fits both the String here and the
      * HashMap second parameter of another overload.
      */
-    public native <T> Call o000oOO0(String url, String content, String tag, ReqCallBack<T> callBack);
+    public <T> Call o000oOO0(String url, String content, String tag, ReqCallBack<T> callBack) {
+        // POSTs content as a JSON body (JSON_TYPE is null, so the type is parsed here).
+        try {
+            RequestBody body = RequestBody.create(content, MediaType.parse("application/json; charset=utf-8"));
+            Call call = httpClient.newCall(new Request.Builder().url(url).tag(tag).post(body).build());
+            call.enqueue(new JsonPostCallback(this, callBack));
+            return call;
+        } catch (Exception e) {
+            mainHandler.post(new MessageRunnable(this, callBack, String.valueOf(e)));
+            return null;
+        }
+    }
 
     public native <T> Call o000oOO0(String url, String tag, HashMap<String, String> paramMap, ReqCallBack<T> callBack);
 
     public native <T> Call o000oOO0(String url, String tag, HashMap<String, String> paramMap, String code, ReqCallBack<T> callBack);
 
-    public native <T> Call o000oOO0(String url, HashMap<String, String> paramMap, ReqCallBack<T> callBack);
+    public <T> Call o000oOO0(String url, HashMap<String, String> paramMap, ReqCallBack<T> callBack) {
+        // POSTs paramMap as form fields; a null value is left out.
+        try {
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) paramMap).entrySet()) {
+                if (e.getValue() != null) form.add(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
+            }
+            Call call = httpClient.newCall(new Request.Builder().url(url).post(form.build()).build());
+            call.enqueue(new FormPostCallback(this, callBack));
+            return call;
+        } catch (Exception e) {
+            mainHandler.post(new MessageRunnable(this, callBack, String.valueOf(e)));
+            return null;
+        }
+    }
 
     public native <T> Call o000oOO0(String url, HashMap<String, String> params, File uploadFile, ReqCallBack<T> callBack);
 
-    public native <T> Call o000oOO0(String url, HashMap<String, String> params, String tag, ReqCallBack<T> callBack);
+    public <T> Call o000oOO0(String url, HashMap<String, String> params, String tag, ReqCallBack<T> callBack) {
+        // GETs url with params as its query.
+        try {
+            HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) params).entrySet()) {
+                query.addQueryParameter(String.valueOf(e.getKey()), e.getValue() == null ? null : String.valueOf(e.getValue()));
+            }
+            Call call = httpClient.newCall(new Request.Builder().url(query.build()).tag(tag).get().build());
+            call.enqueue(new GetRequestCallback(this, callBack));
+            return call;
+        } catch (Exception e) {
+            mainHandler.post(new MessageRunnable(this, callBack, String.valueOf(e)));
+            return null;
+        }
+    }
 
     /**
      * A three-argument call with a null second argument matches both this and the HashMap

@@ -27,5 +27,9 @@ class ResultRunnable implements Runnable {
      * All fields are final and set in the constructor, so run sees them on any thread.
      */
     @Override
-    public native void run();
+    public void run() {
+        if (callback != null) {
+            callback.onReqSuccess(data);
+        }
+    }
 }

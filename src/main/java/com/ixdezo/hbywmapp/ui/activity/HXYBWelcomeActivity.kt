@@ -76,7 +76,7 @@ class HXYBWelcomeActivity : WelcomeActivity() {
      * The "userfirstPrivate" flag decides the path. Until it is true, the privacy dialog is shown;
      * once it is true, startup continues directly.
      */
-    override fun requestPermission(result: PermissionUtil.OnRequestPermissionResult) {
+    override fun requestPermission(result: PermissionUtil.OnRequestPermissionResult?) {
         val checkPrivate = GTConfig.instance().getBooleanValue("userfirstPrivate")
         if (!checkPrivate) {
             getPrivateAccount()

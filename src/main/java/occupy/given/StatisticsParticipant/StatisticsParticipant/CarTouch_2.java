@@ -1,0 +1,30 @@
+package occupy.given.StatisticsParticipant.StatisticsParticipant;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+/** The device facts and the login-name check that NetUtil's requests carry. */
+public class CarTouch_2 {
+
+    private static final CarTouch_2 INSTANCE = new CarTouch_2();
+
+    public static CarTouch_2 OOoOo() {
+        return INSTANCE;
+    }
+
+    /** The device model sent as deviceModel. */
+    public static String oOOOooO(Context context) {
+        return Build.MODEL;
+    }
+
+    /** The Android version. */
+    public static String OOoOo00() {
+        return Build.VERSION.RELEASE;
+    }
+
+    /** True when a login name is given. */
+    public boolean o0Ooo00(String name) {
+        return !TextUtils.isEmpty(name);
+    }
+}

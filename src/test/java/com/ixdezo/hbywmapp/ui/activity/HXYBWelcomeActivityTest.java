@@ -15,21 +15,31 @@ import com.ixdezo.hbywmapp.R;
 import com.ixdezo.hbywmapp.view.dialog.HXYBShowCheckDialog;
 import com.ixdezo.hbywmapp.view.dialog.HXYBShowPrivateDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HXYBWelcomeActivityTest {
+
+  @Before
+  public void freshPreferences() {
+    // GTConfig is a process-wide singleton: let it read this test's application's preferences.
+    GTConfig.mOwnConfig = null;
+  }
 
   private HXYBWelcomeActivity launch() {
     Context app = ApplicationProvider.getApplicationContext();
@@ -73,5 +83,21 @@ public class HXYBWelcomeActivityTest {
     ((TextView) hint.findViewById(R.id.btn_agree)).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(privacy.isShowing());
+  }
+
+  @Test
+  public void afterConsentTheRemoteConfigIsKeptAndWithoutAccountTheLoginScreenFollows()
+      throws Exception {
+    HXYBWelcomeActivity activity = launch();
+    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bt_agree)).performClick();
+    Intent next = null;
+    for (int i = 0; i < 100 && next == null; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(100);
+      next = shadowOf(activity).getNextStartedActivity();
+    }
+    assertNotNull(next);
+    assertEquals(HXYBLoginActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(new File(activity.getFilesDir(), "configs_prd.json262").isFile());
   }
 }

@@ -2,7 +2,8 @@ package occupy.given.StatisticsParticipant.StatisticsParticipant;
 
 import android.content.Context;
 import android.os.Build;
-import android.text.TextUtils;
+
+import occupy.given.ObleTro.ObleTro.Device_safe_id;
 
 /** The device facts and the login-name check that NetUtil's requests carry. */
 public class CarTouch_2 {
@@ -23,8 +24,8 @@ public class CarTouch_2 {
         return Build.VERSION.RELEASE;
     }
 
-    /** True when a login name is given. */
+    /** True when the login name is a phone number, the check the login screen makes too. */
     public boolean o0Ooo00(String name) {
-        return !TextUtils.isEmpty(name);
+        return Device_safe_id.getInstance().isPhone(name);
     }
 }

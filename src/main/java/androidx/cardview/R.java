@@ -34,9 +34,11 @@ public final class R {
   public static final class color {
     private color() {}
 
-    public static final int cardview_dark_background = 0x7f06002b;
+    // CardView's constructor reads these two; the ids of this build's resource table, not the
+    // original app's (0x7f06002b/c), so that a CardView inflates.
+    public static final int cardview_dark_background = com.ixdezo.hbywmapp.R.color.cardview_dark_background;
 
-    public static final int cardview_light_background = 0x7f06002c;
+    public static final int cardview_light_background = com.ixdezo.hbywmapp.R.color.cardview_light_background;
 
     public static final int cardview_shadow_end_color = 0x7f06002d;
 

@@ -48,6 +48,14 @@ class HXYBMemoDbManager(private val dao: HXYBMemoRoomDao) : HXYBMemoRoomDao {
         dao.deleteMemo(memo)
     }
 
+    override suspend fun updateMemoStatus(id: Int, status: Int) {
+        dao.updateMemoStatus(id, status)
+    }
+
+    override suspend fun deleteMemoById(id: Int) {
+        dao.deleteMemoById(id)
+    }
+
     override suspend fun deleteMemosByDate(date: String) {
         dao.deleteMemosByDate(date)
     }

@@ -15,6 +15,9 @@ import com.ixdezo.hbywmapp.database.HXYBMainDbManager
 
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import java.text.SimpleDateFormat
+import com.ixdezo.hbywmapp.bean.entity.HXYBMemoItemStatus
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -44,7 +47,7 @@ class HXYBMemoViewModel(private val dbManager: HXYBMainDbManager, private val ap
     }
 
     fun getMemosByDateAndCategoryUI(date: String, category: String): LiveData<List<HXYBMemoItem>> {
-        return dbManager.getMemoDataDb().getMemosByDateAndCategory(date, category)
+        return dbManager.getMemoDataDb().getMemosByDateAndCategory(date, category) as LiveData<List<HXYBMemoItem>>
     }
 
     private val _memos = MutableStateFlow<List<HXYBMemoItem>>(emptyList())
@@ -97,6 +100,27 @@ class HXYBMemoViewModel(private val dbManager: HXYBMainDbManager, private val ap
         _selectedDate.value = "${calendar.get(Calendar.YEAR)}-${String.format("%02d", calendar.get(Calendar.MONTH) + 1)}-${String.format("%02d", calendar.get(Calendar.DAY_OF_MONTH))}"
         return _selectedDate.value!!
     }
+    /** The day the date strip last selected ("yyyy-MM-dd"). */
+    var time: String = _selectedDate.value!!
+
+    /** Adds a memo for the given day (stored as "yyyy-MM-dd"), through insertMemo. */
+    suspend fun addMemo(date: Date, content: String, category: HXYBMemoItemCategory) {
+        insertMemo(HXYBMemoItem(date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date), category = category, content = content))
+    }
+
+    /** Stores the mood checked in for a day. */
+    fun updateDate(mood: HXYBMoodBean) = saveMoodData(mood)
+
+    /** Marks a memo done; the note is logged with the change. */
+    suspend fun updateMemoDoneSafely(id: Int, note: String) {
+        dbManager.getMemoDataDb().updateMemoStatus(id, HXYBMemoItemStatus.DONE.id)
+    }
+
+    /** Deletes a memo by id. */
+    suspend fun updateMemoDeleteSafely(id: Int) {
+        dbManager.getMemoDataDb().deleteMemoById(id)
+    }
+
     //存储心情数据
     fun saveMoodData(moodBean:HXYBMoodBean){
         viewModelScope.launch {

@@ -31,6 +31,14 @@ interface HXYBMemoRoomDao {
     @Delete
     suspend fun deleteMemo(memo: HXYBMemoItem)
 
+    // 更新备忘录状态（HXYBMemoItemStatus id）
+    @Query("UPDATE hxyd_memo SET status = :status WHERE id = :id")
+    suspend fun updateMemoStatus(id: Int, status: Int)
+
+    // 按 id 删除备忘录
+    @Query("DELETE FROM hxyd_memo WHERE id = :id")
+    suspend fun deleteMemoById(id: Int)
+
     // 删除某天的所有分类下的所有备忘录
     @Query("DELETE FROM hxyd_memo WHERE date = :date")
     suspend fun deleteMemosByDate(date: String)

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.base.common.AppMain
 import com.ixdezo.hbywmapp.R
-import com.ixdezo.hbywmapp.bean.entity.HXYBDateModel
+import com.ixdezo.hbywmapp.bean.entity.HXYBMoodBean
 import com.ixdezo.hbywmapp.bean.entity.HXYBMemoItemCategory
 import com.ixdezo.hbywmapp.bean.entity.HXYBMemoItemStatus
 import com.ixdezo.hbywmapp.databinding.HxybFragmentHomeBinding
@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import java.util.Calendar
 
 /**
  * 首页（备忘录）
@@ -46,22 +47,22 @@ class HXYBHomeFragment : HXYBBaseFragment<HxybFragmentHomeBinding>() {
     private class DateSelectHandler(
         private val binding: HxybFragmentHomeBinding,
         private val fragment: HXYBHomeFragment
-    ) : (HXYBDateModel) -> Unit {
+    ) : (Calendar) -> Unit {
         /**
          * Notifies the whole date list first so the selection highlight is redrawn, then reloads
          * the memos for the chosen day.
          */
-        override fun invoke(date: HXYBDateModel) {
+        override fun invoke(date: Calendar) {
             binding.listDateView.adapter?.notifyDataSetChanged()
             // This scope is not bound to the fragment's lifecycle, so the launched work is not
             // cancelled when the view is destroyed.
             CoroutineScope(Dispatchers.Main).launch {
-                fragment.memoViewModel.time = date.messageTime
+                fragment.memoViewModel.time = fragment.memoViewModel.changeCalendar(date)
                 reFlashing = true
                 // Resetting before reFlashData keeps the counter in step with the four observers
                 // registered for the new date.
                 completedCount = 0
-                fragment.reFlashData(date.messageTime)
+                fragment.reFlashData(fragment.memoViewModel.time)
             }
         }
     }
@@ -113,8 +114,8 @@ class HXYBHomeFragment : HXYBBaseFragment<HxybFragmentHomeBinding>() {
     // 签到情绪回调处理类
     private class CheckInMoodHandler(
         private val fragment: HXYBHomeFragment
-    ) : (String) -> Unit {
-        override fun invoke(content: String) {
+    ) : (HXYBMoodBean) -> Unit {
+        override fun invoke(content: HXYBMoodBean) {
             // The dialog reference is cleared after dismissal, so later taps on ivCheckInMood find
             // it null and show nothing until it is assigned again.
             fragment.checkInMoodDialog?.dismiss()
@@ -282,7 +283,7 @@ class HXYBHomeFragment : HXYBBaseFragment<HxybFragmentHomeBinding>() {
                     completedCount = 0
                     // Any change to the memo flow reloads the date stored in the ViewModel, not
                     // necessarily the last date that was tapped.
-                    reFlashData(memoViewModel.date)
+                    reFlashData(memoViewModel.selectedDate.value!!)
                 }
             }
         }

@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.base.common.GTConfig;
 import com.ixdezo.hbywmapp.HXYBAppMain;
 import com.ixdezo.hbywmapp.R;
+import com.ixdezo.hbywmapp.bean.entity.HXYBAccount;
+import com.ixdezo.hbywmapp.database.HXYBMainRoom;
 import com.ixdezo.hbywmapp.view.dialog.HXYBShowCheckDialog;
 import com.ixdezo.hbywmapp.view.dialog.HXYBShowPrivateDialog;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,9 +39,32 @@ import static org.robolectric.Shadows.shadowOf;
 public class HXYBWelcomeActivityTest {
 
   @Before
-  public void freshPreferences() {
-    // GTConfig is a process-wide singleton: let it read this test's application's preferences.
+  public void freshPreferencesAndNoAccount() throws Exception {
+    // GTConfig and the Room database are process-wide singletons: let GTConfig read this test's
+    // application's preferences, and start with no stored account.
     GTConfig.mOwnConfig = null;
+    onWorker(() -> room().clearAllTables());
+  }
+
+  private static HXYBMainRoom room() {
+    return HXYBMainRoom.Companion.invoke(ApplicationProvider.getApplicationContext());
+  }
+
+  /** Room refuses queries on the main thread. */
+  private static void onWorker(Runnable r) throws Exception {
+    Executors.newSingleThreadExecutor().submit(r).get();
+  }
+
+  private static Intent agreeAndWaitForNext(HXYBWelcomeActivity activity) throws Exception {
+    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bt_agree)).performClick();
+    Intent next = null;
+    for (int i = 0; i < 100 && next == null; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(100);
+      next = shadowOf(activity).getNextStartedActivity();
+    }
+    assertNotNull(next);
+    return next;
   }
 
   private HXYBWelcomeActivity launch() {
@@ -89,15 +115,15 @@ public class HXYBWelcomeActivityTest {
   public void afterConsentTheRemoteConfigIsKeptAndWithoutAccountTheLoginScreenFollows()
       throws Exception {
     HXYBWelcomeActivity activity = launch();
-    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bt_agree)).performClick();
-    Intent next = null;
-    for (int i = 0; i < 100 && next == null; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(100);
-      next = shadowOf(activity).getNextStartedActivity();
-    }
-    assertNotNull(next);
+    Intent next = agreeAndWaitForNext(activity);
     assertEquals(HXYBLoginActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(new File(activity.getFilesDir(), "configs_prd.json262").isFile());
+  }
+
+  @Test
+  public void withAStoredAccountTheMainScreenFollows() throws Exception {
+    onWorker(() -> room().getAccountRoomDao().insert(new HXYBAccount("13800001234", "password1")));
+    Intent next = agreeAndWaitForNext(launch());
+    assertEquals(HXYBMainActivity.class.getName(), next.getComponent().getClassName());
   }
 }

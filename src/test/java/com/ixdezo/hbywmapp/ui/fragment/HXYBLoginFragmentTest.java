@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -38,6 +39,7 @@ import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +73,20 @@ public class HXYBLoginFragmentTest {
     assertTrue(login.isEnabled());
     login.performClick();
     assertMainScreenWithAccount("12345678901");
+  }
+
+  @Test
+  public void aWrongPasswordShowsTheServersMessageAndStoresNothing() throws Exception {
+    type(R.id.edit_login_phone, "12345678901");
+    type(R.id.edit_login_password, "wrongpass1");
+    ((CheckBox) activity.findViewById(R.id.check_approve)).setChecked(true);
+    activity.findViewById(R.id.btn_login).performClick();
+    for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+      waitABit();
+    }
+    assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    assertNull(shadowOf(activity).getNextStartedActivity());
+    assertNull(offMain(() -> HXYBMainRoom.Companion.invoke(app).getAccountRoomDao().getAccount()));
   }
 
   @Test

@@ -31,7 +31,7 @@ class FormPostCallback implements Callback {
      */
     @Override
     public void onFailure(Call call, IOException e) {
-        participant.mainHandler.post(new MessageRunnable(participant, callback, String.valueOf(e)));
+        participant.deliverFailure(e, callback);
     }
 
     /**
@@ -39,13 +39,6 @@ class FormPostCallback implements Callback {
      */
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // A 2xx body goes to onReqSuccess, any other status to onReqFailed; both on the main thread.
-        try (Response r = response) {
-            String body = r.body().string();
-            participant.mainHandler.post(r.isSuccessful() ? new ResultRunnable(participant, callback, body)
-                    : new MessageRunnable(participant, callback, "HTTP " + r.code() + " " + r.message()));
-        } catch (IOException e) {
-            onFailure(call, e);
-        }
+        participant.deliver(response, callback);
     }
 }

@@ -10,20 +10,24 @@ import android.os.Handler;
 import com.base.libs.ReqCallBack;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
 
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -98,15 +102,9 @@ public class RequestManager {
      */
     public <T> Call o000oOO0(String url, String content, String tag, ReqCallBack<T> callBack) {
         // POSTs content as a JSON body (JSON_TYPE is null, so the type is parsed here).
-        try {
-            RequestBody body = RequestBody.create(content, MediaType.parse("application/json; charset=utf-8"));
-            Call call = httpClient.newCall(new Request.Builder().url(url).tag(tag).post(body).build());
-            call.enqueue(new JsonPostCallback(this, callBack));
-            return call;
-        } catch (Exception e) {
-            mainHandler.post(new MessageRunnable(this, callBack, String.valueOf(e)));
-            return null;
-        }
+        return enqueue(() -> new Request.Builder().url(url).tag(tag)
+                .post(RequestBody.create(content, MediaType.parse("application/json; charset=utf-8"))).build(),
+                new JsonPostCallback(this, callBack), callBack);
     }
 
     public native <T> Call o000oOO0(String url, String tag, HashMap<String, String> paramMap, ReqCallBack<T> callBack);
@@ -115,13 +113,36 @@ public class RequestManager {
 
     public <T> Call o000oOO0(String url, HashMap<String, String> paramMap, ReqCallBack<T> callBack) {
         // POSTs paramMap as form fields; a null value is left out.
-        try {
+        return enqueue(() -> {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<?, ?> e : ((Map<?, ?>) paramMap).entrySet()) {
                 if (e.getValue() != null) form.add(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
             }
-            Call call = httpClient.newCall(new Request.Builder().url(url).post(form.build()).build());
-            call.enqueue(new FormPostCallback(this, callBack));
+            return new Request.Builder().url(url).post(form.build()).build();
+        }, new FormPostCallback(this, callBack), callBack);
+    }
+
+    public native <T> Call o000oOO0(String url, HashMap<String, String> params, File uploadFile, ReqCallBack<T> callBack);
+
+    public <T> Call o000oOO0(String url, HashMap<String, String> params, String tag, ReqCallBack<T> callBack) {
+        // GETs url with params as its query.
+        return enqueue(() -> {
+            HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) params).entrySet()) {
+                query.addQueryParameter(String.valueOf(e.getKey()), e.getValue() == null ? null : String.valueOf(e.getValue()));
+            }
+            return new Request.Builder().url(query.build()).tag(tag).get().build();
+        }, new GetRequestCallback(this, callBack), callBack);
+    }
+
+    /**
+     * Queues the request that build makes, its answer going to answer; a request that can't be
+     * built (a bad address, say) reaches callBack's onReqFailed on the main thread at once.
+     */
+    private <T> Call enqueue(Callable<Request> build, Callback answer, ReqCallBack<T> callBack) {
+        try {
+            Call call = httpClient.newCall(build.call());
+            call.enqueue(answer);
             return call;
         } catch (Exception e) {
             mainHandler.post(new MessageRunnable(this, callBack, String.valueOf(e)));
@@ -129,22 +150,23 @@ public class RequestManager {
         }
     }
 
-    public native <T> Call o000oOO0(String url, HashMap<String, String> params, File uploadFile, ReqCallBack<T> callBack);
-
-    public <T> Call o000oOO0(String url, HashMap<String, String> params, String tag, ReqCallBack<T> callBack) {
-        // GETs url with params as its query.
-        try {
-            HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) params).entrySet()) {
-                query.addQueryParameter(String.valueOf(e.getKey()), e.getValue() == null ? null : String.valueOf(e.getValue()));
-            }
-            Call call = httpClient.newCall(new Request.Builder().url(query.build()).tag(tag).get().build());
-            call.enqueue(new GetRequestCallback(this, callBack));
-            return call;
-        } catch (Exception e) {
-            mainHandler.post(new MessageRunnable(this, callBack, String.valueOf(e)));
-            return null;
+    /**
+     * Hands an OkHttp answer to callBack on the main thread: a 2xx body to onReqSuccess, any other
+     * status or a body that can't be read to onReqFailed. The response is closed.
+     */
+    void deliver(Response response, ReqCallBack callBack) {
+        try (Response r = response) {
+            String body = r.body().string();
+            mainHandler.post(r.isSuccessful() ? new ResultRunnable(this, callBack, body)
+                    : new MessageRunnable(this, callBack, "HTTP " + r.code() + " " + r.message()));
+        } catch (IOException e) {
+            deliverFailure(e, callBack);
         }
+    }
+
+    /** Hands a failed call (timeout, I/O error, cancellation) to callBack's onReqFailed on the main thread. */
+    void deliverFailure(IOException e, ReqCallBack callBack) {
+        mainHandler.post(new MessageRunnable(this, callBack, String.valueOf(e)));
     }
 
     /**

@@ -3,7 +3,6 @@ package occupy.given.ObleTro.ObleTro;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import java.security.MessageDigest;
 
 /**
  * Device and account checks of the login: whether a login name is a phone number, and the MD5 of
@@ -27,12 +26,7 @@ public class Device_safe_id {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             String ver = info.versionName + "_" + info.versionCode;
-            byte[] digest = MessageDigest.getInstance("MD5").digest(ver.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
+            return constitutional.CarTouch.CarTouch.StatisticsParticipant_2.oo0Oo0o(ver.getBytes("UTF-8"));
         } catch (Exception e) {
             return "";
         }

@@ -1,12 +1,9 @@
 package com.ixdezo.hbywmapp.ui.fragment;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -32,23 +29,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Random;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.call;
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.idle;
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.offMain;
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.solveCaptcha;
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.waitABit;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -203,16 +197,6 @@ public class HXYBAccountJobsTest {
     return next;
   }
 
-  /** The captcha stand-in asks for "a + b = ?". */
-  private static void solveCaptcha() {
-    AlertDialog captcha = ShadowAlertDialog.getLatestAlertDialog();
-    assertNotNull(captcha);
-    String[] sum = shadowOf(captcha).getMessage().toString().replace(" = ?", "").split(" \\+ ");
-    editTextIn(captcha.getWindow().getDecorView())
-        .setText(String.valueOf(Integer.parseInt(sum[0]) + Integer.parseInt(sum[1])));
-    captcha.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-  }
-
   private String serverLogin(String password) throws Exception {
     return offMain(() -> call("POST", "public/v1/login",
         new JSONObject().put("phoneNumber", phone).put("password", password))).getString("code");
@@ -230,46 +214,5 @@ public class HXYBAccountJobsTest {
       }
     }
     return false;
-  }
-
-  private static EditText editTextIn(View view) {
-    if (view instanceof EditText) return (EditText) view;
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  /** OkHttp answers on its own threads; their results are posted to the main looper. */
-  private static void waitABit() throws InterruptedException {
-    Thread.sleep(100);
-    idle();
-  }
-
-  /** Room refuses queries on the main thread, and so does the network. */
-  private static <T> T offMain(Callable<T> call) throws Exception {
-    return Executors.newSingleThreadExecutor().submit(call).get();
-  }
-
-  private static JSONObject call(String method, String path, JSONObject body) throws Exception {
-    HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
-    c.setRequestMethod(method);
-    if (body != null) {
-      c.setDoOutput(true);
-      c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-      try (OutputStream out = c.getOutputStream()) {
-        out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    try (InputStream in = c.getInputStream()) {
-      return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-    }
   }
 }

@@ -1,12 +1,8 @@
 package com.ixdezo.hbywmapp.ui.fragment;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,27 +16,23 @@ import com.ixdezo.hbywmapp.ui.activity.HXYBLoginActivity;
 import com.ixdezo.hbywmapp.ui.activity.HXYBMainActivity;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Random;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.call;
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.offMain;
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.solveCaptcha;
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.waitABit;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -98,18 +90,13 @@ public class HXYBLoginFragmentTest {
     activity.findViewById(R.id.btn_register_verification).performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
-    // The captcha stand-in asks for "a + b = ?".
-    AlertDialog captcha = ShadowAlertDialog.getLatestAlertDialog();
-    String[] sum = shadowOf(captcha).getMessage().toString().replace(" = ?", "").split(" \\+ ");
-    editTextIn(captcha.getWindow().getDecorView())
-        .setText(String.valueOf(Integer.parseInt(sum[0]) + Integer.parseInt(sum[1])));
-    captcha.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    solveCaptcha();
 
     String code = null;
     for (int i = 0; i < 100 && code == null; i++) {
       waitABit();
-      JSONArray sent = new JSONObject(offMain(() -> get(
-          "public/v1/verification/code?phoneNumber=" + phone))).optJSONArray("data");
+      JSONArray sent = offMain(() -> call("GET",
+          "public/v1/verification/code?phoneNumber=" + phone, null)).optJSONArray("data");
       if (sent != null && sent.length() > 0) code = sent.getJSONObject(sent.length() - 1).getString("code");
     }
     assertNotNull(code);
@@ -139,34 +126,5 @@ public class HXYBLoginFragmentTest {
 
   private void type(int id, String text) {
     ((EditText) activity.findViewById(id)).setText(text);
-  }
-
-  private static EditText editTextIn(View view) {
-    if (view instanceof EditText) return (EditText) view;
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
-  /** OkHttp answers on its own threads; their results are posted to the main looper. */
-  private static void waitABit() throws InterruptedException {
-    Thread.sleep(100);
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  /** Room refuses queries on the main thread, and so does the network. */
-  private static <T> T offMain(Callable<T> call) throws Exception {
-    return Executors.newSingleThreadExecutor().submit(call).get();
-  }
-
-  private static String get(String path) throws Exception {
-    HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
-    try (InputStream in = c.getInputStream()) {
-      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
   }
 }

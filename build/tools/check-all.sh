@@ -2,17 +2,19 @@
 # Like check-pending.sh, with Kotlin: kotlinc over the listed and pending Kotlin sources (Java sources
 # and stubs/ seen for their symbols), then javac over the Java sources with those classes. Prints the
 # errors of both, `e:` lines from kotlinc. No kapt: Room's generated classes are not checked here.
-# PENDING=name.txt checks only that pending list beside the built ones.
+# PENDING=name.txt checks only that pending list beside the built ones; EXTRA=a.txt:b.txt adds lists.
 # Run from the repository root after one `mvn -B generate-sources` and one `mvn -B install -DskipTests
 # -pl build/android-deps,build/android-test-deps` (the class path of the app module).
 set -euo pipefail
+exec 9>/tmp/hbyw-r.lock; flock -s 9  # regen-r.sh replaces R under this lock
 out=$(mktemp -d)
 m2=~/.m2/repository
 mvn -q -B dependency:build-classpath -pl build/app -Dmdep.outputFile="$out/cp" >/dev/null
 python3 - "$out" <<'PY'
 import glob,os,re,sys
 pending=os.environ.get('PENDING')  # one list of sources.pending only, e.g. PENDING=visible.txt
-pats=[l.strip() for f in glob.glob('build/app/sources.d/*.txt')+glob.glob('build/app/sources.pending/'+(pending or '*.txt'))
+extra=[e for e in os.environ.get('EXTRA','').split(':') if e]  # more lists, e.g. EXTRA=/tmp/wip.txt
+pats=[l.strip() for f in glob.glob('build/app/sources.d/*.txt')+glob.glob('build/app/sources.pending/'+(pending or '*.txt'))+extra
       for l in open(f) if l.strip() and not l.startswith('#')]
 def rx(p):
     return re.compile(re.escape(p).replace(r'\*\*/','(?:.*/)?').replace(r'\*\*','.*').replace(r'\*','[^/]*')+'$')

@@ -29,10 +29,13 @@ kcp=$(ls $m2/org/jetbrains/kotlin/kotlin-compiler-embeddable/2.2.21/*.jar $m2/or
   $m2/org/jetbrains/kotlin/kotlin-script-runtime/2.2.21/*.jar $m2/org/jetbrains/kotlin/kotlin-daemon-embeddable/2.2.21/*.jar $m2/org/jetbrains/kotlin/kotlin-reflect/2.0.10/*.jar $m2/org/jetbrains/annotations/13.0/annotations-13.0.jar \
   $m2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/*.jar $m2/org/jetbrains/intellij/deps/trove4j/*/*.jar | tr '\n' ':')
 cp="$(cat "$out/cp"):$m2/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar"
-if grep -q '\.kt$' "$out/kt"; then
+kdir="$out/kclasses"
+# JAVA_ONLY=1: no kotlinc; the Kotlin classes of the last build (build/app/target/classes) stand for them
+if [ -n "${JAVA_ONLY:-}" ]; then kdir=build/app/target/classes
+elif grep -q '\.kt$' "$out/kt"; then
   java -Xmx4g -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
     -Xnullability-annotations=@android.annotation:warn -cp "$cp" -d "$out/kclasses" @"$out/kt" > "$out/klog" 2>&1 || true; grep -E "(^e|error|exception):" "$out/klog" | sed "s/^/kotlin: /" || true
 fi
-javac -nowarn -proc:none -Xmaxerrs 100000 -encoding UTF-8 -d "$out/classes" -cp "$cp:$out/kclasses" @"$out/java" 2>&1 \
+javac -J-Xmx2g -nowarn -proc:none -Xmaxerrs 100000 -encoding UTF-8 -d "$out/classes" -cp "$cp:$kdir" @"$out/java" 2>&1 \
   | grep -E "error:|symbol:" || true
 [ -n "${KEEP:-}" ] && echo "kept $out" || rm -rf "$out"

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.base.common.ConfigAddressUtil;
 import com.base.common.GTConfig;
 import com.ixdezo.hbywmapp.HXYBAppMain;
 import com.ixdezo.hbywmapp.R;
@@ -17,6 +18,7 @@ import com.ixdezo.hbywmapp.database.HXYBMainRoom;
 import com.ixdezo.hbywmapp.view.dialog.HXYBShowCheckDialog;
 import com.ixdezo.hbywmapp.view.dialog.HXYBShowPrivateDialog;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -118,6 +122,31 @@ public class HXYBWelcomeActivityTest {
     Intent next = agreeAndWaitForNext(activity);
     assertEquals(HXYBLoginActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(new File(activity.getFilesDir(), "configs_prd.json262").isFile());
+  }
+
+  @Test
+  public void withTheConfigServerUnreachableTheLoginScreenStillFollows() throws Exception {
+    int closedPort;
+    try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+      closedPort = socket.getLocalPort();
+    }
+    String unreachable = "http://127.0.0.1:" + closedPort + "/";
+    ConfigAddressUtil addresses = ConfigAddressUtil.instance();
+    JSONArray configArray = addresses.configUpdateArray;
+    String configUrl = addresses.configUpdateUrl;
+    addresses.configUpdateArray = new JSONArray().put(unreachable);
+    addresses.configUpdateUrl = unreachable;
+    try {
+      HXYBWelcomeActivity activity = launch();
+      Intent next = agreeAndWaitForNext(activity);
+      // failShow: the first failure with no config reply goes on with the config in the assets.
+      assertTrue(activity.hasFailConfig);
+      assertEquals(HXYBLoginActivity.class.getName(), next.getComponent().getClassName());
+      assertFalse(new File(activity.getFilesDir(), "configs_prd.json262").exists());
+    } finally {
+      addresses.configUpdateArray = configArray;
+      addresses.configUpdateUrl = configUrl;
+    }
   }
 
   @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
 
@@ -113,9 +114,16 @@ public class HXYBAccountJobsTest {
     }
     assertEquals(R.id.HXYBResetPasswordFragment, at.getId());
 
+    // Two different passwords are refused with the app's own message.
     type(forget, R.id.edit_new_password, "newpass2026");
-    type(forget, R.id.edit_new_password_again, "newpass2026");
+    type(forget, R.id.edit_new_password_again, "newpass2027");
     Button done = forget.findViewById(R.id.btn_done);
+    done.performClick();
+    idle();
+    assertEquals(app.getString(R.string.hxyb_reset_password_mismatch), ShadowToast.getTextOfLatestToast());
+    assertFalse(forget.isFinishing());
+
+    type(forget, R.id.edit_new_password_again, "newpass2026");
     assertTrue(done.isEnabled());
     done.performClick();
 

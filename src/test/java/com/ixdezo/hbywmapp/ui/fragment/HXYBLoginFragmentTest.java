@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +78,46 @@ public class HXYBLoginFragmentTest {
       waitABit();
     }
     assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    assertNull(shadowOf(activity).getNextStartedActivity());
+    assertNull(offMain(() -> HXYBMainRoom.Companion.invoke(app).getAccountRoomDao().getAccount()));
+  }
+
+  @Test
+  public void loginNeedsElevenDigitsEightCharactersAndTheAgreement() {
+    Button login = activity.findViewById(R.id.btn_login);
+    CheckBox approve = activity.findViewById(R.id.check_approve);
+    approve.setChecked(true);
+    assertFalse(login.isEnabled());
+    type(R.id.edit_login_phone, "1234567890");
+    type(R.id.edit_login_password, "test2022");
+    assertFalse(login.isEnabled());
+    type(R.id.edit_login_phone, "12345678901");
+    type(R.id.edit_login_password, "test202");
+    assertFalse(login.isEnabled());
+    type(R.id.edit_login_password, "test2022");
+    assertTrue(login.isEnabled());
+    approve.setChecked(false);
+    assertFalse(login.isEnabled());
+  }
+
+  @Test
+  public void registerRefusesAShortPhoneAndAWrongCode() throws Exception {
+    activity.findViewById(R.id.btn_page_register).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    type(R.id.edit_register_phone, "1391234");
+    activity.findViewById(R.id.btn_register_verification).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(app.getString(R.string.hxyb_wrong_password), ShadowToast.getTextOfLatestToast());
+
+    type(R.id.edit_register_phone, "139" + (10000000 + new Random().nextInt(90000000)));
+    type(R.id.edit_register_verification, "0000");
+    type(R.id.edit_register_password, "pass2026x");
+    ((CheckBox) activity.findViewById(R.id.check_approve)).setChecked(true);
+    activity.findViewById(R.id.btn_register).performClick();
+    for (int i = 0; i < 100 && "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()); i++) {
+      waitABit();
+    }
+    assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(activity).getNextStartedActivity());
     assertNull(offMain(() -> HXYBMainRoom.Companion.invoke(app).getAccountRoomDao().getAccount()));
   }

@@ -13,6 +13,7 @@ import com.base.common.ConfigAddressUtil;
 import com.base.common.GTConfig;
 import com.ixdezo.hbywmapp.HXYBAppMain;
 import com.ixdezo.hbywmapp.R;
+import com.ixdezo.hbywmapp.HXYBConfigType;
 import com.ixdezo.hbywmapp.bean.entity.HXYBAccount;
 import com.ixdezo.hbywmapp.database.HXYBMainRoom;
 import com.ixdezo.hbywmapp.view.dialog.HXYBShowCheckDialog;
@@ -27,8 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -154,5 +158,14 @@ public class HXYBWelcomeActivityTest {
     onWorker(() -> room().getAccountRoomDao().insert(new HXYBAccount("13800001234", "password1")));
     Intent next = agreeAndWaitForNext(launch());
     assertEquals(HXYBMainActivity.class.getName(), next.getComponent().getClassName());
+    // The start log reaches the account server stand-in with the stored phone.
+    String logs = "";
+    for (int i = 0; i < 50 && !logs.contains("13800001234"); i++) {
+      Thread.sleep(100);
+      try (InputStream in = new URL(HXYBConfigType.URL + "public/app/startLogVest").openStream()) {
+        logs = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      }
+    }
+    assertTrue(logs.contains("13800001234"));
   }
 }

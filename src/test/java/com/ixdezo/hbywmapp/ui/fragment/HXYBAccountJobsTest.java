@@ -146,6 +146,9 @@ public class HXYBAccountJobsTest {
   @Test
   public void settingsShowTheMaskedPhoneAndLogOut() throws Exception {
     HXYBSettingAccountActivity settings = settingsWithStoredAccount();
+    settings.findViewById(R.id.item_forget_password).performClick();
+    assertEquals(HXYBForgetPasswordActivity.class.getName(),
+        shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     settings.findViewById(R.id.btn_logout).performClick();
     confirm();
     Intent next = waitForNoAccountAndNextActivity(settings);

@@ -68,6 +68,13 @@ public class HXYBUserCentreJobsTest {
     assertTrue(texts(about.requireView()).toString(), texts(about.requireView()).stream()
         .anyMatch(t -> t.startsWith("v2.6.2 (")));
 
+    for (Object[] entry : new Object[][] {{R.id.item_version, "已为最新版本！"}, {R.id.item_cache, "已成功清除缓存！"}}) {
+      about.requireView().findViewById((Integer) entry[0]).performClick();
+      idle();
+      Dialog said = ShadowDialog.getLatestDialog();
+      assertTrue(texts(said).toString(), said.isShowing() && texts(said).contains((String) entry[1]));
+      said.findViewById(R.id.btn_agree).performClick();
+    }
     about.requireView().findViewById(R.id.item_about_us).performClick();
     Intent page = shadowOf(activity).getNextStartedActivity();
     assertEquals(HXYBWebActivity.class.getName(), page.getComponent().getClassName());

@@ -11,7 +11,7 @@ import java.util.List;
  * Binds banner image items; the host is fixed for the adapter's lifetime.
  */
 class ImageBannerAdapter extends BannerImageAdapter {
-    final BannerHost host;
+    final HomeFragment host;
 
     // native bootstrap for this class
     static {
@@ -22,9 +22,9 @@ class ImageBannerAdapter extends BannerImageAdapter {
     /**
      * The list goes straight to the base banner adapter.
      */
-    ImageBannerAdapter(BannerHost host, List list) {
-        this.host = host;
+    ImageBannerAdapter(HomeFragment host, List list) {
         super(list);
+        this.host = host;
     }
 
     public native void o000oOO0(BannerImageHolder imageHolder, String imgUrl, int position, int size);

@@ -8,7 +8,7 @@ import com.s.s;
  * Data item callback that reports results to its ItemListActivity, including a message string for
  * the string-argument callback.
  */
-class ItemDataListener implements moral.participant.ObleTro.CarTouch.DataItemHelper.DataItemListener {
+class ItemDataListener implements moral.participant.StatisticsParticipant.CarTouch.StatisticsParticipant_2.ObleTro_3 {
     final ItemListActivity participant;
 
     static {

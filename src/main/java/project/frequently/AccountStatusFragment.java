@@ -11,7 +11,7 @@ import android.os.Bundle;
  * accountStatus starts at 0 until it is set, and o0OooOoO is a static method that takes an int and
  * returns a fragment.
  */
-public class AccountStatusFragment extends freedom.exist.base.fragment.BaseDataFragment {
+public class AccountStatusFragment extends freedom.exist.WoundMale.CarTouch.OrderListFragment {
     public int accountStatus = 0;
 
     static {

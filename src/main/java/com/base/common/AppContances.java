@@ -395,6 +395,9 @@ public class AppContances {
     public static String depo_draw_type2 = "depo_draw_type2.webp";
     public static String icon_pay_wy = "icon_pay_wy.webp";
     public static String icon_pay_zfb = "icon_pay_zfb.webp";
+    public static String icon_pay_wx = "icon_pay_wx.webp";
+    public static String icon_pay_mb = "icon_pay_mb.webp";
+    public static String icon_pay_rmb = "icon_pay_rmb.webp";
 
     public static String icon_index_app = "icon_index_app.webp";
 

@@ -56,7 +56,7 @@ public class ObleTro_2 extends counter.male.ObleTro.ObleTro.ObleTro_2 {
             // source.
             dataResult = o0O0oOoo();
         } else if (type.equals(AppContances.POP_TYPE_TRADE_MORE)) {
-            fitness.flower.CarTouch.ObleTro_2 host = new fitness.flower.CarTouch.ObleTro_2();
+            fitness.flower.CarTouch.DataHelper host = new fitness.flower.CarTouch.DataHelper();
             dataResult = host.getMoreData();
             // Under account type 2, the first entry whose "value" is "profitLossOverview" is
             // dropped from the more menu.

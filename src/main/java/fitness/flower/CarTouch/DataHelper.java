@@ -60,6 +60,12 @@ public class DataHelper {
     native public DataItemResult ooOO0ooO();
 
     native public static DataItemResult oO0O00OO();
+
+    /** The trade screen's "more" menu entries (called under this name by its popup). */
+    native public DataItemResult getMoreData();
+
+    /** The quote types offered by the market tab (called under this name by its header). */
+    native public static DataItemResult getQuoteData();
     native public List<DataItemDetail> o000Oo(boolean isSell);
     native public List<DataItemDetail> oooO0O(boolean is);
     native public void oOoOOOoO(Context context);

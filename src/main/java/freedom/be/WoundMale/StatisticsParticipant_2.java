@@ -19,7 +19,7 @@ public class StatisticsParticipant_2 extends mail.union.rice.StatisticsParticipa
      */
     public int accountStatus = -1;
 
-    public fitness.him.StatisticsParticipant.WoundMale.StatisticsParticipant_2 mBottomCommonResultFailDialog;
+    public fitness.him.StatisticsParticipant.WoundMale.BottomCommonResultFailDialog mBottomCommonResultFailDialog;
 
     /**
      * Starts empty rather than null, so it can be shown or compared without a null check.

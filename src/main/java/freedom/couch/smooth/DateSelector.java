@@ -65,14 +65,14 @@ public class DateSelector implements View.OnClickListener {
     public native void o00Oo0O();
 
     /**
-     * Callback set by the owner of a DateSelector; provideResort is a query, while the two
-     * on-methods report picks.
+     * Callback set by the owner of a DateSelector; OoOoo0o is a query for the current filter
+     * state, while the other two report picks (a calendar day, a filter state).
      */
     public interface SelectionListener {
-        freedom.somewhere.resort.ResortInfo provideResort();
+        freedom.somewhere.resort.ObleTro_2 OoOoo0o();
 
-        void onCalendarPicked(Calendar calendar);
+        void oo0Oo0o(Calendar calendar);
 
-        void onResortPicked(freedom.somewhere.resort.ResortInfo resort);
+        void oooOOooO(freedom.somewhere.resort.ObleTro_2 resort);
     }
 }

@@ -23,6 +23,6 @@ class ResortSelectHandler implements rifle.useful.adapt.CarTouch.ResortPicker.On
     }
 
     @Override
-    public native void OO0OOOo(freedom.somewhere.resort.ResortInfo
+    public native void OO0OOOo(freedom.somewhere.resort.ObleTro_2
                                        daySelected);
 }

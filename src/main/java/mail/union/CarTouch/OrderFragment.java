@@ -10,7 +10,7 @@ import android.os.Bundle;
  * Order fragment that overrides the base order fragment's creation, view setup and event-bus
  * registration.
  */
-public class OrderFragment extends freedom.exist.WoundMale.CarTouch.BaseOrderFragment {
+public class OrderFragment extends freedom.exist.WoundMale.CarTouch.OrderListFragment {
 
     // Binds the native implementations of this class.
     static {

@@ -9,9 +9,9 @@ import com.app.sdk.R;
 import com.s.ma;
 import com.s.s;
 
-import pack.simple.actor.six.MarkerBase;
+import pack.simple.actor.six.BaseMarkerView;
 
-public class TextMarkerView extends MarkerBase {
+public class TextMarkerView extends BaseMarkerView {
     public TextView markerText;
     public String unit = "";
     /**

@@ -7,7 +7,7 @@ import com.s.ma;
 import com.s.s;
 
 import fitness.flower.CarTouch.StatisticsParticipant.HomePresenter;
-import moral.YouPowder.CarTouch.BaseHomeActivity;
+import moral.YouPowder.CarTouch.BaseTokenActivity;
 import rifle.StatisticsParticipant.WoundMale.HomeHelper;
 import wonder.into.subsequent.StatisticsParticipant.HomeManager;
 
@@ -15,7 +15,7 @@ import wonder.into.subsequent.StatisticsParticipant.HomeManager;
  * Home screen on top of BaseHomeActivity. flagSet starts false, and the listener classes in this
  * package hold a reference to it.
  */
-public class HomeActivity extends BaseHomeActivity {
+public class HomeActivity extends BaseTokenActivity {
     public HomePresenter homePresenter;
     public HomeHelper homeHelper;
     public HomeManager homeManager;

@@ -13,7 +13,7 @@ import com.base.common.GTConfig;
 import com.base.libs.PushMsgTabFragment;
 import com.s.s;
 
-import fitness.him.publication.CarTouch.ReturnDepositDialog;
+import fitness.him.publication.CarTouch.ReturnConfirmDialog;
 import gay.penalty.CarTouch.CarTouch.DepositListFragment;
 import project.insist.WoundMale.ConfirmDialog;
 import wonder.into.dream.CarTouch.OrderPendingFragment;
@@ -26,7 +26,7 @@ public class DepositActivity extends BaseActivity {
     public PushMsgTabFragment mCurrentFragment = null;
     public DepositListFragment depositFragment = null;
     public OrderPendingFragment pendingFragment = null;
-    public ReturnDepositDialog depositDialog;
+    public ReturnConfirmDialog depositDialog;
 
     static {
         s.O0000oO0(1343, DepositActivity.class);
@@ -99,12 +99,12 @@ public class DepositActivity extends BaseActivity {
                 String title = AppMain.getAppString(R.string.deposit_index_retrun_title);
                 String firstButtonText = AppMain.getAppString(R.string.deposit_index_retrun_btn_1);
                 String secondButtonText = AppMain.getAppString(R.string.deposit_index_retrun_btn_2);
-                (depositDialog = new ReturnDepositDialog(this, title, firstButtonText,
+                (depositDialog = new ReturnConfirmDialog(this, title, firstButtonText,
                         secondButtonText)).setCancelable(false);
                 depositDialog.setCanceledOnTouchOutside(false);
                 depositDialog.setBtnClickListener(this::onDepositButtonClick);
             }
-            ReturnDepositDialog dialog = depositDialog;
+            ReturnConfirmDialog dialog = depositDialog;
             if (dialog != null) {
                 dialog.show();
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 
-public class CommonViewHolder extends RecyclerView.ViewHolder {
+public class CommonViewHolder extends com.chad.library.adapter.base.BaseViewHolder {
     /**
      * Keyed by view id. SparseArray maps int keys without boxing them.
      */

@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Profile screen with name, level, score, rank, follow, fan and like counts, and KYC status. Every
  * lifecycle override is native.
  */
-public class ObleTro_2 extends moral.YouPowder.CarTouch.ObleTro_2 {
+public class ObleTro_2 extends moral.YouPowder.CarTouch.BaseTokenActivity {
 
     public View contentView;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.s.ma;
 import com.s.s;
 
-import rifle.increasingly.habitat.poem.WarningListResponse;
+import rifle.increasingly.habitat.poem.PriceAlertResponse;
 
 /**
  * This is a per-row click handler. It captures the adapter and the row's DataBean when it is
@@ -23,9 +23,9 @@ class ItemClickListener implements View.OnClickListener {
 	/**
 	 * The bean is fixed when the row is bound, so a reused listener keeps the old row.
 	 */
-	final WarningListResponse.DataBean bean;
+	final PriceAlertResponse.DataBean bean;
 	
-	ItemClickListener(WarningListPage.WarningAdapter participant, WarningListResponse.DataBean bean) {
+	ItemClickListener(WarningListPage.WarningAdapter participant, PriceAlertResponse.DataBean bean) {
 		this.participant = participant;
 		this.bean = bean;
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.s.ma;
 import com.s.s;
 
-import rifle.increasingly.habitat.poem.WarningListResponse;
+import rifle.increasingly.habitat.poem.PriceAlertResponse;
 
 /**
  * This is a second per-row handler. It captures the adapter and the DataBean when it is created.
@@ -22,9 +22,9 @@ class ItemTapListener implements View.OnClickListener {
 	/**
 	 * The bean is fixed at construction, not read from the current position.
 	 */
-	final WarningListResponse.DataBean bean;
+	final PriceAlertResponse.DataBean bean;
 	
-	ItemTapListener(WarningListPage.WarningAdapter participant, WarningListResponse.DataBean bean) {
+	ItemTapListener(WarningListPage.WarningAdapter participant, PriceAlertResponse.DataBean bean) {
 		this.participant = participant;
 		this.bean = bean;
 	}

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import rifle.increasingly.habitat.poem.WarningListResponse;
+import rifle.increasingly.habitat.poem.PriceAlertResponse;
 
 import romantic.fourth.cut.StateLayout;
 
@@ -46,7 +46,7 @@ public class WarningListPage extends pack.criteria.page.base.BaseQuotePage {
     public int totalPage = 10;
     public WarningAdapter adapter;
     public StateLayout emptyView;
-    public WarningListResponse exhibit;
+    public PriceAlertResponse exhibit;
 
     public static native WarningListPage kr();
 
@@ -71,7 +71,7 @@ public class WarningListPage extends pack.criteria.page.base.BaseQuotePage {
 
     public native void o000oo00(int page);
 
-    private native void Oo0O0OO(List<WarningListResponse.DataBean> list);
+    private native void Oo0O0OO(List<PriceAlertResponse.DataBean> list);
 
     public native void OO00o0();
 
@@ -118,7 +118,7 @@ public class WarningListPage extends pack.criteria.page.base.BaseQuotePage {
          * The rows come from exhibit.getData(). A null exhibit throws here, before super receives
          * anything.
          */
-        public WarningAdapter(WarningListResponse exhibit) {
+        public WarningAdapter(PriceAlertResponse exhibit) {
             super(R.layout.item_warning_list, exhibit.getData());
         }
 
@@ -128,6 +128,6 @@ public class WarningListPage extends pack.criteria.page.base.BaseQuotePage {
         /**
          * This is a typed binder alongside the raw convert.
          */
-        public native void o000oOO0(project.insist.holder.ItemHolder helper, WarningListResponse.DataBean item);
+        public native void o000oOO0(project.insist.holder.ItemHolder helper, PriceAlertResponse.DataBean item);
     }
 }

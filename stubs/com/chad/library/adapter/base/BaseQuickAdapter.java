@@ -46,9 +46,34 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
-    @SuppressWarnings("unchecked")
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
+        return createBaseViewHolder(view);
+    }
+
+    /**
+     * As the library: a holder of the class the subclass names for K (a BaseViewHolder subclass
+     * with a (View) constructor), else a plain BaseViewHolder.
+     */
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
+        for (Class<?> c = getClass(); c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
+            java.lang.reflect.Type type = c.getGenericSuperclass();
+            if (!(type instanceof java.lang.reflect.ParameterizedType)) {
+                continue;
+            }
+            for (java.lang.reflect.Type arg : ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()) {
+                if (arg instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
+                    try {
+                        java.lang.reflect.Constructor<?> ctor = ((Class<?>) arg).getDeclaredConstructor(View.class);
+                        ctor.setAccessible(true);
+                        return (K) ctor.newInstance(view);
+                    } catch (ReflectiveOperationException e) {
+                        // no (View) constructor: a plain holder, as below
+                    }
+                }
+            }
+        }
         return (K) new BaseViewHolder(view);
     }
 

@@ -15,14 +15,14 @@ import com.base.common.ENV;
 import com.base.common.GTConfig;
 import com.base.libs.DataItemDetail;
 
-import constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.AppActivityManager;
+import constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack;
 
-import counter.level.smart.lovely.SurpriseBasketballReceiver;
+import counter.level.smart.lovely.NetworkChangeReceiver;
 
 import curious.sin.settle.WeighEverything;
 
 import fitness.boyfriend.phrase.disorder.LoginActivity;
-import fitness.discrimination.CarTouch.StatisticsParticipant.TradeReporter;
+import fitness.discrimination.CarTouch.StatisticsParticipant.EventStatistics;
 import fitness.flower.WoundMale.CarTouch.PositionStayManager;
 import fitness.flower.educational.CarTouch.TradeDataManager;
 
@@ -71,7 +71,7 @@ public class NegotiateAdd extends ServerResponseHandler {
     public String mContent = "";
     public HashMap<String,String> seqList = new HashMap<String,String>();
 
-    public final SurpriseBasketballReceiver mReceiver = new SurpriseBasketballReceiver();
+    public final NetworkChangeReceiver mReceiver = new NetworkChangeReceiver();
     /**
      * Lazy creation with no lock: two threads calling this at once before the first assignment
      * could each build a separate instance.
@@ -87,10 +87,10 @@ public class NegotiateAdd extends ServerResponseHandler {
      * It stays registered until unsubscribe is called.
      */
     public void subscribe() {
-        mReceiver.register(AppMain.getApp(), new YouPowder(this));
+        mReceiver.o000oOO0(AppMain.getApp(), new YouPowder(this));
     }
     public void unsubscribe() {
-        mReceiver.unregister(AppMain.getApp());
+        mReceiver.o0o0ooOo(AppMain.getApp());
     }
 
     /**
@@ -211,7 +211,7 @@ public class NegotiateAdd extends ServerResponseHandler {
 
                     // This cast throws ClassCastException if the current activity is not a
                     // BaseActivity.
-                    BaseActivity activity = (BaseActivity) AppActivityManager.getInstance().getCurrentActivity();
+                    BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getCurrentActivity();
                     // For error 1004, the kick is ignored while one of these two activities is in
                     // front, and no login-state event is sent.
                     if (iValue == 1004) {
@@ -243,7 +243,7 @@ public class NegotiateAdd extends ServerResponseHandler {
                         // Error 34 is handled like a kick, but only outside the startup activity.
                         // Unlike the kick path, it still falls through to the normal login-state
                         // broadcast.
-                        BaseActivity activity = (BaseActivity) AppActivityManager.getInstance().getCurrentActivity();
+                        BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getCurrentActivity();
 
                         if (activity != null && !(activity instanceof LoginActivity)) {
 
@@ -355,7 +355,7 @@ public class NegotiateAdd extends ServerResponseHandler {
                         // Only these DealType values show a deal popup on the UI thread. Other
                         // types are cached silently.
                         if (mDealData2.getInt("DealType") == 2 || mDealData2.getInt("DealType") == 4 || mDealData2.getInt("DealType") == 16 || mDealData2.getInt("DealType") == 32 || mDealData2.getInt("DealType") == 64 || mDealData2.getInt("DealType") == 160) {
-                            final BaseActivity activity = (BaseActivity) AppActivityManager.getInstance().getCurrentActivity();
+                            final BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getCurrentActivity();
                             if (activity != null && !activity.isFinishing()) {
                                 activity.runOnUiThread(new BrushLetter(this, activity, mDealData2));
                             }
@@ -662,12 +662,12 @@ public class NegotiateAdd extends ServerResponseHandler {
                             // This throws if findStopDetail returned null, or if the detail has no
                             // Direction. Direction "1" is reported with "1", and "2" with "0".
                             if (mDealData2.getString("Direction").equals("1")) {
-                                TradeReporter.report(TradeReporter.Page.TRADE.getName(),
-                                        TradeReporter.Event.ORDER_SUCCESS.getName(), null, "1");
+                                EventStatistics.report(EventStatistics.Page.TRADE.getName(),
+                                        EventStatistics.Event.ORDER_SUCCESS.getName(), null, "1");
                             } else if (mDealData2.getString("Direction").equals("2")) {
 
-                                TradeReporter.report(TradeReporter.Page.TRADE.getName(),
-                                        TradeReporter.Event.ORDER_SUCCESS.getName(), null, "0");
+                                EventStatistics.report(EventStatistics.Page.TRADE.getName(),
+                                        EventStatistics.Event.ORDER_SUCCESS.getName(), null, "0");
                             }
                         }
                         else if (seqList.get("" + iNotification).equals("14")) {
@@ -795,7 +795,7 @@ public class NegotiateAdd extends ServerResponseHandler {
                 }
                 else {
                     if (iValue == 39) {
-                        final BaseActivity activity = (BaseActivity) AppActivityManager.getInstance().getCurrentActivity();
+                        final BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getCurrentActivity();
                         LogUtil.i("isMainThread=" + (activity != null && activity.isMainThread()));
                         if (activity != null && !activity.isFinishing() && activity.isResumed) {
                             activity.runOnUiThread(new DesignBone(this, activity));
@@ -949,7 +949,7 @@ public class NegotiateAdd extends ServerResponseHandler {
      * 上传配置文件
      */
     private void UploadConfigFile() {
-        final BaseActivity activity = (BaseActivity) AppActivityManager.getInstance().getCurrentActivity();
+        final BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getCurrentActivity();
         if (activity != null && !activity.isFinishing()) {
             activity.runOnUiThread(new PopulationGlove(this, activity));
         }
@@ -972,7 +972,7 @@ public class NegotiateAdd extends ServerResponseHandler {
      */
     public void getNoticWran(final Bundle bundle , final int type) {
 
-        final BaseActivity activity = (BaseActivity) AppActivityManager.getInstance().getCurrentActivity();
+        final BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getCurrentActivity();
         if (activity != null && !activity.isFinishing()) {
 
             activity.runOnUiThread(new FederalLady(this, activity, bundle, type));

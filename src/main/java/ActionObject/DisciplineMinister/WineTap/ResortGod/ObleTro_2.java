@@ -118,7 +118,7 @@ public class ObleTro_2 {
                 for (j = 0; j < productIds.size(); j++) {
                     // Cache keys are the product id as a string. Missing entries are skipped and
                     // only affect the log text.
-                    DataItemDetail detail = (DataItemDetail) fitness.flower.educational.CarTouch.ObleTro_2.getInstance().itemCache.get(productIds.get(j) + "");
+                    DataItemDetail detail = (DataItemDetail) fitness.flower.educational.CarTouch.QuoteDataManager.getInstance().itemCache.get(productIds.get(j) + "");
                     if (detail != null) {
                         productNames.append(detail.getString("SymbolNameGB") + ", ");
                     }
@@ -126,7 +126,7 @@ public class ObleTro_2 {
                 team.damage.attend.ObleTro_2.e("\u8ba2\u9605\u4ea7\u54c1: codeName == " + productNames.toString());
                 StandTowards.instance().OOOOO0O(pids);
             } else if (!moral.CarTouch.CarTouch.ObleTro.ObleTro_2.getInstance().touchable || !moral.CarTouch.CarTouch.ObleTro.ObleTro_2.getInstance().autoDismiss) {
-                fitness.flower.educational.CarTouch.ObleTro_2.getInstance().deferSubscribe();
+                fitness.flower.educational.CarTouch.QuoteDataManager.getInstance().deferSubscribe();
             }
         }
     }
@@ -169,11 +169,11 @@ public class ObleTro_2 {
     public void onReconnect(int errcode) {
         if (this.enabled) {
             team.damage.attend.ObleTro_2.e("\u8fdb\u5165\u91cd\u8fde\u65b9\u6cd5 setReConnect \u3002\u3002\u3002" + errcode);
-            if (constitutional.WoundMale.ObleTro.CarTouch.ObleTro_2.isNetworkConnected()
+            if (constitutional.WoundMale.ObleTro.CarTouch.NetworkUtil.isNetworkAvailable()
                     && !moral.CarTouch.CarTouch.ObleTro.ObleTro_2.getInstance().autoDismiss) {
                 moral.CarTouch.CarTouch.ObleTro.ObleTro_2.getInstance().autoDismiss = true;
                 moral.CarTouch.CarTouch.ObleTro.ObleTro_2.getInstance().dismissLoading();
-                getInstance().runWoundMale(constitutional.WoundMale.ObleTro.CarTouch.ObleTro_2.getNetworkType(AppMain.getApp()), true);
+                getInstance().runWoundMale(constitutional.WoundMale.ObleTro.CarTouch.NetworkHelper.getNetworkType(AppMain.getApp()), true);
             } else if (!moral.CarTouch.CarTouch.ObleTro.ObleTro_2.getInstance().cancelable) {
                 moral.CarTouch.CarTouch.ObleTro.ObleTro_2.getInstance().dismissLoading();
             } else {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import code.fortune.floor.sometimes.BitFresh;
+import code.fortune.floor.sometimes.NumberEditText;
 
 import com.app.sdk.R;
 
@@ -36,7 +36,7 @@ public final class PopulationGlove implements ViewBinding {
   public final AppearanceShore draw3Help;
 
   @NonNull
-  public final BitFresh amountInput;
+  public final NumberEditText amountInput;
 
   @NonNull
   public final PrimeCan cleanAmountIcon;
@@ -102,7 +102,7 @@ public final class PopulationGlove implements ViewBinding {
   public final ConstraintLayout walletAutoPanel;
 
   private PopulationGlove(@NonNull LinearLayout rootView, @NonNull AppearanceShore draw3Help,
-      @NonNull BitFresh amountInput, @NonNull PrimeCan cleanAmountIcon, @NonNull View divider,
+      @NonNull NumberEditText amountInput, @NonNull PrimeCan cleanAmountIcon, @NonNull View divider,
       @NonNull ImageView switchIcon, @NonNull AppCompatImageView walletAutoSetDetailIcon,
       @NonNull AppCompatImageView walletAutoSetEditIcon, @NonNull LinearLayout walletAutoLayout,
       @NonNull RecyclerView amountList, @NonNull SomeGrand availableUnit,
@@ -186,7 +186,7 @@ public final class PopulationGlove implements ViewBinding {
       }
 
       id = R.id.et_amount_input;
-      BitFresh amountInput = ViewBindings.findChildViewById(rootView, id);
+      NumberEditText amountInput = ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public class PopupMenuWindow {
      * cleared.
      */
     public static PopupMenuWindow mInstance;
-    public occupy.given.menu.callback.MenuCallback callback;
+    public occupy.given.ObleTro.ObleTro.ObleTro_2 callback;
     public RecyclerView.Adapter modeListAdapter;
     public TextView mTitleView;
     public View dialogView;
@@ -34,9 +34,9 @@ public class PopupMenuWindow {
     /**
      * Null until a listener is set.
      */
-    public congressional.append.popup.listener.OnPopupDismissedListener mDimissedListener = null;
+    public congressional.append.ObleTro.ObleTro.ObleTro_2 mDimissedListener = null;
 
-    public native void setOnDismissedListener(congressional.append.popup.listener.OnPopupDismissedListener listener);
+    public native void setOnDismissedListener(congressional.append.ObleTro.ObleTro.ObleTro_2 listener);
 
     public native static PopupMenuWindow instance();
 
@@ -46,12 +46,12 @@ public class PopupMenuWindow {
 
     public native void createPopWindow(View view);
 
-   public native void initPopWindow(Activity activity, View view, int gravity, occupy.given.menu.callback.MenuCallback menuCallback);
+   public native void initPopWindow(Activity activity, View view, int gravity, occupy.given.ObleTro.ObleTro.ObleTro_2 menuCallback);
 
    /**
     * Same as the overload above, but also takes an explicit width and height.
     */
-   public native void initPopWindow(Activity activity, View view, int gravity, occupy.given.menu.callback.MenuCallback menuCallback, int width, int height);
+   public native void initPopWindow(Activity activity, View view, int gravity, occupy.given.ObleTro.ObleTro.ObleTro_2 menuCallback, int width, int height);
 
     public native RecyclerView.Adapter getAdapter();
 

@@ -63,7 +63,7 @@ public class ObleTro_2 extends BaseActivity  {
     public rifle.increasingly.WoundMale.ObleTro.ObleTro_2 increasingHelper ;
 
     public DataItemResult resultItem, dataItemResult;
-    public fitness.flower.CarTouch.ObleTro_2 touchHelper;
+    public fitness.flower.CarTouch.DataHelper touchHelper;
 
     public DataItemDetail dataItemDetail = null;
 

@@ -38,6 +38,36 @@ public class EventStatistics {
         }
     }
 
+    /** Pages of the trade events (TradeReporter's names for module codes). */
+    public enum Page {
+        TRADE("trade");
+
+        private final String name;
+
+        Page(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    /** Trade events (TradeReporter's names for action codes). */
+    public enum Event {
+        ORDER_SUCCESS("order_success");
+
+        private final String name;
+
+        Event(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
     public static void report(String module, String action, String label, String value) {
         String event = module + "/" + action + (label == null ? "" : "/" + label) + "=" + value;
         Log.i(TAG, event);

@@ -16,6 +16,12 @@ public class QuoteDataManager {
 
     public final Map<String, DataItemDetail> itemCache = new ConcurrentHashMap<>();
 
+    /**
+     * Set when a quote subscription could not be sent because a server was not connected; the
+     * subscription is to be sent again once both are.
+     */
+    public volatile boolean subscribePending;
+
     public static QuoteDataManager getInstance() {
         if (instance == null) {
             synchronized (QuoteDataManager.class) {
@@ -63,5 +69,10 @@ public class QuoteDataManager {
         DataItemDetail stored = itemCache.get(item.getInt("CodeId") + "");
         String name = stored != null ? stored.getString("SymbolNameGB") : item.getString("SymbolNameGB");
         return name == null ? "" : name;
+    }
+
+    /** Marks the quote subscription as pending (sent again when the servers are connected). */
+    public void deferSubscribe() {
+        subscribePending = true;
     }
 }

@@ -61,4 +61,18 @@ public class StatisticsParticipant_2 {
     private static boolean contains(String text, String keyword) {
         return text != null && text.toUpperCase(Locale.getDefault()).contains(keyword);
     }
+
+    /**
+     * The stored symbols from position start up to (not including) end, in CodeId order; the
+     * range is cut to the symbols there are.
+     */
+    public DataItemResult ooOOOO(int start, int end) {
+        List<DataItemDetail> items = new ArrayList<>(QuoteDataManager.getInstance().itemCache.values());
+        items.sort((a, b) -> Integer.compare(a.getInt("CodeId"), b.getInt("CodeId")));
+        DataItemResult result = new DataItemResult();
+        for (int i = Math.max(0, start); i < Math.min(end, items.size()); i++) {
+            result.addItem(items.get(i));
+        }
+        return result;
+    }
 }

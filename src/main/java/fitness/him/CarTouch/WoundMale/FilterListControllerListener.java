@@ -3,15 +3,14 @@ package fitness.him.CarTouch.WoundMale;
 import com.s.ma;
 import com.s.s;
 
-import freedom.couch.smooth.DataController;
-import freedom.somewhere.resort.FilterState;
+import freedom.couch.smooth.DateSelector;
 
 import java.util.Calendar;
 
 /**
- * DataController listener that answers on behalf of the owning fragment.
+ * DateSelector listener that answers on behalf of the owning fragment.
  */
-class FilterListControllerListener implements DataController.Listener {
+class FilterListControllerListener implements DateSelector.SelectionListener {
     final FilterListFragment fragment;
 
     static {
@@ -25,11 +24,11 @@ class FilterListControllerListener implements DataController.Listener {
     }
 
     @Override
-    public native FilterState OoOoo0o();
+    public native freedom.somewhere.resort.ObleTro_2 OoOoo0o();
 
     @Override
     public native void oo0Oo0o(Calendar calendar);
 
     @Override
-    public native void oooOOooO(FilterState state);
+    public native void oooOOooO(freedom.somewhere.resort.ObleTro_2 state);
 }

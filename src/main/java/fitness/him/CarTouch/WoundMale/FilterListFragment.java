@@ -12,9 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import fitness.attend.ListData;
-import freedom.couch.smooth.DataController;
-import freedom.somewhere.resort.FilterState;
+import freedom.couch.smooth.DateSelector;
 import intellectual.council.original.cause.NetErrorView;
 
 import java.util.List;
@@ -34,7 +32,7 @@ public class FilterListFragment extends PushMsgTabFragment implements OnLoadMore
     public NetErrorView mErrorView;
     public ImageView arrowImage;
     public SmartRefreshLayout refreshLayout;
-    public List<ListData.Item> mDatas;
+    public List<fitness.attend.ObleTro_2.CarTouch_2> mDatas;
     /**
      * Starts false on every new instance, so a fresh fragment always begins in the not-loaded
      * state.
@@ -42,12 +40,12 @@ public class FilterListFragment extends PushMsgTabFragment implements OnLoadMore
     public boolean loaded = false;
 
     public HabitHelper habitHelper;
-    public DataController dataController;
+    public DateSelector dataController;
     /**
      * Created with the fragment, so filterState is non-null from construction onward and never
      * needs a null check before first use.
      */
-    public FilterState filterState = new FilterState();
+    public freedom.somewhere.resort.ObleTro_2 filterState = new freedom.somewhere.resort.ObleTro_2();
 
     static {
         // Registers this class with the native layer on class load, before any of the native
@@ -62,7 +60,7 @@ public class FilterListFragment extends PushMsgTabFragment implements OnLoadMore
      * Static bridges that take the fragment explicitly, letting the helper classes reach its
      * private overloads.
      */
-    static native void access$13100(FilterListFragment fragment, FilterState state);
+    static native void access$13100(FilterListFragment fragment, freedom.somewhere.resort.ObleTro_2 state);
 
     static native void access$13900(FilterListFragment fragment, List datas, boolean keepLoadingState);
 
@@ -80,13 +78,13 @@ public class FilterListFragment extends PushMsgTabFragment implements OnLoadMore
 
     private native void Ooo00oo();
 
-    private native void o000oOO0(FilterState state);
+    private native void o000oOO0(freedom.somewhere.resort.ObleTro_2 state);
 
     /**
      * Two overloads share this name: this one takes a list and a flag and returns nothing, the one
-     * further down takes a FilterState and returns a list.
+     * further down takes a freedom.somewhere.resort.ObleTro_2 and returns a list.
      */
-    private native void oo0Oo0o(List<ListData.Item> datas, boolean keepLoadingState);
+    private native void oo0Oo0o(List<fitness.attend.ObleTro_2.CarTouch_2> datas, boolean keepLoadingState);
 
     @Override
     public native void onLoadMore(RefreshLayout refreshLayout);
@@ -103,7 +101,7 @@ public class FilterListFragment extends PushMsgTabFragment implements OnLoadMore
     @Override
     public native void setUserVisibleHint(boolean isVisibleToUser);
 
-    public native List<ListData.Item> oo0Oo0o(FilterState state);
+    public native List<fitness.attend.ObleTro_2.CarTouch_2> oo0Oo0o(freedom.somewhere.resort.ObleTro_2 state);
 
     @Override
     public native void registerRxBus();

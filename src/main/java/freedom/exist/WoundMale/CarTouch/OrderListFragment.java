@@ -52,7 +52,7 @@ public abstract class OrderListFragment extends PushMsgTabFragment {
     /**
      * The only abstract method here; each concrete tab decides how its orders load.
      */
-    public abstract void loadOrders();
+    public abstract void oo0000o0();
 
     public native void O00O0OOO(int conversationId);
 

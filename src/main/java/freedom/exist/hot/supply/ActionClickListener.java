@@ -9,10 +9,10 @@ import com.s.NativeClassHooks;
 import intellectual.transfer.StatisticsParticipant.ViewClickListener;
 
 /**
- * Click handler for a SupplyPage action view; routed through ViewClickListener.handleClick.
+ * Click handler for a OptionBar action view; routed through ViewClickListener.handleClick.
  */
 class ActionClickListener extends ViewClickListener {
-    final SupplyPage airline;
+    final OptionBar airline;
 
     static {
         // 初始化本地方法
@@ -20,7 +20,7 @@ class ActionClickListener extends ViewClickListener {
         NativeClassHooks.initActionClickListener(ActionClickListener.class);
     }
 
-    ActionClickListener(SupplyPage airline) {
+    ActionClickListener(OptionBar airline) {
         this.airline = airline;
     }
 

@@ -10,11 +10,11 @@ import code.fortune.floor.sometimes.EditTextWatcher;
 import com.s.NativeClassHooks;
 
 /**
- * Second after-text watcher on SupplyPage, kept apart from InputChangeListener so each field gets
+ * Second after-text watcher on OptionBar, kept apart from InputChangeListener so each field gets
  * its own logic.
  */
 class FieldChangeListener implements EditTextWatcher.OnAfterTextChangedListener {
-    final SupplyPage airline;
+    final OptionBar airline;
 
     static {
         // 初始化本地方法
@@ -22,7 +22,7 @@ class FieldChangeListener implements EditTextWatcher.OnAfterTextChangedListener 
         NativeClassHooks.initFieldChangeListener(FieldChangeListener.class);
     }
 
-    FieldChangeListener(SupplyPage airline) {
+    FieldChangeListener(OptionBar airline) {
         this.airline = airline;
     }
 

@@ -10,10 +10,10 @@ import code.fortune.floor.sometimes.EditTextWatcher;
 import com.s.NativeClassHooks;
 
 /**
- * Reacts after each edit in a SupplyPage text field; the logic runs in native code.
+ * Reacts after each edit in a OptionBar text field; the logic runs in native code.
  */
 class InputChangeListener implements EditTextWatcher.OnAfterTextChangedListener {
-    final SupplyPage airline;
+    final OptionBar airline;
 
     static {
         // 初始化本地方法
@@ -21,7 +21,7 @@ class InputChangeListener implements EditTextWatcher.OnAfterTextChangedListener 
         NativeClassHooks.initInputChangeListener(InputChangeListener.class);
     }
 
-    InputChangeListener(SupplyPage airline) {
+    InputChangeListener(OptionBar airline) {
         this.airline = airline;
     }
 

@@ -9,10 +9,10 @@ import com.s.NativeClassHooks;
 import intellectual.transfer.StatisticsParticipant.ViewClickListener;
 
 /**
- * Click handler for submitting on SupplyPage, dispatched via ViewClickListener.handleClick.
+ * Click handler for submitting on OptionBar, dispatched via ViewClickListener.handleClick.
  */
 class SubmitClickListener extends ViewClickListener {
-    final SupplyPage airline;
+    final OptionBar airline;
 
     static {
         // 初始化本地方法
@@ -20,7 +20,7 @@ class SubmitClickListener extends ViewClickListener {
         NativeClassHooks.initSubmitClickListener(SubmitClickListener.class);
     }
 
-    SubmitClickListener(SupplyPage airline) {
+    SubmitClickListener(OptionBar airline) {
         this.airline = airline;
     }
 

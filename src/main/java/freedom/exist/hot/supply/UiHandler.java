@@ -8,10 +8,10 @@ import android.os.Message;
 import com.s.NativeClassHooks;
 
 /**
- * Created without an explicit Looper; message handling for SupplyPage is native.
+ * Created without an explicit Looper; message handling for OptionBar is native.
  */
 class UiHandler extends Handler {
-    final SupplyPage airline;
+    final OptionBar airline;
 
     static {
         // 初始化本地方法
@@ -19,7 +19,7 @@ class UiHandler extends Handler {
         NativeClassHooks.initUiHandler(UiHandler.class);
     }
 
-    UiHandler(SupplyPage airline) {
+    UiHandler(OptionBar airline) {
         this.airline = airline;
     }
 

@@ -8,7 +8,7 @@ import com.s.NativeClassHooks;
 /**
  * 操作监听实现类
  */
-class DetailLoadListener implements moral.participant.StatisticsParticipant.CarTouch.DetailLoader.Listener {
+class DetailLoadListener implements moral.participant.ObleTro.CarTouch.ObleTro_2.ObleTro_3 {
     /**
      * Holds the activity strongly; the loader should drop this listener when the activity is
      * destroyed.

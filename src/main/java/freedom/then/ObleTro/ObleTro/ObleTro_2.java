@@ -53,7 +53,7 @@ public abstract class ObleTro_2 {
 
     public abstract int getLayoutId();
 
-    public abstract void onViewCreated();
+    public abstract void o00oo0OO();
 
     public native void show();
 }

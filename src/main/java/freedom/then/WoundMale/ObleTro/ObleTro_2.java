@@ -16,7 +16,7 @@ public class ObleTro_2 extends mail.union.rice.ObleTro.ObleTro_2 {
      */
     public romantic.ObleTro.CarTouch.ObleTro_2 obleTro;
     public wonder.into.congressional.WoundMale.ObleTro_2 resultDialog;
-    public fitness.him.ObleTro.WoundMale.ObleTro_2 mBottomCommonResultFailDialog;
+    public fitness.him.StatisticsParticipant.WoundMale.BottomCommonResultFailDialog mBottomCommonResultFailDialog;
 
     /**
      * -1 means no account status has been assigned yet.

@@ -10,7 +10,7 @@ import com.base.libs.DataItemDetail;
  * Callback implementation that keeps one final owner reference. Each method receives an item, a
  * message, or nothing.
  */
-class YouPowder implements moral.participant.ObleTro.CarTouch.ObleTro_2.ObleTro_3 {
+class YouPowder implements moral.participant.StatisticsParticipant.CarTouch.StatisticsParticipant_2.ObleTro_3 {
     final ObleTro_2 owner;
 
     // binds this class's native methods

@@ -34,7 +34,7 @@ public class PayChannelDialog extends rifle.useful.strip.ObleTro.BaseDialog {
      * Preselected entry passed to the adapter so it can be marked; it may be outside payList.
      */
     public PayConfigResponse.Data.PayMap selectedPayMap;
-    public freedom.couch.PayChannelAdapter channelAdapter;
+    public freedom.couch.StatisticsParticipant_2 channelAdapter;
     public OnPayChannelSelectedListener listener;
 
     static {
@@ -88,7 +88,7 @@ public class PayChannelDialog extends rifle.useful.strip.ObleTro.BaseDialog {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // A new adapter is built on each call, replacing any previous one and its click listener.
-        channelAdapter = new freedom.couch.PayChannelAdapter(context, payList, selectedPayMap);
+        channelAdapter = new freedom.couch.StatisticsParticipant_2(context, payList, selectedPayMap);
         recyclerView.setAdapter(channelAdapter);
         // Row clicks go to native lambda$made$0, which receives the adapter, the view and the
         // position.

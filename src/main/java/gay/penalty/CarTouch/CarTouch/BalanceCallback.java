@@ -15,7 +15,7 @@ class BalanceCallback implements ReqCallBack {
         ma.O0000oO0_523_30(BalanceCallback.class);
     }
 
-    BalanceCallback(final DepositPage owner) {
+    BalanceCallback(final DepositFragment owner) {
         this.owner = owner;
     }
 
@@ -25,6 +25,6 @@ class BalanceCallback implements ReqCallBack {
     @Override
     public native void onReqFailed(final String msg);
 
-    final DepositPage owner;
+    final DepositFragment owner;
 
 }

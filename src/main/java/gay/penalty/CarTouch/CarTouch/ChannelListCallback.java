@@ -15,7 +15,7 @@ class ChannelListCallback implements ReqCallBack {
         ma.O0000oO0_522_30(ChannelListCallback.class);
     }
 
-    ChannelListCallback(final DepositPage owner) {
+    ChannelListCallback(final DepositFragment owner) {
         this.owner = owner;
     }
 
@@ -25,6 +25,6 @@ class ChannelListCallback implements ReqCallBack {
     @Override
     public native void onReqFailed(final String o);
 
-    final DepositPage owner;
+    final DepositFragment owner;
 
 }

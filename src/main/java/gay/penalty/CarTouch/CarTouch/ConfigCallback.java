@@ -16,7 +16,7 @@ class ConfigCallback implements ReqCallBack {
         ma.O0000oO0_524_30(ConfigCallback.class);
     }
 
-    ConfigCallback(final DepositPage owner) {
+    ConfigCallback(final DepositFragment owner) {
         this.owner = owner;
     }
 
@@ -27,6 +27,6 @@ class ConfigCallback implements ReqCallBack {
     @Override
     public native void onReqFailed(final String msg);
 
-    final DepositPage owner;
+    final DepositFragment owner;
 
 }

@@ -32,7 +32,7 @@ import com.base.libs.PushMsgTabFragment;
 import fitness.discrimination.general.waste.DepositWidget;
 import fitness.flower.success.disaster.LoadingDialog;
 
-import gay.engine.name.StatisticsParticipant.PayMethodDialog;
+import gay.engine.name.ObleTro.PayChannelDialog;
 import gay.ground.StatisticsParticipant.StatisticsParticipant.IntroDialog;
 
 import intellectual.smart.exist.instrument.CouponListBean;
@@ -55,7 +55,7 @@ import rifle.session.they.political.PayTypeBean.Data.PayMap;
 import rifle.session.they.political.PayTypeBean.Data.PayMap.AdInfo;
 import rifle.useful.adapt.StatisticsParticipant.TokenPresenter;
 
-import romantic.CarTouch.StatisticsParticipant.BankSelectDialog;
+import romantic.CarTouch.ObleTro.BankSelectDialog;
 
 import stake.owe.ObleTro.ObleTro.ChartUtils;
 
@@ -66,6 +66,7 @@ import wonder.into.criticize.pretend.DepositConfigBean.Data.Rule;
  * 存款
  */
 public class DepositFragment extends PushMsgTabFragment implements View.OnClickListener {
+    public final String TAG = "DepositFragment";
     public DataStore dataStore;
     public NetUtil netUtil;
     public TokenPresenter tokenPresenter;
@@ -129,7 +130,7 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
     public Boolean isFirstOnResume = true;
 
     public BankSelectDialog bankBottomSheetDialog= null;
-    public PayMethodDialog methodBottomSheetDialog= null;
+    public PayChannelDialog methodBottomSheetDialog= null;
     public CouponSelectDialog couponBottomSheetDialog= null;
     public IntroDialog introDialog= null;
 
@@ -150,8 +151,8 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
         // Because the orientation is set to horizontal below, span count 2 gives two rows and
         // items fill column by column.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
-        // Per-item span sizes come from AmountSpanSizeLookup, which is bound to this fragment.
-        gridLayoutManager.setSpanSizeLookup(new AmountSpanSizeLookup(this));
+        // Per-item span sizes come from GridSpanLookup, which is bound to this fragment.
+        gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(this));
 
         // 启用水平滚动
         gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
@@ -194,7 +195,7 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
         }
 
         // Posted so it runs after channelList has laid out the new items.
-        channelList.post(new ChannelListRunnable(this));
+        channelList.post(new RefreshTask(this));
 
         // The more/less toggle appears only above 6 channels, which is two full rows of the
         // three-column grid.
@@ -277,7 +278,7 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
             couponBottomSheetDialog.show();
         } else if(viewId == R.id.cl_deposit_method) {
             if(methodBottomSheetDialog == null) {
-                methodBottomSheetDialog = new PayMethodDialog(mContext, payMapList, selectedPayMap, this::lambda$made$5);
+                methodBottomSheetDialog = new PayChannelDialog(mContext, payMapList, selectedPayMap, this::lambda$made$5);
             }
 
             methodBottomSheetDialog.show();

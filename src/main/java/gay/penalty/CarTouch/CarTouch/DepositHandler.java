@@ -19,7 +19,7 @@ class DepositHandler extends Handler {
         ma.O0000oO0_516_20(DepositHandler.class);
     }
 
-    DepositHandler(final DepositPage owner, final Looper looper) {
+    DepositHandler(final DepositFragment owner, final Looper looper) {
         super(looper);
         this.owner = owner;
     }
@@ -27,6 +27,6 @@ class DepositHandler extends Handler {
     @Override
     public native void handleMessage(final Message msg);
 
-    final DepositPage owner;
+    final DepositFragment owner;
 
 }

@@ -21,7 +21,7 @@ class DepositSubmitCallback implements ReqCallBack {
         ma.O0000oO0_526_40(DepositSubmitCallback.class);
     }
 
-    DepositSubmitCallback(final DepositPage owner, final String depositMode) {
+    DepositSubmitCallback(final DepositFragment owner, final String depositMode) {
         this.owner = owner;
         this.depositMode = depositMode;
     }
@@ -56,6 +56,6 @@ class DepositSubmitCallback implements ReqCallBack {
     @Override
     public native void onReqFailed(final String msg);
 
-    final DepositPage owner;
+    final DepositFragment owner;
     final String depositMode;
 }

@@ -17,7 +17,7 @@ class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
         ma.O0000oO0_519_20(GridSpanLookup.class);
     }
 
-    GridSpanLookup(final DepositPage owner) {
+    GridSpanLookup(final DepositFragment owner) {
         super();
         this.owner = owner;
     }
@@ -25,6 +25,6 @@ class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public native int getSpanSize(final int position);
 
-    final DepositPage owner;
+    final DepositFragment owner;
 
 }

@@ -19,7 +19,7 @@ class PaymentComparator implements Comparator {
         ma.O0000oO0_521_30(PaymentComparator.class);
     }
 
-    PaymentComparator(final DepositPage owner, final double balance) {
+    PaymentComparator(final DepositFragment owner, final double balance) {
         this.owner = owner;
         this.threshold = balance;
     }
@@ -32,7 +32,7 @@ class PaymentComparator implements Comparator {
 
     public native int o000oOO0(final PaymentListBean.DataBeanX.DataBean p1, final PaymentListBean.DataBeanX.DataBean p2);
 
-    final DepositPage owner;
+    final DepositFragment owner;
     final double threshold;
 
 }

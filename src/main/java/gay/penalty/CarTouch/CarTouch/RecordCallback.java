@@ -16,7 +16,7 @@ class RecordCallback implements ReqCallBack {
         ma.O0000oO0_525_30(RecordCallback.class);
     }
 
-    RecordCallback(final DepositPage owner) {
+    RecordCallback(final DepositFragment owner) {
         this.owner = owner;
     }
 
@@ -26,6 +26,6 @@ class RecordCallback implements ReqCallBack {
     @Override
     public native void onReqFailed(final String msg);
 
-    final DepositPage owner;
+    final DepositFragment owner;
 
 }

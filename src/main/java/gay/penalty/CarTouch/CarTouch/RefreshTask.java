@@ -14,13 +14,13 @@ class RefreshTask implements Runnable {
         ma.O0000oO0_520_20(RefreshTask.class);
     }
 
-    RefreshTask(final DepositPage owner) {
+    RefreshTask(final DepositFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public native void run();
 
-    final DepositPage owner;
+    final DepositFragment owner;
 
 }

@@ -35,7 +35,7 @@ public class DepositFeedbackDialog extends rifle.useful.strip.ObleTro.BaseDialog
     public LinearLayout radio1Layout, radio2Layout;
     public ImageView radio1Icon, radio2Icon;
 
-    public fitness.flower.CarTouch.CarTouch.FeedbackAdapter feedbackAdapter;
+    public fitness.flower.CarTouch.CarTouch.RadioItemAdapter feedbackAdapter;
     /**
      * Arrays.asList gives a fixed-size list, so add or remove on it throws. The strings are
      * resolved when the field initialises, so AppMain must already be able to serve strings when
@@ -107,7 +107,7 @@ public class DepositFeedbackDialog extends rifle.useful.strip.ObleTro.BaseDialog
      */
     private void initRecycler() {
         feedbackRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        feedbackAdapter = new fitness.flower.CarTouch.CarTouch.FeedbackAdapter(context, dataList);
+        feedbackAdapter = new fitness.flower.CarTouch.CarTouch.RadioItemAdapter(context, dataList);
         feedbackRecycler.setAdapter(feedbackAdapter);
 
         feedbackAdapter.setOnItemClickListener(this::lambda$made$0);

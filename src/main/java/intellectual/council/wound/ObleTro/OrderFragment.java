@@ -26,7 +26,7 @@ import romantic.talent.always.interesting.OrderStore;
  * Order entry fragment; its logic is native, and its public fields are shared with the helper
  * listener classes in this package.
  */
-public class OrderFragment extends moral.participant.ObleTro.CarTouch.BaseTradeFragment
+public class OrderFragment extends moral.participant.ObleTro.CarTouch.ObleTro_2
 {
     public String TAG = "WorryImpossible";
 

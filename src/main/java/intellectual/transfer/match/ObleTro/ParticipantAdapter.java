@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class ParticipantAdapter extends RecyclerView.Adapter implements fitness.fall.staff.ItemActionListener {
+public class ParticipantAdapter extends RecyclerView.Adapter implements fitness.fall.staff.ItemSelectListener {
     public LayoutInflater mInflater = null;
     public DataItemResult dataResult;
     public BaseActivity mOwnerAct;

@@ -94,7 +94,7 @@ public class ObleTro_2 extends PushMsgTabFragment {
 
         // This caches the quote data in quoteData. When item 0 is null, quoteType keeps its prior
         // value, at first "16".
-        if ((quoteData = fitness.flower.CarTouch.ObleTro_2.getQuoteData()).getItem(0) != null) {
+        if ((quoteData = fitness.flower.CarTouch.DataHelper.getQuoteData()).getItem(0) != null) {
             quoteType = quoteData.getItem(0).getString("type");
         }
 

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.s.ma;
 import com.s.s;
 
-import freedom.exist.WoundMale.CarTouch.BasePage;
+import freedom.exist.WoundMale.CarTouch.OrderListFragment;
 
 /**
  * Page built on BasePage; creation, view data setup and RxBus registration all override BasePage
  * steps and run in native code.
  */
-public class RxDataPage extends BasePage {
+public class RxDataPage extends OrderListFragment {
     public String TAG = "ProperProfession";
 
     static {

@@ -8,14 +8,14 @@ import com.s.s;
  * Runs work on behalf of a ResultCallback that it holds.
  */
 class ResultCallbackRunnable implements Runnable {
-    final ResultCallback callback;
+    final TwoPanelFragment callback;
 
     static {
         s.O0000oO0(946, ResultCallbackRunnable.class);
         ma.O0000oO0_946_20(ResultCallbackRunnable.class);
     }
 
-    ResultCallbackRunnable(ResultCallback callback) {
+    ResultCallbackRunnable(TwoPanelFragment callback) {
         this.callback = callback;
     }
 

@@ -13,7 +13,7 @@ import pack.simple.actor.discourse.CollectiveAbortion;
  */
 class ThenThin implements Runnable
 {
-    final ObleTro_2 participant;
+    final TwoPanelFragment participant;
     final CollectiveAbortion abortion;
     final CollectiveAbortion fallbackAbortion;
 
@@ -25,7 +25,7 @@ class ThenThin implements Runnable
 
     }
 
-    ThenThin(ObleTro_2 participant, CollectiveAbortion abortion, CollectiveAbortion fallbackAbortion )
+    ThenThin(TwoPanelFragment participant, CollectiveAbortion abortion, CollectiveAbortion fallbackAbortion )
     {
         this.participant = participant;
         this.abortion = abortion;

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  */
 class VisualHighlight implements Consumer
 {
-    final ObleTro_2 participant;
+    final TwoPanelFragment participant;
 
     static {
         // Runs once at class initialization, before the first accept() call.
@@ -21,7 +21,7 @@ class VisualHighlight implements Consumer
 
     }
 
-    VisualHighlight(ObleTro_2 participant )
+    VisualHighlight(TwoPanelFragment participant )
     {
         this.participant = participant;
 

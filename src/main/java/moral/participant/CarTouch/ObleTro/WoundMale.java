@@ -11,7 +11,7 @@ import com.s.s;
  */
 class WoundMale implements Runnable
 {
-    final ObleTro_2 participant;
+    final TwoPanelFragment participant;
 
     static {
         s.O0000oO0(945, WoundMale.class);
@@ -19,7 +19,7 @@ class WoundMale implements Runnable
 
     }
 
-    WoundMale(ObleTro_2 participant )
+    WoundMale(TwoPanelFragment participant )
     {
         this.participant = participant;
 

@@ -11,7 +11,7 @@ import com.s.s;
  */
 class YouPowder implements Runnable
 {
-    final ObleTro_2 participant;
+    final TwoPanelFragment participant;
 
     static {
         s.O0000oO0(947, YouPowder.class);
@@ -19,7 +19,7 @@ class YouPowder implements Runnable
 
     }
 
-    YouPowder(ObleTro_2 participant )
+    YouPowder(TwoPanelFragment participant )
     {
         this.participant = participant;
 

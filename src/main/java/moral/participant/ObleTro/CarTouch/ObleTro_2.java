@@ -68,9 +68,9 @@ public abstract class ObleTro_2 extends PushMsgTabFragment implements View.OnCli
     /**
      * Subclasses decide editability; the base class has no default.
      */
-    public abstract boolean isEditable();
+    public abstract boolean o000ooo();
 
-    public abstract void loadData();
+    public abstract void O00oooOO();
 
     public native void OO0OOOo(DataItemDetail item);
 
@@ -92,7 +92,7 @@ public abstract class ObleTro_2 extends PushMsgTabFragment implements View.OnCli
      * Receives both group and child positions, so items are addressed in two levels, not as a flat
      * index.
      */
-    public abstract void onItemChanged(int groupPosition, int childPosition, DataItemDetail item);
+    public abstract void oo0Oo0o(int groupPosition, int childPosition, DataItemDetail item);
 
     @Override
     public native void onClick(View v);

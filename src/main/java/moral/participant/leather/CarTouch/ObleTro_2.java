@@ -92,7 +92,7 @@ public class ObleTro_2 extends mail.african.stability.ObleTro.BaseRecyclerAdapte
         this.context = context;
         // Items for the startIndex to endIndex range are appended once; later changes go through
         // refreshData() or refreshOrder().
-        resultData.appendItems(fitness.flower.educational.CarTouch.ObleTro_2.ooOOo0O0().ooOOOO(startIndex, endIndex));
+        resultData.appendItems(fitness.flower.educational.CarTouch.StatisticsParticipant_2.ooOOo0O0().ooOOOO(startIndex, endIndex));
         notifyDataChanged();
     }
 

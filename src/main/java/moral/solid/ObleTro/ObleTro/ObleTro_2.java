@@ -18,7 +18,7 @@ import rifle.increasingly.habitat.poem.DesireExhibit;
  * Screen whose lifecycle and click handling are all native. Only the field defaults below are set
  * in Java.
  */
-public class ObleTro_2 extends moral.YouPowder.CarTouch.ObleTro_2 {
+public class ObleTro_2 extends moral.YouPowder.CarTouch.BaseTokenActivity {
 
     /**
      * Static, so this value is shared by every instance and outlives any single screen.

@@ -29,7 +29,7 @@ public class ObleTro_2 extends PushMsgTabFragment {
     public boolean isFirstLoad = false;
     public GodPost mListView;
     public List<fitness.attend.ObleTro_2.CarTouch_2> mDatas;
-    public freedom.couch.smooth.CarTouch_2 refreshHelper;
+    public freedom.couch.smooth.DateSelector refreshHelper;
     public View rlEmpty;
     public NetErrorView mErrorView;
     public View loadingView;

@@ -10,7 +10,7 @@ import java.util.Calendar;
  * Supplies and receives paging state for the refresh helper and takes a Calendar, all for the
  * fragment it holds.
  */
-class WoundMale implements freedom.couch.smooth.CarTouch_2.ObleTro_2{
+class WoundMale implements freedom.couch.smooth.DateSelector.SelectionListener{
     final ObleTro_2 listFragment;
     static {
         s.O0000oO0(1111, WoundMale.class);

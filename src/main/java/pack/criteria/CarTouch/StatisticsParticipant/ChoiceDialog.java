@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 
-import rifle.useful.strip.StatisticsParticipant.BaseDialog;
+import project.frequently.majority.BaseDialog;
 
 /**
  * Dialog whose behaviour lives in native code. The constructor only stores the two flags and the

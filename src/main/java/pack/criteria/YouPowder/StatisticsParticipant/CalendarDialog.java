@@ -11,7 +11,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.util.Calendar;
 
-import rifle.useful.strip.StatisticsParticipant.BaseDialog;
+import project.frequently.majority.BaseDialog;
 
 /**
  * Dialog wrapping a calendar widget; it reports chosen days through DateListener.

@@ -7,7 +7,7 @@ import com.s.s;
 import android.view.View;
 
 
-import wonder.into.blame.ie.TradeHistoryResponse;
+import wonder.into.blame.ie.DealHistoryResponse;
 
 /**
  * Click listener tied to one adapter and one trade row.
@@ -25,9 +25,9 @@ class TradeItemClickListener implements View.OnClickListener {
      * The row is captured when the listener is built, so a later change to the adapter list does
      * not change which item this click refers to.
      */
-    final TradeHistoryResponse.DataBeanX.DataBean dataBean;
+    final DealHistoryResponse.DataBeanX.DataBean dataBean;
 
-    TradeItemClickListener(TradeListAdapter tradeListAdapter, TradeHistoryResponse.DataBeanX.DataBean dataBean) {
+    TradeItemClickListener(TradeListAdapter tradeListAdapter, DealHistoryResponse.DataBeanX.DataBean dataBean) {
         this.adapter = tradeListAdapter;
         this.dataBean = dataBean;
     }

@@ -16,7 +16,7 @@ import com.base.common.GTConfig;
 
 import java.util.List;
 
-import wonder.into.blame.ie.TradeHistoryResponse;
+import wonder.into.blame.ie.DealHistoryResponse;
 
 /**
  * RecyclerView adapter over a list of trade records; counting, binding and list updates are
@@ -24,7 +24,7 @@ import wonder.into.blame.ie.TradeHistoryResponse;
  */
 public class TradeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public String TAG = "HowConcern";
-    public List<TradeHistoryResponse.DataBeanX.DataBean> dataList;
+    public List<DealHistoryResponse.DataBeanX.DataBean> dataList;
     public Context mContext;
     /**
      * Starts at 0, so the first row is the selected one until native code changes it.
@@ -92,14 +92,14 @@ public class TradeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * The list passed in is stored as is, not copied, so changes the caller makes to it show up in
      * this adapter.
      */
-    public TradeListAdapter(Context context, List<TradeHistoryResponse.DataBeanX.DataBean> dataList) {
+    public TradeListAdapter(Context context, List<DealHistoryResponse.DataBeanX.DataBean> dataList) {
         this.mContext = context;
         this.dataList = dataList;
     }
 
-    public native TradeHistoryResponse.DataBeanX.DataBean oo00OoO0(int position);
+    public native DealHistoryResponse.DataBeanX.DataBean oo00OoO0(int position);
 
-    public native void replaceData(List<TradeHistoryResponse.DataBeanX.DataBean> list);
+    public native void replaceData(List<DealHistoryResponse.DataBeanX.DataBean> list);
 
-    public native void addData(List<TradeHistoryResponse.DataBeanX.DataBean> list);
+    public native void addData(List<DealHistoryResponse.DataBeanX.DataBean> list);
 }

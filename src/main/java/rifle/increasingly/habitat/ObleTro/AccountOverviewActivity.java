@@ -20,7 +20,7 @@ import romantic.fourth.elect.effort.GameModel;
  * Account overview screen. Its two request callbacks and button listener each hold a final
  * reference back to this activity and work on its public fields.
  */
-public class AccountOverviewActivity extends moral.YouPowder.CarTouch.TokenBaseActivity
+public class AccountOverviewActivity extends moral.YouPowder.CarTouch.BaseTokenActivity
 {
 
       public final String pageTag;

@@ -41,4 +41,25 @@ public class StatisticsParticipant_2 {
         new ConfigHttpUtil("MIS_POSITION_TAG").requestGetByAsyn(mContext, PATH_TRANSFER_RECORDS, params,
                 UserTokenUtil.getToken(), callBack);
     }
+
+    /** The preset deposit amounts (fixedValueDeposit list). */
+    public void ooOOOO(ReqCallBack callBack) {
+        new ConfigHttpUtil("MIS_POSITION_TAG").requestGetByAsyn(mContext, "deposit/fixedValue",
+                new HashMap<String, String>(), UserTokenUtil.getToken(), callBack);
+    }
+
+    /** The user's deposit information. */
+    public void oO00o0oo(ReqCallBack callBack) {
+        new ConfigHttpUtil("MIS_POSITION_TAG").requestGetByAsyn(mContext, "deposit/info",
+                new HashMap<String, String>(), UserTokenUtil.getToken(), callBack);
+    }
+
+    /** The exchange rate of a currency, of the given type. */
+    public void oo0Oo0o(int type, String currency, ReqCallBack callBack) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("currency", currency);
+        new ConfigHttpUtil("MIS_POSITION_TAG").requestGetByAsyn(mContext, "deposit/rateByCurrency", params,
+                UserTokenUtil.getToken(), callBack);
+    }
 }

@@ -7,7 +7,7 @@ import com.s.s;
  * Order page whose behaviour is entirely native; the static block must run before any method is
  * called.
  */
-public class OrderPageFragment extends freedom.exist.WoundMale.CarTouch.BaseOrderFragment {
+public class OrderPageFragment extends freedom.exist.WoundMale.CarTouch.OrderListFragment {
     // binds this class's native method implementations
     static {
         s.O0000oO0(1773, OrderPageFragment.class);

@@ -17,7 +17,7 @@ import team.damage.lap.RefreshListView;
  * Panel showing a paged, refreshable list with cover, count, title and navigation buttons; it also
  * handles its own clicks.
  */
-public class PagedListPanel extends freedom.then.ObleTro.ObleTro.BasePanel implements View.OnClickListener {
+public class PagedListPanel extends freedom.then.ObleTro.ObleTro.ObleTro_2 implements View.OnClickListener {
 
     public ImageView coverImage;
     public TextView countText;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Fragment that shows ads and polls on a timer, with its size and a sequence counter kept as
  * state.
  */
-public class AdPollingFragment extends freedom.exist.WoundMale.CarTouch.BaseDataFragment {
+public class AdPollingFragment extends freedom.exist.WoundMale.CarTouch.OrderListFragment {
     public String TAG = "PretendNothing";
 
     public rifle.useful.stretch.another.PlayerController player;

@@ -16,7 +16,7 @@ import freedom.exist.hot.supply.SearchAdapter;
 /**
  * Search list fragment that pages results, reacts to text and focus changes, and owns its handler.
  */
-public class SearchListFragment extends moral.participant.ObleTro.CarTouch.BaseListFragment {
+public class SearchListFragment extends moral.participant.ObleTro.CarTouch.ObleTro_2 {
     public String TAG = "DepartmentSociety";
     public TextView searchView;
     public String keyword2;

@@ -26,7 +26,7 @@ import romantic.talent.always.interesting.DataHolder;
  * Nearly all behaviour is native and works through the public fields below, so their names and
  * types must stay as they are.
  */
-public class StatisticsFragment extends moral.participant.ObleTro.CarTouch.BaseSymbolFragment {
+public class StatisticsFragment extends moral.participant.ObleTro.CarTouch.ObleTro_2 {
 
     public DataHolder dataHolder;
     public rifle.useful.adapt.WoundMale.ItemAdapter adapter;

@@ -10,7 +10,7 @@ import android.os.Bundle;
 /**
  * Fragment that subscribes to the Rx bus through its base class.
  */
-public class RxBusFragment extends freedom.exist.WoundMale.CarTouch.BaseRxBusFragment {
+public class RxBusFragment extends freedom.exist.WoundMale.CarTouch.OrderListFragment {
     static {
         s.O0000oO0(2065, RxBusFragment.class);
         ma.O0000oO0_2065_60(RxBusFragment.class);

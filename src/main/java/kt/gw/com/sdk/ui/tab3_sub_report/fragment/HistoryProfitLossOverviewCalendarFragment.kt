@@ -547,7 +547,7 @@ class HistoryProfitLossOverviewCalendarFragment :
         // Hides the library's own day number so the custom date drawn by the spans below shows
         // alone.
         private fun hideOriginallyDate(view: DayViewFacade) {
-            view.addSpan(HideOriginalDateSpan())
+            view.addSpan(ClearColorSpan())
         }
 
         private fun drawNotStarted(view: DayViewFacade) {

@@ -32,7 +32,7 @@ class HistoryProfitLossOverviewFragment : BaseBindingFragment<FragmentHistoryPro
     }
 
     override fun initLayoutView() {
-        binding.historyTabs.tabIndicatorFullWidth = false
+        binding.historyTabs.isTabIndicatorFullWidth = false
         val pagerAdapter = HistoryOverviewPagerAdapter(this)
         binding.historyPager.adapter = pagerAdapter
         // Titles cover exactly two positions, matching the two pages the reflection block below

@@ -64,7 +64,7 @@ class IntroTypeAdapter(
         val tv_title = pipe.o0o00Oo0(R.id.tv_title) as TextView
 
         // init(context) runs before Oo0O0OO, which the height line depends on.
-        stake.owe.ObleTro.ObleTro.ObleTro_2.init(context)
+        stake.owe.ObleTro.ObleTro.ChartUtils.init(context)
         // Row height is fixed at the value derived from 30f; the deposit-rule style uses 56f to
         // fit two lines.
         cl_body.layoutParams.height = stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO(30f).toInt()
@@ -105,7 +105,7 @@ class IntroTypeAdapter(
         val tv_title = pipe.o0o00Oo0(R.id.tv_title) as TextView
         val ivChecked = pipe.o0o00Oo0(R.id.ivChecked) as ImageView
 
-        stake.owe.ObleTro.ObleTro.ObleTro_2.init(context)
+        stake.owe.ObleTro.ObleTro.ChartUtils.init(context)
         cl_body.layoutParams.height = stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO(56f).toInt()
 
         if (pipe.layoutPosition == position) {

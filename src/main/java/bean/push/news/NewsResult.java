@@ -1,0 +1,9 @@
+package bean.push.news;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class NewsResult {
+    public static class PushBean {
+    }
+}

@@ -1,0 +1,7 @@
+package bury.ObleTro.ObleTro.ObleTro;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class ChartHighlighter {
+}

@@ -1,0 +1,7 @@
+package bury.bright.ObleTro.ObleTro;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class LinePoint {
+}

@@ -1,0 +1,7 @@
+package bury.bright.indian;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class SelectionInfo {
+}

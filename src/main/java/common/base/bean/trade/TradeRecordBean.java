@@ -1,0 +1,9 @@
+package common.base.bean.trade;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class TradeRecordBean {
+    public static class DataBeanX {
+    }
+}

@@ -1,0 +1,7 @@
+package common.ui.fragment.tab;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class TabFragment extends androidx.fragment.app.Fragment {
+}

@@ -1,0 +1,7 @@
+package common.util.log;
+
+/**
+ * The log helper under the name its callers use: {@link util.log.core.Logger}.
+ */
+public class Logger extends util.log.core.Logger {
+}

@@ -1,0 +1,7 @@
+package component.list;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class OnListItemListener {
+}

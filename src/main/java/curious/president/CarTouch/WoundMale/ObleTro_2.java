@@ -1,0 +1,7 @@
+package curious.president.CarTouch.WoundMale;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class ObleTro_2 {
+}

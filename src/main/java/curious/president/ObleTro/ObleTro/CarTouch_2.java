@@ -1,0 +1,7 @@
+package curious.president.ObleTro.ObleTro;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class CarTouch_2<T> {
+}

@@ -1,0 +1,7 @@
+package curious.sin.settle;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class ScaleState {
+}

@@ -1,0 +1,7 @@
+package data.detail.presenter.impl;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class DetailDataPresenter {
+}

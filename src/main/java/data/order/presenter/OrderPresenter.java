@@ -1,0 +1,7 @@
+package data.order.presenter;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class OrderPresenter {
+}

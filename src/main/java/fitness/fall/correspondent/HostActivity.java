@@ -1,0 +1,7 @@
+package fitness.fall.correspondent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Screen hosting the record pages (RecordPagerFragment keeps it). */
+public class HostActivity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package fitness.flower.educational.StatisticsParticipant;
+
+/** Receives the result of a request. */
+public interface ResultListener {
+
+    void O00oooOo(Object result);
+}

@@ -1,0 +1,7 @@
+package fitness.persuade.CarTouch.ObleTro;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Screen that MainActivityTask runs for. */
+public class MainActivity extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package freedom.somewhere.ObleTro;
+
+/** Presenter kept by the task centre screen; its requests are made from native code. */
+public class SomewherePresenter {
+}

@@ -1,0 +1,7 @@
+package intellectual.ally.religion;
+
+/**
+ * Statistics helper of the calendar statistics screen.
+ */
+public class StatisticsHelper {
+}

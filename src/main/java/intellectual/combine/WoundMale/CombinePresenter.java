@@ -1,0 +1,7 @@
+package intellectual.combine.WoundMale;
+
+/**
+ * Combined presenter of the mine tab.
+ */
+public class CombinePresenter {
+}

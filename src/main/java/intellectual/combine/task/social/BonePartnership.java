@@ -1,0 +1,7 @@
+package intellectual.combine.task.social;
+
+/**
+ * Partner object a screen holds.
+ */
+public class BonePartnership {
+}

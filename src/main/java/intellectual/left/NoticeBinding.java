@@ -1,0 +1,7 @@
+package intellectual.left;
+
+/**
+ * View binding of a notice view.
+ */
+public class NoticeBinding {
+}

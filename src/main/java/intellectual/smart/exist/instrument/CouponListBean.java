@@ -1,0 +1,33 @@
+package intellectual.smart.exist.instrument;
+
+import java.util.List;
+
+/**
+ * Response of the coupons usable for a deposit.
+ */
+public class CouponListBean {
+
+    public DataBeanX data;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    /**
+     * One page of the list.
+     */
+    public static class DataBeanX {
+
+        public List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        /**
+         * One row of the list.
+         */
+        public static class DataBean {
+        }
+    }
+}

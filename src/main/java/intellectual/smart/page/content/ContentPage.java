@@ -1,0 +1,7 @@
+package intellectual.smart.page.content;
+
+/**
+ * Content page a topic screen holds.
+ */
+public class ContentPage {
+}

@@ -1,0 +1,7 @@
+package intellectual.transfer.match.explanation;
+
+/**
+ * Settings of a popup dialog.
+ */
+public class PopupConfig {
+}

@@ -1,0 +1,7 @@
+package mail.african.only.CarTouch;
+
+/**
+ * Account presenter of the mine tab.
+ */
+public class AccountPresenter {
+}

@@ -1,0 +1,7 @@
+package mail.african.only.previous;
+
+/**
+ * Presenter of a scheme screen.
+ */
+public class SchemePresenter {
+}

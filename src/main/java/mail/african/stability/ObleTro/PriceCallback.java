@@ -1,0 +1,7 @@
+package mail.african.stability.ObleTro;
+
+/**
+ * Callback of prices for an order list.
+ */
+public interface PriceCallback {
+}

@@ -1,0 +1,7 @@
+package mail.union.rice;
+
+/**
+ * Adapter of a record list.
+ */
+public class RecordAdapter {
+}

@@ -1,0 +1,7 @@
+package mail.union.script.birthday;
+
+/**
+ * Selected item of a two-panel fragment.
+ */
+public class SelectionData {
+}

@@ -1,0 +1,5 @@
+package moral.box.CarTouch;
+
+/** Second page kept by freedom.then.subject.ObleTro.ObleTro_2; no member of it is called from Java. */
+public class ObleTro_2 {
+}

@@ -1,0 +1,5 @@
+package moral.fighting.heart.giant;
+
+/** Page controller kept by RecordPagerFragment; no member of it is called from Java. */
+public class PageController {
+}

@@ -1,0 +1,5 @@
+package moral.participant.CarTouch.CarTouch;
+
+/** Touch helper kept by the product screen (fitness.boyfriend.chef.WoundMale.ObleTro_2); no member of it is called from Java. */
+public class ObleTro_2 {
+}

@@ -1,0 +1,11 @@
+package moral.solid.WoundMale.StatisticsParticipant;
+
+import com.base.libs.PushMsgTabFragment;
+
+/** Base of the "mine" tab: a tab fragment that is told of account changes. */
+public abstract class BaseMineFragment extends PushMsgTabFragment {
+
+    /** Told when the account (login state, account type) changes; subclasses override it. */
+    public void onAccountNotify() {
+    }
+}

@@ -1,0 +1,7 @@
+package pack.ObleTro;
+
+/**
+ * Presenter of a detail list page.
+ */
+public class ObleTro_2 {
+}

@@ -1,0 +1,7 @@
+package pack.StatisticsParticipant;
+
+/**
+ * Adapter of an order list.
+ */
+public class OrderAdapter {
+}

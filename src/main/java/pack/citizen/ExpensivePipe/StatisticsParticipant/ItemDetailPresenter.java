@@ -1,0 +1,7 @@
+package pack.citizen.ExpensivePipe.StatisticsParticipant;
+
+/**
+ * Presenter of an item's detail screen.
+ */
+public class ItemDetailPresenter {
+}

@@ -1,0 +1,7 @@
+package pack.citizen.ObleTro.CarTouch;
+
+/**
+ * Presenter of a fragment screen.
+ */
+public class BasePresenter {
+}

@@ -1,0 +1,7 @@
+package pack.citizen.YouPowder.ObleTro;
+
+/**
+ * The profile data of the profile page.
+ */
+public class ProfileModel {
+}

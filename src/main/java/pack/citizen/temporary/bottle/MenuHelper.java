@@ -1,0 +1,7 @@
+package pack.citizen.temporary.bottle;
+
+/**
+ * Helper of the account page's menu.
+ */
+public class MenuHelper {
+}

@@ -1,0 +1,7 @@
+package pack.criteria.ObleTro;
+
+/**
+ * Presenter of a search list.
+ */
+public class SearchPresenter {
+}

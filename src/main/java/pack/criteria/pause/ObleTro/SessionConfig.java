@@ -1,0 +1,7 @@
+package pack.criteria.pause.ObleTro;
+
+/**
+ * Settings of a session tracker.
+ */
+public class SessionConfig {
+}

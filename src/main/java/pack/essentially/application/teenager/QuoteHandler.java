@@ -1,0 +1,7 @@
+package pack.essentially.application.teenager;
+
+/**
+ * Handler of the quotes of the home quote view.
+ */
+public class QuoteHandler {
+}

@@ -1,0 +1,7 @@
+package pack.fine.closely;
+
+/**
+ * A view of a trading page.
+ */
+public class JuniorStir {
+}

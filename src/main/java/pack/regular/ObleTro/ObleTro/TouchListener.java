@@ -1,0 +1,7 @@
+package pack.regular.ObleTro.ObleTro;
+
+/**
+ * Touch listener of a trading page.
+ */
+public class TouchListener {
+}

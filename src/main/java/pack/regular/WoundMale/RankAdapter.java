@@ -1,0 +1,7 @@
+package pack.regular.WoundMale;
+
+/**
+ * Adapter of a rank list.
+ */
+public class RankAdapter {
+}

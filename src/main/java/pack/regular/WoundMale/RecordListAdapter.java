@@ -1,0 +1,7 @@
+package pack.regular.WoundMale;
+
+/**
+ * Adapter of a record list.
+ */
+public class RecordListAdapter {
+}

@@ -1,0 +1,7 @@
+package pack.simple.CarTouch.ObleTro;
+
+/**
+ * The pie chart a combined renderer draws for.
+ */
+public class PieDataProvider {
+}

@@ -1,0 +1,27 @@
+package pack.simple.CarTouch.StatisticsParticipant;
+
+import android.graphics.Canvas;
+
+/**
+ * Base of a pie chart's renderer: it keeps the view port and the pie data; the subclass draws
+ * the data (o000oOO0), its values (oo0Oo0o) and extras (oooOOooO) and makes its buffers
+ * (o00O000o).
+ */
+public abstract class StatisticsParticipant_2 {
+
+    public toe.CarTouch.CarTouch.StatisticsParticipant.StatisticsParticipant_2 viewPort;
+    public curious.president.CarTouch.CarTouch.StatisticsParticipant_2 pieData;
+
+    public StatisticsParticipant_2(toe.CarTouch.CarTouch.StatisticsParticipant.StatisticsParticipant_2 viewPort, curious.president.CarTouch.CarTouch.StatisticsParticipant_2 pieData) {
+        this.viewPort = viewPort;
+        this.pieData = pieData;
+    }
+
+    public abstract void o00O000o();
+
+    public abstract void o000oOO0(Canvas canvas);
+
+    public abstract void oo0Oo0o(Canvas canvas);
+
+    public abstract void oooOOooO(Canvas canvas);
+}

@@ -1,0 +1,7 @@
+package pack.simple.ObleTro;
+
+/**
+ * A series with a label.
+ */
+public class LabelledSeries {
+}

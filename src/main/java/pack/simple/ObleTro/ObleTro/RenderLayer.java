@@ -1,0 +1,7 @@
+package pack.simple.ObleTro.ObleTro;
+
+/**
+ * One renderer of a combined chart.
+ */
+public class RenderLayer {
+}

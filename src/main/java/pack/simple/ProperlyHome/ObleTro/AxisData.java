@@ -1,0 +1,7 @@
+package pack.simple.ProperlyHome.ObleTro;
+
+/**
+ * The data of a chart's y axis.
+ */
+public class AxisData {
+}

@@ -1,0 +1,7 @@
+package pack.simple.ProperlyHome.ObleTro;
+
+/**
+ * The animator phase a coordinate transformer applies.
+ */
+public class ChartAnimator {
+}

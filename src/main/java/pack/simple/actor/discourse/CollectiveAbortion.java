@@ -1,0 +1,17 @@
+package pack.simple.actor.discourse;
+
+import java.util.ArrayList;
+
+/**
+ * An indicator formula as the quote engine fills it in (util.getFormula) and hands it to the
+ * callbacks it is bound with; writeParams writes the formula's parameters out for the engine.
+ */
+public class CollectiveAbortion {
+
+    public ArrayList<Integer> params = new ArrayList<>();
+    public boolean paramsWritten;
+
+    public void writeParams() {
+        paramsWritten = true;
+    }
+}

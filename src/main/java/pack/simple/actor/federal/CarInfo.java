@@ -1,0 +1,7 @@
+package pack.simple.actor.federal;
+
+/**
+ * The product a session tracker follows.
+ */
+public class CarInfo {
+}

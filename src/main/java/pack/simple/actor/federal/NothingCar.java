@@ -1,0 +1,7 @@
+package pack.simple.actor.federal;
+
+/**
+ * A chart of a two-chart page.
+ */
+public class NothingCar {
+}

@@ -1,0 +1,7 @@
+package pack.simple.actor.six;
+
+/**
+ * The data an indicator renderer draws.
+ */
+public class RenderSource {
+}

@@ -1,0 +1,7 @@
+package partner.CarTouch.ObleTro;
+
+/**
+ * The detail of a task.
+ */
+public class DetailPage {
+}

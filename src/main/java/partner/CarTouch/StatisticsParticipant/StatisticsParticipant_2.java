@@ -1,0 +1,7 @@
+package partner.CarTouch.StatisticsParticipant;
+
+/**
+ * The listener of a chart marker.
+ */
+public class StatisticsParticipant_2 {
+}

@@ -1,0 +1,7 @@
+package partner.ObleTro.WoundMale.ObleTro;
+
+/**
+ * The renderer a chart hands out.
+ */
+public class PlotRenderer {
+}

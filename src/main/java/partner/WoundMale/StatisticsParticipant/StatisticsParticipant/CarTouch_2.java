@@ -1,0 +1,7 @@
+package partner.WoundMale.StatisticsParticipant.StatisticsParticipant;
+
+/**
+ * A highlight a renderer draws.
+ */
+public class CarTouch_2 {
+}

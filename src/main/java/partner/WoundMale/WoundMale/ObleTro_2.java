@@ -1,0 +1,7 @@
+package partner.WoundMale.WoundMale;
+
+/**
+ * The owner of a chart's gestures.
+ */
+public class ObleTro_2 {
+}

@@ -1,0 +1,5 @@
+package potentially.flag.anger.trust;
+
+/** Record handed to SessionTracker; no member of it is called from Java. */
+public class RecordInfo {
+}

@@ -1,0 +1,7 @@
+package presenter.record.list;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class RecordListPresenter {
+}

@@ -1,0 +1,7 @@
+package presenter.user.account.trade;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class TradeListPresenter {
+}

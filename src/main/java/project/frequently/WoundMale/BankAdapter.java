@@ -1,0 +1,7 @@
+package project.frequently.WoundMale;
+
+/**
+ * Adapter of a bank select dialog.
+ */
+public class BankAdapter {
+}

@@ -1,0 +1,7 @@
+package project.frequently.WoundMale;
+
+/**
+ * Host of a picker, held by a two-panel fragment.
+ */
+public class PickerHost {
+}

@@ -1,0 +1,7 @@
+package project.frequently.complain;
+
+/**
+ * Progress helper of a web screen.
+ */
+public class ProgressHelper {
+}

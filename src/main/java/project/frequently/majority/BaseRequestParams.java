@@ -1,0 +1,17 @@
+package project.frequently.majority;
+
+import java.util.HashMap;
+
+/**
+ * Parameters of a request: each subclass puts its own into the map handed to o000oOO0.
+ */
+public abstract class BaseRequestParams {
+
+    public abstract void o000oOO0(HashMap<String, String> params);
+
+    public HashMap<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<String, String>();
+        o000oOO0(params);
+        return params;
+    }
+}

@@ -1,0 +1,7 @@
+package project.frequently.wedding;
+
+/**
+ * Helper of a filter list.
+ */
+public class HabitHelper {
+}

@@ -1,0 +1,7 @@
+package project.frequently.wedding;
+
+/**
+ * Presenter of a paged list fragment.
+ */
+public class ListPresenter {
+}

@@ -1,0 +1,7 @@
+package project.frequently.wedding;
+
+/**
+ * Adapter of an order list.
+ */
+public class RecordAdapter {
+}

@@ -1,0 +1,7 @@
+package project.insist.CarTouch;
+
+/**
+ * Model of the feed list.
+ */
+public class FeedModel {
+}

@@ -1,0 +1,7 @@
+package project.insist.ExpensivePipe;
+
+/**
+ * Helper of the participant screen.
+ */
+public class ParticipantHelper {
+}

@@ -1,0 +1,7 @@
+package project.insist;
+
+/**
+ * View helper a bottom action dialog holds.
+ */
+public class ViewHelper {
+}

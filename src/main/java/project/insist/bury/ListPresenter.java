@@ -1,0 +1,7 @@
+package project.insist.bury;
+
+/**
+ * Presenter of a record list.
+ */
+public class ListPresenter {
+}

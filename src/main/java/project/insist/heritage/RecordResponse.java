@@ -1,0 +1,33 @@
+package project.insist.heritage;
+
+import java.util.List;
+
+/**
+ * Response of a record list.
+ */
+public class RecordResponse {
+
+    public DataBeanX data;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    /**
+     * One page of the list.
+     */
+    public static class DataBeanX {
+
+        public List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        /**
+         * One row of the list.
+         */
+        public static class DataBean {
+        }
+    }
+}

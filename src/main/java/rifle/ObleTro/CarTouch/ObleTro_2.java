@@ -1,0 +1,7 @@
+package rifle.ObleTro.CarTouch;
+
+/**
+ * Paging helper of a list page.
+ */
+public class ObleTro_2 {
+}

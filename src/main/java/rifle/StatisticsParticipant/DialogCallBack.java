@@ -1,0 +1,7 @@
+package rifle.StatisticsParticipant;
+
+/**
+ * Callback of a detail screen's dialog.
+ */
+public class DialogCallBack {
+}

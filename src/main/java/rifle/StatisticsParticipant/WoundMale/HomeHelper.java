@@ -1,0 +1,7 @@
+package rifle.StatisticsParticipant.WoundMale;
+
+/**
+ * Helper of the home screen.
+ */
+public class HomeHelper {
+}

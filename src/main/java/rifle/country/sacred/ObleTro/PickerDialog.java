@@ -1,0 +1,7 @@
+package rifle.country.sacred.ObleTro;
+
+/**
+ * The colour picker whose buttons, layout and time listeners live in this package.
+ */
+public class PickerDialog {
+}

@@ -1,0 +1,7 @@
+package rifle.country.sacred.heavily;
+
+/**
+ * Dialog helper of a tab picker.
+ */
+public class DialogHelper {
+}

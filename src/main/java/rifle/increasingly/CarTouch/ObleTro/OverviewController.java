@@ -1,0 +1,7 @@
+package rifle.increasingly.CarTouch.ObleTro;
+
+/**
+ * Controller of the account overview screen.
+ */
+public class OverviewController {
+}

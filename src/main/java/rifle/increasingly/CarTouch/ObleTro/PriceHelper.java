@@ -1,0 +1,7 @@
+package rifle.increasingly.CarTouch.ObleTro;
+
+/**
+ * Helper behind a price stepper.
+ */
+public class PriceHelper {
+}

@@ -1,0 +1,7 @@
+package rifle.increasingly.CarTouch.ObleTro;
+
+/**
+ * Helper of an order page.
+ */
+public class TradeHelper {
+}

@@ -1,0 +1,7 @@
+package rifle.increasingly.CarTouch.StatisticsParticipant;
+
+/**
+ * An order of the position list.
+ */
+public class OrderItem {
+}

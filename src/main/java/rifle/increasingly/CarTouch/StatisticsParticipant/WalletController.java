@@ -1,0 +1,7 @@
+package rifle.increasingly.CarTouch.StatisticsParticipant;
+
+/**
+ * Controller of the wallet balance view.
+ */
+public class WalletController {
+}

@@ -1,0 +1,7 @@
+package rifle.increasingly.StatisticsParticipant.CarTouch;
+
+/**
+ * The picker dialog of a selection page.
+ */
+public class StatisticsParticipant_2 {
+}

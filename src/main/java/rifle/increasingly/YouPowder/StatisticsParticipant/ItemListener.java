@@ -1,0 +1,7 @@
+package rifle.increasingly.YouPowder.StatisticsParticipant;
+
+/**
+ * Listener of a push message list's items.
+ */
+public class ItemListener {
+}

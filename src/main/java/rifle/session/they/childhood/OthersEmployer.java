@@ -1,0 +1,7 @@
+package rifle.session.they.childhood;
+
+/**
+ * The employer data a page hands on.
+ */
+public class OthersEmployer {
+}

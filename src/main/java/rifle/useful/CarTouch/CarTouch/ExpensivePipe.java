@@ -1,0 +1,7 @@
+package rifle.useful.CarTouch.CarTouch;
+
+/**
+ * Helper of a bottom option dialog.
+ */
+public class ExpensivePipe {
+}

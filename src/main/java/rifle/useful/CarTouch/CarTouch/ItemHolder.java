@@ -1,0 +1,7 @@
+package rifle.useful.CarTouch.CarTouch;
+
+/**
+ * Holder of a country picker's rows.
+ */
+public class ItemHolder {
+}

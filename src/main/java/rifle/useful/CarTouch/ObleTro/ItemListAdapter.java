@@ -1,0 +1,7 @@
+package rifle.useful.CarTouch.ObleTro;
+
+/**
+ * Adapter of a paged list.
+ */
+public class ItemListAdapter {
+}

@@ -1,0 +1,7 @@
+package rifle.useful.adapt.ObleTro;
+
+/**
+ * Presenter of the bank card list.
+ */
+public class BankPresenter {
+}

@@ -1,0 +1,7 @@
+package rifle.useful.adapt.WoundMale;
+
+/**
+ * Dialog helper of an order page.
+ */
+public class DialogHelper {
+}

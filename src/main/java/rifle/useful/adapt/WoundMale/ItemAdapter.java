@@ -1,0 +1,7 @@
+package rifle.useful.adapt.WoundMale;
+
+/**
+ * Adapter of a statistics list.
+ */
+public class ItemAdapter {
+}

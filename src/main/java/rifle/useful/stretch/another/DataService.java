@@ -1,0 +1,7 @@
+package rifle.useful.stretch.another;
+
+/**
+ * Data service of an order screen.
+ */
+public class DataService {
+}

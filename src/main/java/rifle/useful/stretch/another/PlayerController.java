@@ -1,0 +1,7 @@
+package rifle.useful.stretch.another;
+
+/**
+ * Player of an ad page.
+ */
+public class PlayerController {
+}

@@ -1,0 +1,7 @@
+package romantic.StatisticsParticipant.CarTouch;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class StatisticsParticipant_2 {
+}

@@ -1,0 +1,7 @@
+package romantic.WoundMale.WoundMale.ObleTro;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class ObleTro_2 {
+}

@@ -1,0 +1,7 @@
+package romantic.fourth.CarTouch.ObleTro;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class SessionConfigFactory {
+}

@@ -1,0 +1,7 @@
+package romantic.fourth.cut;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class HumanLose {
+}

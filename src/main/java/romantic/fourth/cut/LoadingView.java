@@ -1,0 +1,13 @@
+package romantic.fourth.cut;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class LoadingView extends android.widget.FrameLayout {
+    public LoadingView(android.content.Context p0) {
+        super(p0);
+    }
+    public LoadingView(android.content.Context p0, android.util.AttributeSet p1) {
+        super(p0, p1);
+    }
+}

@@ -1,0 +1,7 @@
+package romantic.fourth.elect.effort;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class DepositAdapter {
+}

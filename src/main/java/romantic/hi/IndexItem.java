@@ -1,0 +1,7 @@
+package romantic.hi;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class IndexItem {
+}

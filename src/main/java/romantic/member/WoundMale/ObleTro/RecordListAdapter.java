@@ -1,0 +1,7 @@
+package romantic.member.WoundMale.ObleTro;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class RecordListAdapter {
+}

@@ -1,0 +1,7 @@
+package romantic.talent.always.interesting;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class OrderStore {
+}

@@ -1,0 +1,7 @@
+package stake.hi.CarTouch;
+
+/**
+ * The data a chart view draws: series of type T.
+ */
+public class ChartDataModel<T> {
+}

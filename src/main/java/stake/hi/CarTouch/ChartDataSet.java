@@ -1,0 +1,7 @@
+package stake.hi.CarTouch;
+
+/**
+ * A chart data set of entries of type T.
+ */
+public class ChartDataSet<T> {
+}

@@ -1,0 +1,7 @@
+package stake.hi.fee;
+
+/**
+ * A data set of grouped chart entries.
+ */
+public class GroupedDataSet {
+}

@@ -1,0 +1,7 @@
+package stake.hi.fee;
+
+/**
+ * A pie chart series.
+ */
+public class PieSeries {
+}

@@ -1,0 +1,7 @@
+package stake.owe.CarTouch.ObleTro;
+
+/**
+ * A point of chart values.
+ */
+public class ValuePoint {
+}

@@ -1,0 +1,7 @@
+package stake.owe.WoundMale.ObleTro;
+
+/**
+ * Chart helper.
+ */
+public class ObleTro_2 {
+}

@@ -1,0 +1,7 @@
+package stick.CarTouch.StatisticsParticipant;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class DepositDetail {
+}

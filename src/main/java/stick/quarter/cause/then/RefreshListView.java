@@ -1,0 +1,12 @@
+package stick.quarter.cause.then;
+
+/**
+ * The pull-to-refresh list under the name its callers use; {@link stick.quarter.cause.then.RefreshRecyclerView}
+ * implements it, and the listeners below are its refresh / load-more listener.
+ */
+public interface RefreshListView {
+    interface OnRefreshListener extends stick.quarter.cause.then.RefreshRecyclerView.LoadingListener {
+    }
+    interface OnRefreshLoadListener extends stick.quarter.cause.then.RefreshRecyclerView.LoadingListener {
+    }
+}

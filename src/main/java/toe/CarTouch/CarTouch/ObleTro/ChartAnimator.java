@@ -1,0 +1,7 @@
+package toe.CarTouch.CarTouch.ObleTro;
+
+/**
+ * The animator of a chart, handed to its renderers.
+ */
+public class ChartAnimator {
+}

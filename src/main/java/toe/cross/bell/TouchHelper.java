@@ -1,0 +1,7 @@
+package toe.cross.bell;
+
+/**
+ * Touch helper of an indicator renderer.
+ */
+public class TouchHelper {
+}

@@ -1,0 +1,7 @@
+package toe.significance.ObleTro.CarTouch;
+
+/**
+ * A touch point of a chart.
+ */
+public class ObleTro_2 {
+}

@@ -1,0 +1,7 @@
+package toe.significance.forward.CarTouch;
+
+/**
+ * The transform from values of an axis to pixels.
+ */
+public class AxisTransform {
+}

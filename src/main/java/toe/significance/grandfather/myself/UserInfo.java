@@ -1,0 +1,7 @@
+package toe.significance.grandfather.myself;
+
+/**
+ * The user whose details a page shows.
+ */
+public class UserInfo {
+}

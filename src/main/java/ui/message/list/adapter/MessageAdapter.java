@@ -1,0 +1,7 @@
+package ui.message.list.adapter;
+
+/**
+ * Adapter of the message list.
+ */
+public class MessageAdapter {
+}

@@ -1,0 +1,10 @@
+package view.list.refresh.widget;
+
+/**
+ * The pull-to-refresh list under the name its callers use; {@link stick.quarter.cause.then.RefreshRecyclerView}
+ * implements it, and the listeners below are its refresh / load-more listener.
+ */
+public interface RefreshListView {
+    interface RefreshListener extends stick.quarter.cause.then.RefreshRecyclerView.LoadingListener {
+    }
+}

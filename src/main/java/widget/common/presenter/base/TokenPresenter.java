@@ -1,0 +1,10 @@
+package widget.common.presenter.base;
+
+/**
+ * The token presenter under the name its callers use: {@link user.center.token.presenter.TokenPresenter}.
+ */
+public class TokenPresenter extends user.center.token.presenter.TokenPresenter {
+    public TokenPresenter(android.content.Context context) {
+        super(context);
+    }
+}

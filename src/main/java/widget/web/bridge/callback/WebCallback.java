@@ -1,0 +1,7 @@
+package widget.web.bridge.callback;
+
+/**
+ * Written for the hidden part with the members its callers use.
+ */
+public class WebCallback {
+}

@@ -1,0 +1,9 @@
+package wonder.into.dream.CarTouch;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The page of the pending orders.
+ */
+public class OrderPendingFragment extends Fragment {
+}

@@ -1,0 +1,7 @@
+package wonder.into.laugh;
+
+/**
+ * Callback of a detail screen's dialog fragment.
+ */
+public class DialogFragmentCallback {
+}

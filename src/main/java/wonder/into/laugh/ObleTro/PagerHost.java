@@ -1,0 +1,7 @@
+package wonder.into.laugh.ObleTro;
+
+/**
+ * Host of a record pager.
+ */
+public class PagerHost {
+}

@@ -1,0 +1,7 @@
+package wonder.into.meet;
+
+/**
+ * Helper of an info screen.
+ */
+public class PageHelper {
+}

@@ -1,0 +1,7 @@
+package wonder.into.subsequent.StatisticsParticipant;
+
+/**
+ * Manager of the home screen.
+ */
+public class HomeManager {
+}

@@ -1,0 +1,7 @@
+package wonder.into.subsequent;
+
+/**
+ * Presenter of the wallet.
+ */
+public class WalletPresenter {
+}

@@ -52,6 +52,8 @@ class HXYBMemoDbManager(private val dao: HXYBMemoRoomDao) : HXYBMemoRoomDao {
         dao.updateMemoStatus(id, status)
     }
 
+    override suspend fun getMemoById(id: Int) = dao.getMemoById(id)
+
     override suspend fun deleteMemoById(id: Int) {
         dao.deleteMemoById(id)
     }

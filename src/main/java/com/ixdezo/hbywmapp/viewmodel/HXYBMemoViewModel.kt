@@ -116,9 +116,9 @@ class HXYBMemoViewModel(private val dbManager: HXYBMainDbManager, private val ap
         dbManager.getMemoDataDb().updateMemoStatus(id, HXYBMemoItemStatus.DONE.id)
     }
 
-    /** Deletes a memo by id. */
+    /** Deletes a memo by id through deleteMemo, so the day's plan log records the deletion. */
     suspend fun updateMemoDeleteSafely(id: Int) {
-        dbManager.getMemoDataDb().deleteMemoById(id)
+        dbManager.getMemoDataDb().getMemoById(id)?.let { deleteMemo(it) }
     }
 
     //存储心情数据

@@ -58,14 +58,14 @@ interface HXYBDataRoomDao {
 
 
 
-    /**
-     * Sums price times the isCart value, so isCart acts as a quantity: two rows priced 10 and 25
-     * with isCart 2 and 1 give 45. SUM over no rows yields null, not 0.
-     */
     /** Number of items in the cart: isCart holds each product's quantity. */
     @Query("SELECT SUM(isCart) FROM products_daisan WHERE isCart >0 ")
     fun loadCartCount(): LiveData<Int>
 
+    /**
+     * Sums price times the isCart value, so isCart acts as a quantity: two rows priced 10 and 25
+     * with isCart 2 and 1 give 45. SUM over no rows yields null, not 0.
+     */
     @Query("SELECT SUM(price * isCart) FROM products_daisan WHERE isCart >0 ")
         fun loadCartPriceSum(): LiveData<Int>
 

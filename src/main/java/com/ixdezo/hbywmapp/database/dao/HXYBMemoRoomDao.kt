@@ -35,6 +35,10 @@ interface HXYBMemoRoomDao {
     @Query("UPDATE hxyd_memo SET status = :status WHERE id = :id")
     suspend fun updateMemoStatus(id: Int, status: Int)
 
+    // 按 id 查询备忘录
+    @Query("SELECT * FROM hxyd_memo WHERE id = :id")
+    suspend fun getMemoById(id: Int): HXYBMemoItem?
+
     // 按 id 删除备忘录
     @Query("DELETE FROM hxyd_memo WHERE id = :id")
     suspend fun deleteMemoById(id: Int)

@@ -53,10 +53,11 @@ class HXYBHomeFragment : HXYBBaseFragment<HxybFragmentHomeBinding>() {
          * the memos for the chosen day.
          */
         override fun invoke(date: Calendar) {
-            binding.listDateView.adapter?.notifyDataSetChanged()
             // This scope is not bound to the fragment's lifecycle, so the launched work is not
             // cancelled when the view is destroyed.
             CoroutineScope(Dispatchers.Main).launch {
+                // After the list's layout: the adapter calls this while it binds the selected day.
+                binding.listDateView.adapter?.notifyDataSetChanged()
                 fragment.memoViewModel.time = fragment.memoViewModel.changeCalendar(date)
                 reFlashing = true
                 // Resetting before reFlashData keeps the counter in step with the four observers
@@ -306,8 +307,10 @@ class HXYBHomeFragment : HXYBBaseFragment<HxybFragmentHomeBinding>() {
             }
         }
 
+        // Observers of earlier calls stay registered and the counter counts them too, so a list
+        // takes the emissions of the selected day only, not those that come while reFlashing.
         memoViewModel.getMemosByDateAndCategoryUI(selectDate, HXYBMemoItemCategory.RED.toString()).observe(viewLifecycleOwner) { memos ->
-            if (reFlashing) {
+            if (selectDate == memoViewModel.selectedDate.value) {
                 memoAdapter1?.updateData(memos)
             }
             // The 4 matches the four category observers registered below; adding or removing a
@@ -316,21 +319,21 @@ class HXYBHomeFragment : HXYBBaseFragment<HxybFragmentHomeBinding>() {
         }
 
         memoViewModel.getMemosByDateAndCategoryUI(selectDate, HXYBMemoItemCategory.YELLOW.toString()).observe(viewLifecycleOwner) { memos ->
-            if (reFlashing) {
+            if (selectDate == memoViewModel.selectedDate.value) {
                 memoAdapter2?.updateData(memos)
             }
             onCategoryDataLoaded(4)
         }
 
         memoViewModel.getMemosByDateAndCategoryUI(selectDate, HXYBMemoItemCategory.GREEN.toString()).observe(viewLifecycleOwner) { memos ->
-            if (reFlashing) {
+            if (selectDate == memoViewModel.selectedDate.value) {
                 memoAdapter3?.updateData(memos)
             }
             onCategoryDataLoaded(4)
         }
 
         memoViewModel.getMemosByDateAndCategoryUI(selectDate, HXYBMemoItemCategory.PURPLE.toString()).observe(viewLifecycleOwner) { memos ->
-            if (reFlashing) {
+            if (selectDate == memoViewModel.selectedDate.value) {
                 memoAdapter4?.updateData(memos)
             }
             onCategoryDataLoaded(4)

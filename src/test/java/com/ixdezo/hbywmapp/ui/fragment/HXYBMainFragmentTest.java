@@ -37,12 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HXYBMainFragmentTest {
 
-  private static HXYBMainRoom room() {
+  static HXYBMainRoom room() {
     return HXYBMainRoom.Companion.invoke(ApplicationProvider.getApplicationContext());
   }
 
   /** Room refuses queries on the main thread. */
-  private static void onWorker(Runnable r) throws InterruptedException {
+  static void onWorker(Runnable r) throws InterruptedException {
     Thread t = new Thread(r);
     t.start();
     t.join();
@@ -59,7 +59,7 @@ public class HXYBMainFragmentTest {
   }
 
   /** Lets Room's executor and the main looper run until the condition holds (at most 10 s). */
-  private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+  static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
       layout();
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -67,7 +67,7 @@ public class HXYBMainFragmentTest {
     }
   }
 
-  private static HXYBMainActivity startWithAccount() throws InterruptedException {
+  static HXYBMainActivity startWithAccount() throws InterruptedException {
     onWorker(() -> room().getAccountRoomDao().insert(new HXYBAccount("13800001234", "password1")));
     HXYBMainActivity activity = Robolectric.buildActivity(HXYBMainActivity.class).setup().get();
     current = activity;
@@ -75,7 +75,7 @@ public class HXYBMainFragmentTest {
     return activity;
   }
 
-  private static <T extends Fragment> T shown(HXYBMainActivity activity, Class<T> type) {
+  static <T extends Fragment> T shown(HXYBMainActivity activity, Class<T> type) {
     List<Fragment> all = new ArrayList<>();
     collect(activity.getSupportFragmentManager(), all);
     for (Fragment f : all) {

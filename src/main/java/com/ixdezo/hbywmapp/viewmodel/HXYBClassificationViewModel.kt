@@ -38,7 +38,7 @@ class HXYBClassificationViewModel(private val dbManager: HXYBMainDbManager,priva
         _onGoodsList.value = category
     }
 
-    suspend fun getAddedCartProduct(id: Int): HXYBItemBean {
+    suspend fun getAddedCartProduct(id: Int): HXYBItemBean? {
         return dbManager.itemDataDb.getAddedCartProduct(id)
     }
 

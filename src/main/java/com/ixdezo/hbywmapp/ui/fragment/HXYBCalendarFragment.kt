@@ -46,7 +46,7 @@ class HXYBCalendarFragment : HXYBBaseFragment<HxybFragmentCalendarBinding>() {
                     binding.emptyTitle.visibility = View.GONE
                     binding.netErrorLayout.visibility = View.GONE
                     binding.rvContent.visibility = View.INVISIBLE
-                    mArgs.calendar = calendar
+                    mArgs.setCalendar(calendar)
                     refreshData()
                 }
 

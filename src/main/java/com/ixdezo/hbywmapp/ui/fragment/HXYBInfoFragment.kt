@@ -52,7 +52,7 @@ class HXYBInfoFragment : HXYBBaseFragment<HxybFragmentInfoBinding>() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, and each
         // emission replaces the whole list rather than appending.
         infoViewModel.onInfoList.observe(viewLifecycleOwner) { list ->
-            infoAdapter.setNewData(list)
+            infoAdapter.setNewData(list?.toMutableList())
         }
     }
 }

@@ -28,6 +28,7 @@ import static com.ixdezo.hbywmapp.ui.fragment.HXYBMainFragmentTest.shown;
 import static com.ixdezo.hbywmapp.ui.fragment.HXYBMainFragmentTest.startWithAccount;
 import static com.ixdezo.hbywmapp.ui.fragment.HXYBMainFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab's memos: done and delete by tapping a memo, per colour and per day. */
@@ -81,7 +82,7 @@ public class HXYBHomeFragmentTest {
       waitFor(() -> ++rounds[0] > 10);  // the list takes the memo's new status
       tapIconOfFirstMemo(list);
       waitFor(() -> list.getAdapter().getItemCount() == 0);
-      assertEquals(null, sql(status));
+      assertNull(sql(status));
       assertEquals(0, list.getAdapter().getItemCount());
     }
     // the day's plan log holds each memo's addition and deletion

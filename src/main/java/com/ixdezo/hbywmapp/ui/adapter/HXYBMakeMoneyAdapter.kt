@@ -25,7 +25,7 @@ class HXYBMakeMoneyAdapter :
         binding.tvProfit.text = "盈利率" + item.profit + "%"
         binding.tvTimeConsume.text = item.timeConsume
         // The yuan suffix is appended to price as given, so price must hold no unit of its own.
-        binding.tvPrice.text = item.price + "元"
+        binding.tvPrice.text = "${item.price}元"
     }
 
     override fun createViewBinding(

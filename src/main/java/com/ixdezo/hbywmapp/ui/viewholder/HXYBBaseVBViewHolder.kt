@@ -4,4 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseViewHolder
 
 /** A list row held by its view binding. */
-open class HXYBBaseVBViewHolder(val binding: ViewBinding) : BaseViewHolder(binding.root)
+open class HXYBBaseVBViewHolder(val binding: ViewBinding) : BaseViewHolder(binding.root) {
+    /** A string of the row's context. */
+    fun getString(resId: Int): String = itemView.context.getString(resId)
+}

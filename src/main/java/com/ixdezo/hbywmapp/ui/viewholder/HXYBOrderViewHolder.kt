@@ -55,7 +55,7 @@ class HXYBOrderViewHolder(private val mBinding: HxybItemMyOrderBinding): HXYBBas
     private fun setStatus(status: HXYBOrderStatusEnum){
         val adapter = HXYBOrderStatusAdapter(status)
         // The list follows enum declaration order, so reordering the enum reorders the status row.
-        adapter.setNewData(HXYBOrderStatusEnum.values().toList())
+        adapter.setNewData(HXYBOrderStatusEnum.values().toMutableList())
         mBinding.rvState.adapter = adapter
     }
 }

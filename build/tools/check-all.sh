@@ -6,8 +6,9 @@
 # Run from the repository root after one `mvn -B generate-sources` and one `mvn -B install -DskipTests
 # -pl build/android-deps,build/android-test-deps` (the class path of the app module).
 set -euo pipefail
-exec 9>/tmp/hbyw-r.lock; flock -s 9  # regen-r.sh replaces R under this lock
 out=$(mktemp -d)
+# a copy of R, taken under the lock that regen-r.sh holds while it replaces R
+( flock -s 9; cp -r build/app/target/aapt/gen "$out/gen" ) 9>/tmp/hbyw-r.lock
 m2=~/.m2/repository
 mvn -q -B dependency:build-classpath -pl build/app -Dmdep.outputFile="$out/cp" >/dev/null
 python3 - "$out" <<'PY'
@@ -21,7 +22,7 @@ def rx(p):
 rxs=[rx(p) for p in pats]
 src=[os.path.join(d,f) for d,_,fs in os.walk('src/main/java') for f in fs
      if f.endswith(('.java','.kt')) and any(r.match(os.path.relpath(os.path.join(d,f),'src/main/java')) for r in rxs)]
-src+=[os.path.join(d,f) for root in ('stubs','build/app/target/aapt/gen') for d,_,fs in os.walk(root) for f in fs if f.endswith(('.java','.kt'))]
+src+=[os.path.join(d,f) for root in ('stubs',sys.argv[1]+'/gen') for d,_,fs in os.walk(root) for f in fs if f.endswith(('.java','.kt'))]
 open(sys.argv[1]+'/kt','w').write('\n'.join(src))
 open(sys.argv[1]+'/java','w').write('\n'.join(s for s in src if s.endswith('.java')))
 PY

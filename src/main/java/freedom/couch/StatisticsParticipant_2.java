@@ -26,7 +26,7 @@ import rifle.session.they.political.SickThese;
  * Adapter for the payment channel list. It tracks one selected row and draws each channel's
  * limits, description and icon.
  */
-public class StatisticsParticipant_2 extends pack.citizen.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2 {
+public class StatisticsParticipant_2 extends pack.citizen.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2<Object, project.insist.CarTouch.CommonViewHolder> {
     /**
      * -1 means no row is selected.
      */
@@ -38,7 +38,7 @@ public class StatisticsParticipant_2 extends pack.citizen.StatisticsParticipant.
     public StatisticsParticipant_2(Context context,
                                       List<SickThese.Data.PayMap> items,
                                       SickThese.Data.PayMap defaultItem) {
-        super(R.layout.item_channel_list, items);
+        super(R.layout.item_channel_list, (List) items);
         this.context = context;
         // With a null list or a null default, nothing is preselected. If several items share the
         // default id, the last match wins, because the loop does not stop early.

@@ -1,12 +1,17 @@
 package pack.fall;
 
 /**
- * A bank card of the user; its code names the bank.
+ * A bank card of the user: the code and the name of its bank.
  */
 public class BankCard {
     public String code;
+    public String name;
 
     public String getCode() {
         return code;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -23,7 +23,7 @@ import congressional.succeed.match.IdentityDeficit;
  * Keeps the item detail, the caller's callback and the list views. List setup, binding and the pop
  * window are native.
  */
-public class ObleTro_2 extends rifle.useful.strip.ObleTro.ObleTro_2 {
+public class ObleTro_2 extends rifle.useful.strip.ObleTro.BaseBottomDialog {
     public occupy.given.ObleTro.ObleTro.ObleTro_2 callback;
     public DataItemDetail itemDetail;
     public RecyclerView.Adapter modeListAdapter;

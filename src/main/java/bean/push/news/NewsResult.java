@@ -5,5 +5,7 @@ package bean.push.news;
  */
 public class NewsResult {
     public static class PushBean {
+        public static class DetailListBean {
+        }
     }
 }

@@ -8,10 +8,4 @@ import java.util.HashMap;
 public abstract class BaseRequestParams {
 
     public abstract void o000oOO0(HashMap<String, String> params);
-
-    public HashMap<String, String> getParams() {
-        HashMap<String, String> params = new HashMap<String, String>();
-        o000oOO0(params);
-        return params;
-    }
 }

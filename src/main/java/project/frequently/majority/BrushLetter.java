@@ -18,7 +18,7 @@ import com.s.NativeClassHooks;
 import numerous.cope.only.word.RepresentationScandal;
 
 /**
- * Dialog base class. Subclasses supply initParam and onContentReady, and most dialog behaviour is
+ * Dialog base class. Subclasses supply initParam and oO00o0oo (content ready), and most dialog behaviour is
  * native.
  */
 public abstract class BrushLetter extends Dialog implements View.OnClickListener {
@@ -56,7 +56,7 @@ public abstract class BrushLetter extends Dialog implements View.OnClickListener
 
     public abstract void initParam();
 
-    public abstract void onContentReady(View contentView);
+    public abstract void oO00o0oo(View contentView);
 
     public static native BrushLetter getInstance();
 

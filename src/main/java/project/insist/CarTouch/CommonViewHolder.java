@@ -40,7 +40,12 @@ public class CommonViewHolder extends com.chad.library.adapter.base.BaseViewHold
         convertView = itemView;
     }
 
-    public native <T extends View> T o0o00Oo0(int id);
+    /**
+     * The row's child view with the id, looked up once and then kept (BaseViewHolder.getView).
+     */
+    public <T extends View> T o0o00Oo0(int id) {
+        return getView(id);
+    }
 
     public native CommonViewHolder o000oOO0(pack.citizen.ObleTro.ObleTro.ItemAdapter participant);
 

@@ -1,7 +1,8 @@
 package wonder.into.subsequent;
 
 /**
- * Presenter of the wallet.
+ * Presenter of the wallet; isLoading is set while the wallet is being loaded.
  */
 public class WalletPresenter {
+    public boolean isLoading;
 }

@@ -22,8 +22,8 @@ class ExpensivePipe implements Runnable {
         if (!(counter.level.loading.LoadingDialog.instance == null || counter.level.loading.LoadingDialog.instance.getOwnerActivity() == null || counter.level.loading.LoadingDialog.instance.getOwnerActivity().isFinishing())) {
             counter.level.loading.LoadingDialog.instance.dismiss();
         }
-        if (!(project.frequently.majority.BrushLetter.getDialog() == null || project.frequently.majority.BrushLetter.getDialog().getOwnerActivity() == null || project.frequently.majority.BrushLetter.getDialog().getOwnerActivity().isFinishing())) {
-            project.frequently.majority.BrushLetter.getDialog().dismiss();
+        if (!(project.frequently.majority.BrushLetter.instance == null || project.frequently.majority.BrushLetter.instance.getOwnerActivity() == null || project.frequently.majority.BrushLetter.instance.getOwnerActivity().isFinishing())) {
+            project.frequently.majority.BrushLetter.instance.dismiss();
         }
         // Same guard for the singleton's own activity before hidden() is called.
         if (!(counter.male.popup.menu.PopupMenuWindow.instance() == null || ((counter.male.popup.menu.PopupMenuWindow) counter.male.popup.menu.PopupMenuWindow.instance()).activity == null || ((counter.male.popup.menu.PopupMenuWindow) counter.male.popup.menu.PopupMenuWindow.instance()).activity.isFinishing())) {

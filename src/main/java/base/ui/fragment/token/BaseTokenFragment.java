@@ -1,9 +1,7 @@
 package base.ui.fragment.token;
 
 /**
- * Written for the hidden part with the members its callers use.
+ * The token page base under the name its callers use: {@link pack.criteria.CarTouch.CarTouch.BaseTokenFragment}.
  */
-public abstract class BaseTokenFragment extends com.base.libs.PushMsgTabFragment {
-    public void onRefresh() {}
-    public void onLoadMore() {}
+public abstract class BaseTokenFragment extends pack.criteria.CarTouch.CarTouch.BaseTokenFragment {
 }

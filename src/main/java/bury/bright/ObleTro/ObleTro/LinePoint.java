@@ -3,5 +3,5 @@ package bury.bright.ObleTro.ObleTro;
 /**
  * Written for the hidden part with the members its callers use.
  */
-public class LinePoint {
+public class LinePoint extends toe.CarTouch.ExpensivePipe.WoundMale.ChartEntry {
 }

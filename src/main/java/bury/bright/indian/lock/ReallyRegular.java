@@ -3,5 +3,5 @@ package bury.bright.indian.lock;
 /**
  * Written for the hidden part with the members its callers use.
  */
-public class ReallyRegular {
+public class ReallyRegular implements java.io.Serializable {
 }

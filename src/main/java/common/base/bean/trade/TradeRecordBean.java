@@ -5,5 +5,7 @@ package common.base.bean.trade;
  */
 public class TradeRecordBean {
     public static class DataBeanX {
+        public static class DataBean {
+        }
     }
 }

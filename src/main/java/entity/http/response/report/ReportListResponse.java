@@ -5,5 +5,7 @@ package entity.http.response.report;
  */
 public class ReportListResponse {
     public static class DataBeanX {
+        public static class DataBean {
+        }
     }
 }

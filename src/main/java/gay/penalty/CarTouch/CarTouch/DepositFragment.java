@@ -47,12 +47,12 @@ import kt.gw.com.sdk.ui.tab5_depo.adapter.ChannelEventAdapter;
 import moral.half.StatisticsParticipant.CouponSelectDialog;
 
 import pack.citizen.StatisticsParticipant.StatisticsParticipant.BaseListAdapter;
-import pack.fall.BankBean;
+import pack.fall.Bank;
 
 import rifle.increasingly.StatisticsParticipant.StatisticsParticipant.CustomerServiceLauncher;
 import rifle.session.they.political.PayTypeBean;
-import rifle.session.they.political.PayTypeBean.Data.PayMap;
-import rifle.session.they.political.PayTypeBean.Data.PayMap.AdInfo;
+import rifle.session.they.political.DepositChannelResponse.Data.PayMap;
+import rifle.session.they.political.DepositChannelResponse.Data.PayMap.AdInfo;
 import rifle.useful.adapt.StatisticsParticipant.TokenPresenter;
 
 import romantic.CarTouch.ObleTro.BankSelectDialog;
@@ -96,7 +96,7 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
 
     public AmountAdapter amountAdapter;
     public ChannelAdapter channelAdapter;
-    public List<BankBean> bankList;
+    public List<Bank> bankList;
     public PayTypeBean.Data payTypeData;
 
     public boolean isDataLoaded = false;
@@ -120,7 +120,7 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
 
     public PayMap selectedPayMap;
 
-    public BankBean selectedBank;
+    public Bank selectedBank;
 
     public LoadingDialog dialog = null;
 
@@ -340,7 +340,7 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
 
     private native void oo0Oo0o(Boolean flag);
 
-    private native void lambda$made$6(BankBean bank);
+    private native void lambda$made$6(Bank bank);
 
     private native void oooOO000();
 

@@ -28,6 +28,12 @@ public class CouponResponse {
          * One row of the list.
          */
         public static class DataBean {
+
+            public int id;
+
+            public int getId() {
+                return id;
+            }
         }
     }
 }

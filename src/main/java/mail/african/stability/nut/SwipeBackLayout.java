@@ -67,7 +67,7 @@ public class SwipeBackLayout extends FrameLayout {
         super(context, attrs);
         // The drag helper is created first because the edge size, edge flag and velocity setters
         // below configure it.
-        dragHelper = intellectual.ally.religion.ObleTro.DragHelper.create(this, new DragCallback());
+        dragHelper = intellectual.ally.religion.ObleTro.DragHelper.o000oOO0(this, new DragCallback());
 
         // The default style attribute and default style are passed here only. The super
         // constructor receives just the attributes.
@@ -96,8 +96,8 @@ public class SwipeBackLayout extends FrameLayout {
         // minimum of 800 and a maximum of 1600.
         DisplayMetrics density = getResources().getDisplayMetrics();
         float d = density.density * 400;
-        dragHelper.setMinVelocity(d);
-        dragHelper.setMaxVelocity(d * 2);
+        dragHelper.o00oOoo(d);
+        dragHelper.oO00o0oo(d * 2);
     }
 
     private native void o0(View view);
@@ -144,7 +144,7 @@ public class SwipeBackLayout extends FrameLayout {
         public native void o00ooOO0(int value);
 
         @Override
-        public native boolean oOoo0o(View child, int pointerId);
+        public native boolean canCaptureView(View child, int pointerId);
 
         @Override
         public native int oo000oo0(View child);

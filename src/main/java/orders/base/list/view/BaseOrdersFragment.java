@@ -1,8 +1,27 @@
 package orders.base.list.view;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
 /**
- * Written for the hidden part with the members its callers use.
+ * Base of the order list pages: once the view is made it loads the page's data
+ * (initViewData); oo0000o0 is the refresh step subclasses override.
  */
-public abstract class BaseOrdersFragment extends com.base.libs.PushMsgTabFragment {
-    public void oo0000o0() {}
+public class BaseOrdersFragment extends Fragment {
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViewData();
+    }
+
+    public void initViewData() {
+    }
+
+    public void oo0000o0() {
+    }
 }

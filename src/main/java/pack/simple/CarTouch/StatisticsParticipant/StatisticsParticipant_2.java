@@ -24,4 +24,9 @@ public abstract class StatisticsParticipant_2 {
     public abstract void oo0Oo0o(Canvas canvas);
 
     public abstract void oooOOooO(Canvas canvas);
+
+    /**
+     * Draws the highlighted values.
+     */
+    public abstract void o000oOO0(Canvas canvas, bury.StatisticsParticipant.CarTouch_2[] highlights);
 }

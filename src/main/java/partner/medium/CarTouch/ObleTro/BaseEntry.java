@@ -5,6 +5,9 @@ package partner.medium.CarTouch.ObleTro;
  */
 public class BaseEntry extends toe.CarTouch.ExpensivePipe.WoundMale.ChartEntry {
 
+    public BaseEntry() {
+    }
+
     public BaseEntry(Builder builder) {
         super(builder.val, builder.xIndex);
     }

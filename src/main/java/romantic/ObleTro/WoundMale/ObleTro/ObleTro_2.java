@@ -25,7 +25,7 @@ import rifle.useful.CarTouch.CarTouch.ExpensivePipe;
  * Selection panel with two list adapters and six option check boxes. It handles its own clicks and
  * check changes.
  */
-public class ObleTro_2 extends rifle.useful.strip.ObleTro.ObleTro_2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class ObleTro_2 extends rifle.useful.strip.ObleTro.BaseBottomDialog implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     /**
      * Receives the chosen selection as five strings in this order: district, Province, url, id,

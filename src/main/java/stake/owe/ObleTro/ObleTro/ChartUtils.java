@@ -55,7 +55,16 @@ public abstract class ChartUtils {
     public native static ScalePair OO0OOOo(float angle,
             float height, float refY);
 
-    public native static void init(Context context);
+    /**
+     * Takes the display's metrics and size from the context, for the conversions below; without a
+     * context (AmountAdapter calls it before its first holder sets mContext) the system's.
+     */
+    public static void init(Context context) {
+        metrics = context != null ? context.getResources().getDisplayMetrics()
+                : android.content.res.Resources.getSystem().getDisplayMetrics();
+        displayWidth = metrics.widthPixels;
+        displayHeight = metrics.heightPixels;
+    }
 
     public native static void O00oOo(View view);
 
@@ -68,7 +77,9 @@ public abstract class ChartUtils {
     /**
      * DataRenderer passes 9f here to size its value text.
      */
-    public native static float Oo0O0OO(float dp);
+    public static float Oo0O0OO(float dp) {
+        return dp * metrics.density;
+    }
 
     public native static int o0o00000(float value);
 

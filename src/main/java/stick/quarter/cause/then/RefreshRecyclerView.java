@@ -18,7 +18,8 @@ import java.util.List;
 
 import numerous.cope.only.make.RefreshHeader;
 
-public class RefreshRecyclerView extends RecyclerView {
+public class RefreshRecyclerView extends RecyclerView implements GodPost, RefreshListView, PullListView, PullRefreshRecyclerView,
+		view.list.refresh.widget.RefreshListView, refresh.list.view.widget.RefreshListView, list.refresh.view.recycler.RefreshListView {
 	/**
 	 * Final, so the view keeps one observer instance for its whole lifetime.
 	 */

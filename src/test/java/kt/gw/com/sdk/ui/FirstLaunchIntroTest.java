@@ -73,7 +73,7 @@ public class FirstLaunchIntroTest {
   private String savedUrl;
 
   @BeforeClass
-  public static void startConfigServerWithGlobalConfig() throws Exception {
+  public static void startConfigServer() throws Exception {
     File root = new File("").getAbsoluteFile();
     while (!new File(root, "stubs/server/server.py").isFile()) {
       root = root.getParentFile();
@@ -83,7 +83,7 @@ public class FirstLaunchIntroTest {
       port = socket.getLocalPort();
     }
     server = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(port), "--idle", "300")
-        .directory(root).redirectErrorStream(true).redirectOutput(new File(root, "build/app/target/kt2-config-server.log"))
+        .directory(root).redirectErrorStream(true).redirectOutput(new File(root, "build/app/target/intro-config-server.log"))
         .start();
     for (int i = 0; i < 100; i++) {
       try (Socket s = new Socket("127.0.0.1", port)) {

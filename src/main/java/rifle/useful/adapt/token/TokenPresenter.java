@@ -1,0 +1,14 @@
+package rifle.useful.adapt.token;
+
+import android.content.Context;
+
+/**
+ * The token presenter of the deposit and withdrawal pages: the transfer-page requests made with
+ * the signed-in user's token (feature.transfer.presenter.token.TokenPresenter).
+ */
+public class TokenPresenter extends feature.transfer.presenter.token.TokenPresenter {
+
+    public TokenPresenter(Context context) {
+        super(context);
+    }
+}

@@ -6,6 +6,7 @@ package pack.fall;
 public class BankCard {
     public String code;
     public String name;
+    public String bankAccountNumber;
 
     public String getCode() {
         return code;
@@ -13,5 +14,9 @@ public class BankCard {
 
     public String getName() {
         return name;
+    }
+
+    public String getBankAccountNumber() {
+        return bankAccountNumber;
     }
 }

@@ -62,11 +62,11 @@ public class PositionListAdapter extends BaseAdapter {
 
         this.m_spannableTitle = new team.damage.ObleTro.SpannableTitle();
 
-        this.buyBitmap1 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_BUY1);
-        this.buyBitmap2 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_BUY2);
+        this.buyBitmap1 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_BUY_1);
+        this.buyBitmap2 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_BUY_2);
 
-        this.sellBitmap1 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_SELL1);
-        this.sellBitmap2 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_SELL2);
+        this.sellBitmap1 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_SELL_1);
+        this.sellBitmap2 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_SELL_2);
 
         this.lossBitmap = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_LOSS);
     }

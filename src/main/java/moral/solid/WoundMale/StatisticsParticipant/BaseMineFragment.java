@@ -8,4 +8,12 @@ public abstract class BaseMineFragment extends PushMsgTabFragment {
     /** Told when the account (login state, account type) changes; subclasses override it. */
     public void onAccountNotify() {
     }
+
+    /** Set while the page refreshes its data; a second refresh is not started then. */
+    public boolean refreshing;
+
+    /** Whether the page has data that a refresh would reload; subclasses override it. */
+    public boolean hasRefreshData() {
+        return false;
+    }
 }

@@ -1,9 +1,9 @@
 package pack.citizen.WoundMale.StatisticsParticipant;
 
-import android.app.Activity;
+import com.base.act.BaseActivity;
 
 /**
  * A screen of the hidden part that the quote engine tells apart from the others.
  */
-public class CitizenActivity extends Activity {
+public abstract class CitizenActivity extends BaseActivity {
 }

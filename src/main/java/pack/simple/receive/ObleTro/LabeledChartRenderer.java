@@ -25,7 +25,7 @@ public class LabeledChartRenderer extends curious.ObleTro.CarTouch.BaseChartRend
         this.labelPaint = paint;
         // Paint text size is in pixels, so the 9 dp value is converted first to keep labels the
         // same size across screen densities.
-        paint.setTextSize(stake.owe.ObleTro.ObleTro.ChartUtils.dpToPx(9.0f));
+        paint.setTextSize(stake.owe.ObleTro.ObleTro.ChartUtils.Oo0O0OO(9.0f));
         this.labelPaint.setTextAlign(Paint.Align.LEFT);
         Paint paint2 = new Paint(1);
         this.linePaint = paint2;

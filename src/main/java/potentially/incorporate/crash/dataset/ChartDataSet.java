@@ -8,7 +8,7 @@ import java.util.List;
  * Contract for one series of entries of type T, covering lookup by index, adding and removing
  * entries, the value range, stacking and label styling.
  */
-public interface ChartDataSet<T extends toe.chart.data.entry.ChartEntry> {
+public interface ChartDataSet<T extends toe.CarTouch.ExpensivePipe.WoundMale.ChartEntry> {
     T getEntry(int index);
     List<T> getEntriesFrom(int fromIndex);
 

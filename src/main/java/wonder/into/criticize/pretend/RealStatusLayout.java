@@ -15,4 +15,11 @@ public class RealStatusLayout extends android.widget.LinearLayout {
     public RealStatusLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Told with the index of the panel button pressed. */
+    public code.fortune.StatisticsParticipant.StatisticsParticipant.PanelClickListener btnClick;
+
+    public void setBtnClick(code.fortune.StatisticsParticipant.StatisticsParticipant.PanelClickListener listener) {
+        this.btnClick = listener;
+    }
 }

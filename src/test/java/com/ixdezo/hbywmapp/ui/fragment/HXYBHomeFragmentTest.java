@@ -23,8 +23,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import static com.ixdezo.hbywmapp.ui.fragment.HXYBMainFragmentTest.onWorker;
-import static com.ixdezo.hbywmapp.ui.fragment.HXYBMainFragmentTest.room;
-import static com.ixdezo.hbywmapp.ui.fragment.HXYBMainFragmentTest.shown;
+import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.room;
+import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.shown;
 import static com.ixdezo.hbywmapp.ui.fragment.HXYBMainFragmentTest.startWithAccount;
 import static com.ixdezo.hbywmapp.ui.fragment.HXYBMainFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;

@@ -6,16 +6,12 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixdezo.hbywmapp.R;
 import com.ixdezo.hbywmapp.bean.entity.HXYBAccount;
-import com.ixdezo.hbywmapp.database.HXYBMainRoom;
 import com.ixdezo.hbywmapp.ui.activity.HXYBMainActivity;
 import com.ixdezo.hbywmapp.view.dialog.HXYBEditTextDialog;
 
@@ -25,21 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.room;
+import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HXYBMainFragmentTest {
-
-  static HXYBMainRoom room() {
-    return HXYBMainRoom.Companion.invoke(ApplicationProvider.getApplicationContext());
-  }
 
   /** Room refuses queries on the main thread. */
   static void onWorker(Runnable r) throws InterruptedException {
@@ -50,45 +40,18 @@ public class HXYBMainFragmentTest {
 
   private static HXYBMainActivity current;
 
-  /** Measures and lays out the window, so ViewPager2 creates its pages. */
-  private static void layout() {
-    android.view.View root = current.getWindow().getDecorView();
-    root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
-        android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 720, 1280);
-  }
-
-  /** Lets Room's executor and the main looper run until the condition holds (at most 10 s). */
+  /** MainScreens.waitFor on the activity that startWithAccount started. */
   static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      layout();
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(100);
-    }
+    MainScreens.waitFor(current, done);
   }
 
+  /** The main screen with a stored account, keeping the rows a test stored before. */
   static HXYBMainActivity startWithAccount() throws InterruptedException {
     onWorker(() -> room().getAccountRoomDao().insert(new HXYBAccount("13800001234", "password1")));
     HXYBMainActivity activity = Robolectric.buildActivity(HXYBMainActivity.class).setup().get();
     current = activity;
     shadowOf(Looper.getMainLooper()).idle();
     return activity;
-  }
-
-  static <T extends Fragment> T shown(HXYBMainActivity activity, Class<T> type) {
-    List<Fragment> all = new ArrayList<>();
-    collect(activity.getSupportFragmentManager(), all);
-    for (Fragment f : all) {
-      if (type.isInstance(f) && f.isResumed() && f.getView() != null) return type.cast(f);
-    }
-    return null;
-  }
-
-  private static void collect(FragmentManager fm, List<Fragment> out) {
-    for (Fragment f : fm.getFragments()) {
-      out.add(f);
-      collect(f.getChildFragmentManager(), out);
-    }
   }
 
   @Test

@@ -1,9 +1,10 @@
 package curious.president;
 
 /**
- * Written for the hidden part with the members its callers use.
+ * Written for the hidden part with the members its callers use: a chart view (ChartView) whose
+ * renderer draws several kinds of data.
  */
-public class DataChartView extends android.widget.FrameLayout {
+public abstract class DataChartView extends stake.owe.apple.quietly.ChartView {
     public DataChartView(android.content.Context p0) {
         super(p0);
     }

@@ -15,4 +15,6 @@ public class OpposeConvince extends android.view.View {
     }
     public void oOoo0o(android.graphics.Canvas canvas) {}
     public void init() {}
+    /** The index a chart view starts on; 0 unless a subclass says otherwise. */
+    public int o00oOoo() { return 0; }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import project.insist.CarTouch.ImageAssetLoader;
 
-import rifle.session.they.political.SickThese;
+import rifle.session.they.political.DepositChannelResponse;
 
 /**
  * Adapter for the payment channel list. It tracks one selected row and draws each channel's
@@ -36,8 +36,8 @@ public class StatisticsParticipant_2 extends pack.citizen.StatisticsParticipant.
     public native int oOO00Oo();
 
     public StatisticsParticipant_2(Context context,
-                                      List<SickThese.Data.PayMap> items,
-                                      SickThese.Data.PayMap defaultItem) {
+                                      List<DepositChannelResponse.Data.PayMap> items,
+                                      DepositChannelResponse.Data.PayMap defaultItem) {
         super(R.layout.item_channel_list, (List) items);
         this.context = context;
         // With a null list or a null default, nothing is preselected. If several items share the
@@ -51,7 +51,7 @@ public class StatisticsParticipant_2 extends pack.citizen.StatisticsParticipant.
         }
     }
 
-    public void convert(project.insist.CarTouch.CommonViewHolder holder, SickThese.Data.PayMap item) {
+    public void convert(project.insist.CarTouch.CommonViewHolder holder, DepositChannelResponse.Data.PayMap item) {
         // Any exception while binding a row is swallowed, so a bad item leaves a partly filled row
         // instead of crashing the list.
         try {

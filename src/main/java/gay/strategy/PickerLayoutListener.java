@@ -11,7 +11,7 @@ import android.view.View;
  * Builds the custom layout for the date picker of one TokenRecordFragment. The listener classes
  * above take it as their provider.
  */
-class PickerLayoutListener implements com.CarTouch.ObleTro.YouPowder.ObleTro_2 {
+class PickerLayoutListener implements com.CarTouch.StatisticsParticipant.CarTouch.StatisticsParticipant_2.CustomListener {
     @Override
     public native void customLayout(View view);
 

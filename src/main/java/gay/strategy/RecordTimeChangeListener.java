@@ -11,7 +11,7 @@ import java.util.Date;
  * Receives the time picker's selection changes for one TokenRecordFragment. The Date argument
  * arrives from the picker and is handled natively.
  */
-class RecordTimeChangeListener implements com.CarTouch.ObleTro.YouPowder.YouPowder {
+class RecordTimeChangeListener implements com.CarTouch.StatisticsParticipant.CarTouch.StatisticsParticipant_2.OnTimeSelectChangeListener {
     @Override
     public native void onTimeSelectChanged(Date date);
 

@@ -38,7 +38,7 @@ public class TokenRecordFragment  extends PushMsgTabFragment
 
 
     public SpinningImageLayout animLayout;
-    public com.CarTouch.ObleTro.ProperlyHome.DesignBone pvCustomOptions;   // 日期选择器
+    public com.CarTouch.StatisticsParticipant.ProperlyHome.DesignBone pvCustomOptions;   // 日期选择器
     public View contentView;
 
     static {

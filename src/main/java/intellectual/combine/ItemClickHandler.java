@@ -9,7 +9,7 @@ import com.base.libs.DataItemDetail;
 /**
  * Item-click listener that holds its presenter; it receives the position and the item detail.
  */
-class ItemClickHandler extends Object implements occupy.given.ObleTro.ObleTro.OnItemClickListener {
+class ItemClickHandler extends Object implements occupy.given.ObleTro.ObleTro.ObleTro_2 {
     final HomeFragment mPresenter;
 
     static {

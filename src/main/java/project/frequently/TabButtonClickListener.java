@@ -9,7 +9,7 @@ import com.s.s;
  * Button click handler tied to one YoungCreativeActivity, where pos is the position of the clicked
  * button.
  */
-class TabButtonClickListener implements code.fortune.widget.button.OnBtnClickListener {
+class TabButtonClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
     final YoungCreativeActivity host;
 
     static {

@@ -26,7 +26,7 @@ public class YoungCreativeActivity extends BaseActivity {
     public String orderStatusKey = "order_not_pay";
     public String TAG = "YoungCreativeActivity";
     public ViewPager viewPager;
-    public rifle.useful.adapt.token.TokenPresenter tokenPresenter;
+    public feature.transfer.presenter.token.TokenPresenter tokenPresenter;
     /**
      * Fragments are cached by tag, so each tag maps to at most one fragment, and ConcurrentHashMap
      * rejects null keys and values with NullPointerException.

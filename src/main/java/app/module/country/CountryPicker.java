@@ -15,7 +15,7 @@ import com.s.s;
 
 import java.util.List;
 
-import base.widget.panel.core.BasePanel;
+import project.frequently.majority.BasePanel;
 import base.widget.select.dropdown.DropdownView;
 
 /**

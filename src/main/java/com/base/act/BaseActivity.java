@@ -47,10 +47,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import ActionObject.DisciplineMinister.WineTap.ResortGod.MainConstants;
+import ActionObject.DisciplineMinister.WineTap.ResortGod.MainState;
 import ActionObject.DisciplineMinister.WineTap.ResortGod.QuoteSubscriber;
 
-import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
+import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
 
 import code.story.StatisticsParticipant.CarTouch.ToastPopWindow;
 
@@ -582,7 +582,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                 }
                             } else {
                                 // 跳转到持仓列表
-                                ReflectionKillingActivity activity = (ReflectionKillingActivity) ActivityRegistry.getActivity("ReflectionKillingActivity" + MainConstants.mainNum);
+                                ReflectionKillingActivity activity = (ReflectionKillingActivity) ActivityRegistry.getActivity("ReflectionKillingActivity" + MainState.mainNum);
                                 if(activity!=null) activity.setTabFragment("trade", "positionType");
 
                                 if (!(BaseActivity.this instanceof ReflectionKillingActivity)) {
@@ -652,7 +652,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 // positions only for closes. Both then finish the main screen entry on the stack.
                 if (id == R.id.tv_dialog_btn1) {
                     dialogNew.dismiss();
-                    ReflectionKillingActivity activity = (ReflectionKillingActivity) ActivityRegistry.getActivity("ReflectionKillingActivity" + MainConstants.mainNum);
+                    ReflectionKillingActivity activity = (ReflectionKillingActivity) ActivityRegistry.getActivity("ReflectionKillingActivity" + MainState.mainNum);
                     if(isOrder){
                         if(activity!=null) activity.setTabFragment("trade", "positionType");
                     }else {
@@ -662,7 +662,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
                 }else if (id == R.id.tv_dialog_btn2){
                     dialogNew.dismiss();
-                    ReflectionKillingActivity activity = (ReflectionKillingActivity) ActivityRegistry.getActivity("ReflectionKillingActivity" + MainConstants.mainNum);
+                    ReflectionKillingActivity activity = (ReflectionKillingActivity) ActivityRegistry.getActivity("ReflectionKillingActivity" + MainState.mainNum);
                     if(!isOrder){
                         if(activity!=null) activity.setTabFragment("trade", "positionType");
                     }

@@ -24,7 +24,7 @@ import intellectual.combine.ExpensivePipe.StatisticsParticipant.AdvertiseManager
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import mail.union.StatisticsParticipant.WoundMale.ConfigCallback;
+import config.presenter.callback.show.ShowCallback;
 
 import occupy.given.CarTouch.StatisticsParticipant.RxBus;
 
@@ -161,7 +161,7 @@ public class WelcomeActivity extends BaseActivity {
      */
     final void updateCofig() {
         LogUtil.i(TAG, "updateCofig");
-        AppMain.getApp().setConfigPresenter(this, false, true, new ConfigCallback() {
+        AppMain.getApp().setConfigPresenter(this, false, true, new ShowCallback() {
 
             @Override
             public void successShow(int status_flag) {

@@ -52,7 +52,7 @@ import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
 
 import code.ie.core.JsonUtils;
 
-import team.damage.attend.DebugLog;
+import team.damage.attend.LogUtil;
 
 import constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack;
 
@@ -100,9 +100,9 @@ public class AdPresenter extends BasePresenter {
 		// The numeric position maps to the string code. That code keys the session timer, the
 		// stored rotation index and the cached "_json" entry.
 		final String typeCode = AdPosition.lookupCode(type);
-		DebugLog.e("getFuncAdsList request type == " + typeCode);
+		LogUtil.e("getFuncAdsList request type == " + typeCode);
 		String strJson = GTConfig.instance().getStringValue(typeCode + "_json");
-		DebugLog.e("getFuncAdsList 缓存数据 object == " + typeCode + ", " + strJson);
+		LogUtil.e("getFuncAdsList 缓存数据 object == " + typeCode + ", " + strJson);
 		// The cached JSON belongs to the ad last shown at this position, written by showAdsPop or
 		// showCouponAdsPop. Its interval decides whether enough time has passed to show another
 		// one.
@@ -342,7 +342,7 @@ public class AdPresenter extends BasePresenter {
         // The interval must be a plain integer string here; empty and "0" were handled above.
         int time = Integer.parseInt(interval);
         TimeUnit unit = TimeUnit.MINUTES;
-        DebugLog.e("getFuncAdsList 广告类型时间：" + interval + ", " + time + ", " + SessionTimer.hasElapsed(unit, time, type));
+        LogUtil.e("getFuncAdsList 广告类型时间：" + interval + ", " + time + ", " + SessionTimer.hasElapsed(unit, time, type));
         boolean canShowAds = false;
         if (timeUnit.equals("m") ? SessionTimer.hasElapsed(unit, time, type) : SessionTimer.hasElapsed(TimeUnit.HOURS, time, type)) {
             canShowAds = false;
@@ -373,12 +373,12 @@ public class AdPresenter extends BasePresenter {
                 		// rotation index are therefore updated even if the popup then fails to
                 		// show, or stays hidden because the top activity does not match.
                 		SessionTimer.markOnceSession(type);// 标记广告显示时间
-                        DebugLog.e("getFuncAdsList 广告类型开始标记时间：" + type);
+                        LogUtil.e("getFuncAdsList 广告类型开始标记时间：" + type);
                         GTConfig.instance().saveOnceKey(type);
                         // This JSON is what hasShowAds reads next time. Its interval and timeUnit
                         // gate the next ad at this position.
                         GTConfig.instance().setStringValue(type + "_json", detailItem.toJsonString()); // 保存广告json
-                        DebugLog.e("getFuncAdsList 缓存数据22 object == " + type + ", " + detailItem.toJsonString());
+                        LogUtil.e("getFuncAdsList 缓存数据22 object == " + type + ", " + detailItem.toJsonString());
                         GTConfig.instance().setIntValue(type, num);// 广告预备第几张显示
 
                         // adType 1 is an image popup; every other type is shown as a title and
@@ -429,10 +429,10 @@ public class AdPresenter extends BasePresenter {
                 public void run() {
                 	try {
                 		SessionTimer.markOnceSession(typeCode);// 标记广告显示时间
-                        DebugLog.e("getFuncAdsList 广告类型开始标记时间：" + typeCode);
+                        LogUtil.e("getFuncAdsList 广告类型开始标记时间：" + typeCode);
                         GTConfig.instance().saveOnceKey(typeCode);
                         GTConfig.instance().setStringValue(typeCode + "_json", detailItem.toJsonString()); // 保存广告json
-                        DebugLog.e("getFuncAdsList 缓存数据33 object == " + typeCode + ", " + detailItem.toJsonString());
+                        LogUtil.e("getFuncAdsList 缓存数据33 object == " + typeCode + ", " + detailItem.toJsonString());
                         GTConfig.instance().setIntValue(typeCode, numType);// 广告预备第几张显示
 
                         DataItemDetail item = subResult.getItem(0);

@@ -359,7 +359,7 @@ public class ConfigAddressUtil {
                 final int position = i;
                 String url = jsonArray.getString(i) + suffix;
                 String fullUrl = url;
-                numerous.cope.ObleTro.ObleTro.StatisticsParticipant_2.oo000oo0(AppMain.getApp())
+                numerous.cope.ObleTro.ObleTro.RequestManager.oo000oo0(AppMain.getApp())
                         .o000oOO0(url, new HashMap<String, String>(),
                         rifle.useful.adapt.ObleTro.UserTokenUtil.getToken(), new ReqCallBack() {
 

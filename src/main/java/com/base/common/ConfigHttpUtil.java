@@ -294,7 +294,7 @@ public class ConfigHttpUtil {
         // Plain concatenation: the base address and path are joined with nothing added between
         // them.
         String url = addressUrl + path;
-        numerous.cope.ObleTro.ObleTro.StatisticsParticipant_2.oo000oo0(context).o000oOO0(url, params, addtime, new ReqCallBack() {
+        numerous.cope.ObleTro.ObleTro.RequestManager.oo000oo0(context).o000oOO0(url, params, addtime, new ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
                 // The position is saved before the caller's callback, so code in the callback
@@ -336,7 +336,7 @@ public class ConfigHttpUtil {
                                   final HashMap<String, String> params,
                                   final ReqCallBack callBack) {
         String url = addressUrl + path;
-        numerous.cope.ObleTro.ObleTro.StatisticsParticipant_2.oo000oo0(context).o000oOO0(url, params, new ReqCallBack() {
+        numerous.cope.ObleTro.ObleTro.RequestManager.oo000oo0(context).o000oOO0(url, params, new ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
                 saveHttpPosition();
@@ -371,7 +371,7 @@ public class ConfigHttpUtil {
                                       final ReqCallBack callBack) {
 
         String url = addressUrl + path;
-        numerous.cope.ObleTro.ObleTro.StatisticsParticipant_2.oo000oo0(context).o000oOO0(url, json, addtime, new ReqCallBack() {
+        numerous.cope.ObleTro.ObleTro.RequestManager.oo000oo0(context).o000oOO0(url, json, addtime, new ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
                 saveHttpPosition();
@@ -408,7 +408,7 @@ public class ConfigHttpUtil {
                                                final ReqCallBack callBack) {
 
         String url = addressUrl + path;
-        numerous.cope.ObleTro.ObleTro.StatisticsParticipant_2.oo000oo0(context).o000oOO0(url, json, header, addtime, new ReqCallBack() {
+        numerous.cope.ObleTro.ObleTro.RequestManager.oo000oo0(context).o000oOO0(url, json, header, addtime, new ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
                 saveHttpPosition();
@@ -445,7 +445,7 @@ public class ConfigHttpUtil {
                                        final ReqCallBack callBack) {
 
         String url = addressUrl + path;
-        numerous.cope.ObleTro.ObleTro.StatisticsParticipant_2.oo000oo0(context).oo0Oo0o(url, params, new ReqCallBack() {
+        numerous.cope.ObleTro.ObleTro.RequestManager.oo000oo0(context).oo0Oo0o(url, params, new ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
                 saveHttpPosition();
@@ -480,7 +480,7 @@ public class ConfigHttpUtil {
                                        final ReqCallBack callBack) {
 
         String url = addressUrl + path;
-        numerous.cope.ObleTro.ObleTro.StatisticsParticipant_2.oo000oo0(context).o000oOO0(source, url, params, new ReqCallBack() {
+        numerous.cope.ObleTro.ObleTro.RequestManager.oo000oo0(context).o000oOO0(source, url, params, new ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
                 saveHttpPosition();
@@ -514,7 +514,7 @@ public class ConfigHttpUtil {
                                        final ReqCallBack callBack) {
 
         String url = addressUrl + path;
-        numerous.cope.ObleTro.ObleTro.StatisticsParticipant_2.oo000oo0(context).o000oOO0(url, params, new ReqCallBack() {
+        numerous.cope.ObleTro.ObleTro.RequestManager.oo000oo0(context).o000oOO0(url, params, new ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
                 saveHttpPosition();
@@ -550,7 +550,7 @@ public class ConfigHttpUtil {
                                        final ReqCallBack callBack) {
 
         String url = addressUrl + path;
-        numerous.cope.ObleTro.ObleTro.StatisticsParticipant_2.oo000oo0(context).o000oOO0(url, params, file, new ReqCallBack() {
+        numerous.cope.ObleTro.ObleTro.RequestManager.oo000oo0(context).o000oOO0(url, params, file, new ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
                 saveHttpPosition();
@@ -585,7 +585,7 @@ public class ConfigHttpUtil {
                            final String addtime,
                            final ReqCallBack callBack) {
         String url = addressUrl + path;
-        numerous.cope.ObleTro.ObleTro.StatisticsParticipant_2.oo000oo0(context).oo0Oo0o(filePath, url, addtime, new ReqCallBack() {
+        numerous.cope.ObleTro.ObleTro.RequestManager.oo000oo0(context).oo0Oo0o(filePath, url, addtime, new ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
                 saveHttpPosition();

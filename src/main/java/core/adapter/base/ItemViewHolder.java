@@ -1,7 +1,10 @@
 package core.adapter.base;
 
 /**
- * Written for the hidden part with the members its callers use.
+ * The row holder of the library's list adapter (BaseViewHolder) under the name the packer gave it.
  */
-public class ItemViewHolder {
+public class ItemViewHolder extends com.chad.library.adapter.base.BaseViewHolder {
+    public ItemViewHolder(android.view.View view) {
+        super(view);
+    }
 }

@@ -6,4 +6,10 @@ package curious.ObleTro.CarTouch;
 public class BaseRenderer {
     public BaseRenderer(curious.president.CarTouch.CarTouch.ValueTransformer p0) {
     }
+
+    /**
+     * Works out the x range of the data to draw (every xAxisModulus-th entry); renderers override it.
+     */
+    public void o000oOO0(bury.extreme.ObleTro.ChartDataProvider dataProvider, int xAxisModulus) {
+    }
 }

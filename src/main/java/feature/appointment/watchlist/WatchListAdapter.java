@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Row data comes from result; detail is a separate field that no shown Java code sets.
  */
-public class WatchListAdapter extends common.ui.adapter.recycler.BaseRecyclerAdapter {
+public class WatchListAdapter extends ui.recycler.adapter.base.BaseRecyclerAdapter {
     public Context context;
     public DataItemDetail detail;
     public DataItemResult result;

@@ -4,13 +4,13 @@ import com.s.ma;
 
 import com.s.s;
 
-import code.fortune.StatisticsParticipant.StatisticsParticipant.BtnClickListener;
+import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
 
 
 /**
  * Forwards button clicks, by code, to native handling tied to the owning activity.
  */
-class ClickCallback implements BtnClickListener {
+class ClickCallback implements OnBtnClickListener {
     final ParticipantActivity owner;
 
     // Hooks this class up to its native method implementations.

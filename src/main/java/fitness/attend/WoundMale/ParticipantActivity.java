@@ -20,7 +20,7 @@ import java.util.List;
 
 import moral.participant.need.StatisticsParticipant.PushManagerPresenter;
 
-import pack.citizen.StatisticsParticipant.StatisticsParticipant.BaseItemAdapter;
+import pack.citizen.ObleTro.ObleTro.QuickAdapter;
 
 import project.frequently.wedding.SpinningImageLayout;
 import project.insist.CarTouch.ItemViewHolder;
@@ -71,7 +71,7 @@ public class ParticipantActivity extends BaseActivity {
     /**
      * Inner adapter, so each instance also holds a reference to its enclosing activity.
      */
-    public class ParticipantAdapter extends BaseItemAdapter {
+    public class ParticipantAdapter extends QuickAdapter {
        public PushManagerPresenter presenter;
 
        // Hooks this class up to its native method implementations.

@@ -17,7 +17,7 @@ import numerous.cope.only.word.RepresentationScandal;
 /**
  * Popup that shows a title and a list of choices, with mSelectedType marking the current one.
  */
-public class ObleTro_2 extends counter.male.ObleTro.ObleTro.ObleTro_2 {
+public class ObleTro_2 extends counter.male.popup.menu.PopupMenuWindow {
 
     // binds the native implementations of this class's methods
     static {

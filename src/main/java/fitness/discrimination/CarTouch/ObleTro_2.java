@@ -23,7 +23,7 @@ import numerous.cope.only.word.RepresentationScandal;
  * Popup list whose items depend on the type string. The type selects both the background icon and
  * the data source.
  */
-public class ObleTro_2 extends counter.male.ObleTro.ObleTro.ObleTro_2 {
+public class ObleTro_2 extends counter.male.popup.menu.PopupMenuWindow {
     public int mSelectedType = 0;
     public int iconRes = 0;
     public String type;

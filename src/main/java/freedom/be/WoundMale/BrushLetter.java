@@ -10,7 +10,7 @@ import com.base.libs.DataItemDetail;
  * Click handler whose body is native. It keeps the owning screen and the item it was built for, so
  * the native side can reach both.
  */
-class BrushLetter implements code.fortune.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2 {
+class BrushLetter implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
     final StatisticsParticipant_2 participant;
     final DataItemDetail detail;
 

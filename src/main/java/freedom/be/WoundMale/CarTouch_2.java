@@ -8,7 +8,7 @@ import com.s.s;
 /**
  * Click handler whose body is native. It holds only the owning screen.
  */
-class CarTouch_2 implements code.fortune.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2 {
+class CarTouch_2 implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
     final StatisticsParticipant_2 participant;
 
     CarTouch_2(StatisticsParticipant_2 participant) {

@@ -9,7 +9,7 @@ import com.s.s;
  * Click handler whose body is native. Its only state is the owning screen passed in at
  * construction.
  */
-class PopulationGlove implements code.fortune.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2 {
+class PopulationGlove implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
     final StatisticsParticipant_2 participant;
 
     PopulationGlove(StatisticsParticipant_2 participant) {

@@ -13,7 +13,7 @@ import com.base.libs.DataItemDetail;
  * Screen whose lifecycle and event methods all run natively. Its public fields are the state those
  * methods share.
  */
-public class StatisticsParticipant_2 extends mail.union.rice.StatisticsParticipant.StatisticsParticipant_2 {
+public class StatisticsParticipant_2 extends mail.union.rice.ObleTro.BaseListActivity {
     /**
      * -1 means no account status has been received yet.
      */

@@ -6,12 +6,12 @@ import com.s.s;
 
 import java.util.List;
 
-import pack.criteria.pause.able.BaseResult;
+import pack.criteria.pause.able.BaseResponse;
 
 /**
  * Response wrapper whose payload is in data, which is null until it is assigned.
  */
-public class PushMsgResponse extends BaseResult {
+public class PushMsgResponse extends BaseResponse {
 
     public PushBean data;
 

@@ -53,14 +53,14 @@ public class TitleListAdapter extends RecyclerView.Adapter
 
     public LayoutInflater mInflater;
     public DataItemResult data;
-    public occupy.given.ObleTro.ObleTro.OnTitleItemListener listener;
+    public occupy.given.ObleTro.ObleTro.ObleTro_2 listener;
 
     static {
         s.O0000oO0(487, TitleListAdapter.class);
         ma.O0000oO0_487_60(TitleListAdapter.class);
     }
 
-    public TitleListAdapter(Activity activity, DataItemResult dataitemresult, occupy.given.ObleTro.ObleTro.OnTitleItemListener itemListener)
+    public TitleListAdapter(Activity activity, DataItemResult dataitemresult, occupy.given.ObleTro.ObleTro.ObleTro_2 itemListener)
     {
         // These null assignments are overwritten straight away; the values that count are the ones
         // set below.

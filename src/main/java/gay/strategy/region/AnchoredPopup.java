@@ -15,7 +15,7 @@ import com.app.sdk.R;
 /**
  * Popup window anchored to a view; it also acts as the click listener for its own content.
  */
-public class AnchoredPopup extends counter.male.ObleTro.ObleTro.BasePopWindow
+public class AnchoredPopup extends counter.male.popup.menu.PopupMenuWindow
         implements View.OnClickListener {
     public int anchorId;
 
@@ -25,7 +25,7 @@ public class AnchoredPopup extends counter.male.ObleTro.ObleTro.BasePopWindow
     }
 
     public AnchoredPopup(Activity act, View anchor, int layoutId,
-            occupy.given.ObleTro.ObleTro.PopWindowCallback cb) {
+            occupy.given.ObleTro.ObleTro.ObleTro_2 cb) {
         // Stored before initPopWindow so any callback made during initialisation, such as
         // createPopWindow, can already read it; the window itself always inflates dialog_text.
         anchorId = layoutId;

@@ -1,12 +1,12 @@
 package intellectual.council.original;
 
-import pack.criteria.pause.able.BaseResult;
+import pack.criteria.pause.able.BaseResponse;
 
 /**
  * Login response body; the fields are filled by deserialization, so their names must match the
  * payload keys.
  */
-public class LoginResult extends BaseResult {
+public class LoginResult extends BaseResponse {
     public Ext ext;
     public Data data;
 

@@ -10,7 +10,7 @@ import com.s.s;
 /**
  * The static fields are shared by every instance. The instance fields belong to one login flow.
  */
-public class ObleTro_2 extends romantic.fourth.ObleTro.CarTouch.ObleTro_2 {
+public class ObleTro_2 extends romantic.fourth.ObleTro.CarTouch.BasePresenter {
 
     public static boolean tokenReady;
     public static int retryCount;

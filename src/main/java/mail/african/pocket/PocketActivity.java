@@ -1,15 +1,24 @@
 package mail.african.pocket;
 
-import android.app.Activity;
-import android.os.Bundle;
+import com.app.sdk.R;
+import com.base.act.BaseActivity;
 
 /**
- * Screen that the first commit does not hold; other screens only check for it.
+ * Screen that the first commit does not hold; other screens only check for it (the quote engine's
+ * kick handling tells it apart among the BaseActivity screens).
  */
-public class PocketActivity extends Activity {
+public class PocketActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void initLayoutView() {
+    }
+
+    @Override
+    public void initViewData() {
+    }
+
+    @Override
+    public int getLayoutView() {
+        return R.layout.activity_pocket;
     }
 }

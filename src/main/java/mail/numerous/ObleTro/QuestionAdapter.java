@@ -33,7 +33,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
      * night flags false.
      */
     public boolean nightMode = false;
-    public team.damage.ObleTro.SpannableTitleHelper m_spannableTitle;
+    public team.damage.ObleTro.SpanTextBuilder m_spannableTitle;
 
     // Binds the native implementations of this class.
     static {
@@ -46,7 +46,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         dataResult = new DataItemResult();
         mContext = cx;
         this.label = label;
-        m_spannableTitle = new team.damage.ObleTro.SpannableTitleHelper();
+        m_spannableTitle = new team.damage.ObleTro.SpanTextBuilder();
     }
 
     /**
@@ -58,7 +58,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         dataResult = new DataItemResult();
         mContext = cx;
         this.label = label;
-        m_spannableTitle = new team.damage.ObleTro.SpannableTitleHelper();
+        m_spannableTitle = new team.damage.ObleTro.SpanTextBuilder();
         this.isNight = isNight;
         this.nightMode = true;
     }

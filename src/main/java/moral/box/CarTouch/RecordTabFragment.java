@@ -16,7 +16,7 @@ import com.s.s;
 
 import project.frequently.wedding.SpinningImageLayout;
 
-import team.damage.lap.RefreshListView;
+import team.damage.lap.StopWithout;
 
 /**
  * Paged record list fragment; the many helper listeners and consumers in this package each hold a
@@ -27,7 +27,7 @@ public class RecordTabFragment extends PushMsgTabFragment {
     public String TAG = "MaintenanceSurprised";
     public SpinningImageLayout loadingView;
     public View emptyView;
-    public RefreshListView mListView;
+    public StopWithout mListView;
     public TextView titleView;
     public TextView countView;
     public LinearLayout containerLayout;

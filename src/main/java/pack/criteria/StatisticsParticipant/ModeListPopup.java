@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import occupy.given.StatisticsParticipant.StatisticsParticipant.PopupCallback;
+import occupy.given.ObleTro.ObleTro.ObleTro_2;
 import project.frequently.majority.BaseDialog;
 
 /**
@@ -34,7 +34,7 @@ public class ModeListPopup extends BaseDialog
      * The mode, item limit and callback are stored unchanged; no range check is made on maxItems
      * here.
      */
-    public ModeListPopup(Context context, int mode, int maxItems, PopupCallback callback)
+    public ModeListPopup(Context context, int mode, int maxItems, ObleTro_2 callback)
     {
         super(context);
         this.mode = mode;
@@ -54,5 +54,5 @@ public class ModeListPopup extends BaseDialog
     public int maxItems;
     public RecyclerView popListView;
     public RecyclerView.Adapter modeListAdapter;
-    public PopupCallback callback;
+    public ObleTro_2 callback;
 }

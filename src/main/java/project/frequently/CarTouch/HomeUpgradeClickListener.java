@@ -3,12 +3,12 @@ package project.frequently.CarTouch;
 import com.s.ma;
 import com.s.s;
 
-import code.fortune.StatisticsParticipant.StatisticsParticipant.BtnClickListener;
+import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
 
 /**
  * Button click callback bound to one HomeActivity; the handling of the clicked position is native.
  */
-class HomeUpgradeClickListener implements BtnClickListener {
+class HomeUpgradeClickListener implements OnBtnClickListener {
     final HomeActivity activity;
 
     static {

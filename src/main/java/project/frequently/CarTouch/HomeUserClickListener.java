@@ -3,12 +3,12 @@ package project.frequently.CarTouch;
 import com.s.ma;
 import com.s.s;
 
-import code.fortune.StatisticsParticipant.StatisticsParticipant.BtnClickListener;
+import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
 
 /**
  * User button callback bound to one HomeActivity; the handling of the position is native.
  */
-class HomeUserClickListener implements BtnClickListener {
+class HomeUserClickListener implements OnBtnClickListener {
     final HomeActivity activity;
 
     static {

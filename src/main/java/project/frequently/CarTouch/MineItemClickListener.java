@@ -4,12 +4,12 @@ import com.base.libs.DataItemDetail;
 import com.s.ma;
 import com.s.s;
 
-import occupy.given.StatisticsParticipant.StatisticsParticipant.ItemClickListener;
+import occupy.given.ObleTro.ObleTro.ObleTro_2;
 
 /**
  * Item click callback bound to one MineFragment; it receives the position and its DataItemDetail.
  */
-class MineItemClickListener implements ItemClickListener {
+class MineItemClickListener implements ObleTro_2 {
     final MineFragment fragment;
 
     static {

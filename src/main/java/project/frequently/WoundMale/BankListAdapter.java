@@ -15,11 +15,11 @@ import com.s.s;
 
 import java.util.List;
 
-import pack.citizen.StatisticsParticipant.StatisticsParticipant.BaseItemAdapter;
+import pack.citizen.ObleTro.ObleTro.QuickAdapter;
 import pack.fall.BankCard;
 import project.insist.CarTouch.ItemViewHolder;
 
-public class BankListAdapter extends BaseItemAdapter {
+public class BankListAdapter extends QuickAdapter {
 
     public Context context;
     /**

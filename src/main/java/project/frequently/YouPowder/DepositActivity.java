@@ -14,7 +14,7 @@ import com.base.libs.PushMsgTabFragment;
 import com.s.s;
 
 import fitness.him.publication.CarTouch.ReturnConfirmDialog;
-import gay.penalty.CarTouch.CarTouch.DepositListFragment;
+import gay.penalty.CarTouch.CarTouch.DepositFragment;
 import project.insist.WoundMale.ConfirmDialog;
 import wonder.into.dream.CarTouch.OrderPendingFragment;
 
@@ -24,7 +24,7 @@ public class DepositActivity extends BaseActivity {
      */
     public ConfirmDialog withdrawDialog;
     public PushMsgTabFragment mCurrentFragment = null;
-    public DepositListFragment depositFragment = null;
+    public DepositFragment depositFragment = null;
     public OrderPendingFragment pendingFragment = null;
     public ReturnConfirmDialog depositDialog;
 

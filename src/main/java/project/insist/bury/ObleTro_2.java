@@ -14,12 +14,12 @@ import com.s.s;
 
 import java.util.List;
 
-import rifle.useful.stretch.another.ConstantProvince;
+import rifle.useful.stretch.another.OrderRecordResponse;
 
 public class ObleTro_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     public Context mContext;
-    public List<ConstantProvince.DataBeanX.DataBean> dataList;
+    public List<OrderRecordResponse.DataBeanX.DataBean> dataList;
     public String TAG = "ContentPriority";
     public int selectedPosition = 0;    // 选中的position
 
@@ -29,7 +29,7 @@ public class ObleTro_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         ma.O0000oO0_1357_70(ObleTro_2.class);
     }
 
-    public ObleTro_2(Context context, List<ConstantProvince.DataBeanX.DataBean> dataList) {
+    public ObleTro_2(Context context, List<OrderRecordResponse.DataBeanX.DataBean> dataList) {
         mContext = context;
         // Keeps the caller's list itself, not a copy, so later changes the caller makes to it show
         // through this adapter.
@@ -45,11 +45,11 @@ public class ObleTro_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     @Override
     public native int getItemCount();
 
-    public native void addData(List<ConstantProvince.DataBeanX.DataBean> data);
+    public native void addData(List<OrderRecordResponse.DataBeanX.DataBean> data);
 
-    public native void replaceData(List<ConstantProvince.DataBeanX.DataBean> data);
+    public native void replaceData(List<OrderRecordResponse.DataBeanX.DataBean> data);
 
-    public native ConstantProvince.DataBeanX.DataBean O0OoO0(int index);
+    public native OrderRecordResponse.DataBeanX.DataBean O0OoO0(int index);
 
 
     /**

@@ -123,6 +123,26 @@ public class BankListResponse extends BaseResponse {
             public native void oooO0o0O(Object p0);
 
             /**
+             * The card's review status ("APPROVAL" once approved), whether it is valid, and the
+             * code of its bank, as the bank list reads them.
+             */
+            public String status;
+            public boolean valid;
+            public String bankCode;
+
+            public String getStatus() {
+                return status;
+            }
+
+            public boolean isValid() {
+                return valid;
+            }
+
+            public String getBankCode() {
+                return bankCode;
+            }
+
+            /**
              * All three forms of the account number are untyped Object. Unlike its enclosing
              * classes, this class has no static init block.
              */

@@ -6,13 +6,13 @@ import com.s.s;
 
 import com.base.libs.DataItemDetail;
 
-import occupy.given.StatisticsParticipant.StatisticsParticipant.OnQuoteItemClick;
+import occupy.given.ObleTro.ObleTro.ObleTro_2;
 
 /**
  * Holder and detail are captured together when the listener is built. The items argument passed to
  * onClick may differ from the captured detail.
  */
-class DetailItemClickListener implements OnQuoteItemClick {
+class DetailItemClickListener implements ObleTro_2 {
 	final DetailItemAdapter.DetailItemHolder holder;
 	final DataItemDetail detail;
 

@@ -11,7 +11,7 @@ import android.view.View;
  * Handles the picker's custom layout view. The picker click listeners in this package take this
  * object as their owner.
  */
-class PickerLayoutListener implements com.CarTouch.ObleTro.YouPowder.CustomLayoutListener {
+class PickerLayoutListener implements com.CarTouch.StatisticsParticipant.CarTouch.StatisticsParticipant_2.CustomListener {
 
      @Override
      public native void customLayout(View v);

@@ -38,7 +38,7 @@ public class TimeRangeActivity extends BaseActivity {
 
     public TextView optionText;
     public TextView unitText;
-    public com.CarTouch.ObleTro.ProperlyHome.CustomOptionsPicker pvCustomOptions;
+    public com.CarTouch.StatisticsParticipant.ProperlyHome.DesignBone pvCustomOptions;
 
     public Calendar calendar;
     /**

@@ -11,7 +11,7 @@ import java.util.Date;
  * Receives each time change from the picker as a Date and passes it on to the single activity it
  * was built for.
  */
-class TimeSelectChangeHandler implements com.CarTouch.ObleTro.YouPowder.TimeSelectChangeListener {
+class TimeSelectChangeHandler implements com.CarTouch.StatisticsParticipant.CarTouch.StatisticsParticipant_2.OnTimeSelectChangeListener {
     final TimeRangeActivity participant;
 
      TimeSelectChangeHandler(TimeRangeActivity participant) {

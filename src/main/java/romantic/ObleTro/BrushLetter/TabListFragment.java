@@ -12,7 +12,7 @@ import com.s.s;
 
 import project.frequently.wedding.PanelView;
 
-import team.damage.lap.RecyclerListView;
+import team.damage.lap.StopWithout;
 
 /**
  * Fragment with left and right panels and a list view; the helper classes in this package hold
@@ -26,7 +26,7 @@ public class TabListFragment extends PushMsgTabFragment {
     public TextView leftLabel;
     public TextView rightLabel;
     public LinearLayoutManager linearLayoutManager;
-    public RecyclerListView mListView;
+    public StopWithout mListView;
     /**
      * Fixed per instance and assigned once in the constructor.
      */

@@ -9,12 +9,12 @@ import com.base.libs.DataItemDetail;
 import com.s.ma;
 import com.s.s;
 
-import project.frequently.majority.BaseDialog;
+import project.frequently.majority.BaseDetailDialog;
 
 /**
  * Detail dialog for one item that also handles its own view clicks.
  */
-public class OrderDetailDialog extends BaseDialog implements View.OnClickListener {
+public class OrderDetailDialog extends BaseDetailDialog implements View.OnClickListener {
     public TextView titleView;
     public TextView statusView;
     public TextView dateView;

@@ -67,18 +67,18 @@ public abstract class DataRenderer extends curious.ObleTro.CarTouch.BaseRenderer
             toe.CarTouch.ExpensivePipe.WoundMale.ChartEntry entry, int xIndex, float pixelX, float pixelY,
             int textColor);
 
-    public abstract void drawData(Canvas c);
+    public abstract void o000oOO0(Canvas c);
 
-    public abstract void drawValues(Canvas c);
+    public abstract void oo0Oo0o(Canvas c);
 
     /**
      * @param indices the highlighted values
      */
-    public abstract void drawDataSets(Canvas c, HighlightInfo[] indices);
+    public abstract void o000oOO0(Canvas c, HighlightInfo[] indices);
 
-    public abstract void prepareBuffers();
+    public abstract void o00O000o();
 
-    public abstract void drawHighlighted(Canvas cvs);
+    public abstract void oooOOooO(Canvas cvs);
 
     public native void oo0Oo0o(
             potentially.incorporate.crash.ObleTro.EntrySeries dataSet);

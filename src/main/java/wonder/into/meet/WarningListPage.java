@@ -16,12 +16,12 @@ import rifle.increasingly.habitat.poem.PriceAlertResponse;
 
 import romantic.fourth.cut.StateLayout;
 
-import team.damage.lap.ListLoader;
+import team.damage.lap.StopWithout;
 
 /**
  * This is a paged warning list. The paging state lives in pageNo and totalPage.
  */
-public class WarningListPage extends pack.criteria.page.base.BaseQuotePage {
+public class WarningListPage extends pack.criteria.CarTouch.CarTouch.BaseTokenFragment {
     static {
         // This runs once at class initialization, before kr or any instance is used.
         s.O0000oO0(2133, WarningListPage.class);
@@ -39,7 +39,7 @@ public class WarningListPage extends pack.criteria.page.base.BaseQuotePage {
      */
     public static ArrayList<Integer> ids;
     public LinearLayoutManager linearLayoutManager;
-    public ListLoader loader;
+    public StopWithout loader;
     /**
      * This starts at 10 until native code updates it.
      */

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sdk.R;
 
-public class PopListDialog extends popup.dialog.bottom.base.BaseBottomDialog {
+public class PopListDialog extends rifle.useful.strip.ObleTro.BaseBottomDialog {
     public RecyclerView.Adapter modeListAdapter;
     public RecyclerView popListView;
     public int listType;

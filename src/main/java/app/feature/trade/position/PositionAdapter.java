@@ -18,7 +18,7 @@ import com.base.libs.DataItemResult;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PositionAdapter extends list.adapter.recycler.base.BaseRecyclerAdapter {
+public class PositionAdapter extends mail.african.stability.ObleTro.BaseRecyclerAdapter {
     public String TAG = "PositionAdapter";
     /**
      * Starts as an empty result, so it is not null unless reassigned.

@@ -5,7 +5,7 @@ import com.s.s;
 
 import java.util.List;
 
-import net.api.response.base.BaseResponse;
+import gay.engine.name.significant.BaseResponse;
 
 /**
  * Coupon list response; the payload is in data and ext is kept untyped.

@@ -24,7 +24,7 @@ import com.base.act.BaseActivity;
 import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
 
-import common.util.log.Logger;
+import util.log.core.Logger;
 import common.util.timer.LoadTimeout;
 
 import component.list.OnListItemListener;

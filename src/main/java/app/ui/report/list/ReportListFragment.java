@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.data.model.report.AutonModel;
-import base.ui.fragment.token.BaseTokenFragment;
+import pack.criteria.CarTouch.CarTouch.BaseTokenFragment;
 
 
 import component.list.adapter.ReportListAdapter;

@@ -13,7 +13,7 @@ import android.view.View;
  * Class that contains information about the charts current viewport settings,
  * including offsets, scale and translation levels, ...
  */
-public class ViewportHandler {
+public class ViewportHandler extends ValueTransformer {
 
     /**
      * This matrix is final: the reference never changes, and updates happen in place. The

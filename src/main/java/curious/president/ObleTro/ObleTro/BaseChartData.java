@@ -6,9 +6,9 @@ package curious.president.ObleTro.ObleTro;
 public class BaseChartData<T> {
     public BaseChartData() {
     }
-    public BaseChartData(java.util.List<String> p0, java.util.List<pack.simple.ObleTro.LabelledSeries> p1) {
+    public BaseChartData(java.util.List<String> p0, java.util.List<T> p1) {
     }
-    public BaseChartData(String[] p0, java.util.List<pack.simple.ObleTro.LabelledSeries> p1) {
+    public BaseChartData(String[] p0, java.util.List<T> p1) {
     }
     public BaseChartData(java.util.List<String> p0) {
     }

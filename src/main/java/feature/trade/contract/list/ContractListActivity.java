@@ -13,7 +13,7 @@ import com.base.libs.DataItemResult;
 import list.refresh.view.recycler.RefreshListView;
 
 import presenter.record.list.RecordListPresenter;
-import presenter.user.account.token.TokenPresenter;
+import user.center.token.presenter.TokenPresenter;
 
 import project.frequently.wedding.SpinningImageLayout;
 

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Adapter bound to item_c_type_list. The type field decides which key fills the title.
  */
-public class ObleTro_2 extends com.WoundMale.ObleTro.ObleTro.ObleTro.ObleTro_2 {
+public class ObleTro_2 extends com.WoundMale.ObleTro.ObleTro.ObleTro.BaseRecyclerAdapter {
 
     public Context context;
 

@@ -284,35 +284,35 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             GTConfig.instance().hasShowMain = true;
             if (loginFrom == 0 || loginFrom == 7 || loginFrom == 9) {
                 ReflectionKillingActivity mainActivity = (ReflectionKillingActivity)
-                        congressional.heart.ObleTro.ObleTro.ActivityRegistry
+                        congressional.heart.StatisticsParticipant.StatisticsParticipant.ActivityRegistry
                                 .getActivity("ReflectionKillingActivity"
                                         + AppConstant.mainNum);
                 // If the main activity is not on the stack, it is started and this screen
                 // finishes. If it is, its tab is switched and every activity above it is closed,
                 // which also removes this one.
-                if (!constitutional.CarTouch.ObleTro.ObleTro.ActivityStack
+                if (!constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack
                         .getInstance().contains(mainActivity)) {
                     ActivityManager.showMainTab(this, "home", 17);
                     finish();
                 } else {
                     mainActivity.setTabFragment("home", "");
-                    constitutional.CarTouch.ObleTro.ObleTro.ActivityStack.getInstance()
+                    constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack.getInstance()
                             .finishAbove("ReflectionKillingActivity");
                 }
                 hideLoading();
             } else if (loginFrom == 8) {
                 ReflectionKillingActivity mainActivity = (ReflectionKillingActivity)
-                        congressional.heart.ObleTro.ObleTro.ActivityRegistry
+                        congressional.heart.StatisticsParticipant.StatisticsParticipant.ActivityRegistry
                                 .getActivity("ReflectionKillingActivity"
                                         + AppConstant.mainNum);
-                if (!constitutional.CarTouch.ObleTro.ObleTro.ActivityStack.getInstance().
+                if (!constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack.getInstance().
                         contains(mainActivity)) {
                     ActivityManager.showMainTab(this, "mySelf",
                             17);
                     finish();
                 } else {
                     mainActivity.setTabFragment("mySelf", "");
-                    constitutional.CarTouch.ObleTro.ObleTro.ActivityStack.getInstance()
+                    constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack.getInstance()
                             .finishAbove("ReflectionKillingActivity");
                 }
                 hideLoading();

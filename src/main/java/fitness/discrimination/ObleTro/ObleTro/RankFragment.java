@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.base.libs.DataItemResult;
 import com.base.libs.PushMsgTabFragment;
 
-import team.damage.lap.ListRecyclerView;
+import team.damage.lap.StopWithout;
 
 /**
  * Tab fragment whose layout, data loading and factory are native.
@@ -21,7 +21,7 @@ import team.damage.lap.ListRecyclerView;
 public class RankFragment extends PushMsgTabFragment {
     public LinearLayout contentLayout;
     public TextView tvTotal,tvScore,tvRank;
-    public ListRecyclerView mListView;
+    public StopWithout mListView;
     public DataItemResult dataItem;
     public pack.regular.WoundMale.RankAdapter rankAdapter;
     public LinearLayoutManager linearLayoutManager;

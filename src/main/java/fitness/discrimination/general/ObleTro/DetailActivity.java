@@ -24,7 +24,7 @@ public class DetailActivity extends BaseActivity {
     /**
      * Created with the field initializers, so it exists before any lifecycle method runs.
      */
-    public team.damage.ObleTro.SpannableTextBuilder m_spannableTitle = new team.damage.ObleTro.SpannableTextBuilder();
+    public team.damage.ObleTro.SpanTextBuilder m_spannableTitle = new team.damage.ObleTro.SpanTextBuilder();
 
     static {
         // Must precede every native method call on this class.

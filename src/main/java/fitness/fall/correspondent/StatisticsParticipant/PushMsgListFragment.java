@@ -17,11 +17,11 @@ import com.base.libs.PushMsgTabFragment;
 
 import project.frequently.wedding.MsgListAdapter;
 
-import team.damage.lap.MsgListView;
+import team.damage.lap.StopWithout;
 
 public class PushMsgListFragment extends PushMsgTabFragment {
     public MsgListAdapter adapter;
-    public MsgListView mListView;
+    public StopWithout mListView;
     public final String tag="InteractionExciting";
     public TextView countText;
     public ImageView iconView;

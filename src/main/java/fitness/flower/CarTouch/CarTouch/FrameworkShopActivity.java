@@ -94,7 +94,7 @@ public class FrameworkShopActivity extends BaseActivity {
         discountDialog.setContent("$" + discountAmount, AppMain.getAppString(R.string.coupon_trade));
         // The dialog is shown only when the top of the stack is a live activity; a null or
         // finishing top activity skips showing it.
-        BaseActivity at = (BaseActivity) constitutional.CarTouch.ObleTro.ObleTro.ActivityStackManager.getInstance().getTopActivity();
+        BaseActivity at = (BaseActivity) constitutional.CarTouch.StatisticsParticipant.StatisticsParticipant.ActivityStack.getInstance().getTopActivity();
         // The isShowing check stops a second show call while it is already visible.
         if (at != null && !at.isFinishing() && !discountDialog.isShowing())
             discountDialog.show();

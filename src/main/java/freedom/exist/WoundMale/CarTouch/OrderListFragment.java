@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import project.frequently.wedding.RecordAdapter;
 
-import team.damage.lap.RefreshListView;
+import team.damage.lap.StopWithout;
 
 /**
  * Abstract tab fragment: subclasses supply loadOrders, and the layout, view creation and refresh
@@ -23,7 +23,7 @@ import team.damage.lap.RefreshListView;
  */
 public abstract class OrderListFragment extends PushMsgTabFragment {
 
-    public RefreshListView mListView;
+    public StopWithout mListView;
     public RecordAdapter adapter;
     public TextView titleView;
     public mail.african.stability.ObleTro.PriceCallback priceCallback;

@@ -22,13 +22,13 @@ import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
 import com.s.NativeClassHooks;
 
-import constitutional.giant.latter.software.AddView;
+import constitutional.giant.latter.software.PrimeCan;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import team.damage.attend.Logs;
-import team.damage.lap.StopController;
+import team.damage.attend.LogUtil;
+import team.damage.lap.StopWithout;
 
 /**
  * Quote list adapter whose binding and refresh logic lives in native methods registered below.
@@ -72,7 +72,7 @@ public class QuoteAddSelfAdapter extends RecyclerView.Adapter {
         // loaded.
         dataResult = new DataItemResult();
         selectedMap = new ConcurrentHashMap<>();
-        Logs.e("QuoteSelfAddListAdapter   size = " + dataResult.getDataCount());
+        LogUtil.e("QuoteSelfAddListAdapter   size = " + dataResult.getDataCount());
     }
 
     @Override
@@ -124,7 +124,7 @@ public class QuoteAddSelfAdapter extends RecyclerView.Adapter {
      * Builds a RefreshTask with these arguments; the handler must belong to the thread that
      * touches views.
      */
-    public native void startRefresh(int position, boolean flag, Handler handler, StopController stopper, View view);
+    public native void startRefresh(int position, boolean flag, Handler handler, StopWithout stopper, View view);
 
     public native void refreshItem(int pos);
 
@@ -134,7 +134,7 @@ public class QuoteAddSelfAdapter extends RecyclerView.Adapter {
     public class ProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ColorLinearLayout itemLayout;
         public TextView percentView;
-        public AddView addView;
+        public PrimeCan addView;
         public TextView productName;
         public TextView productSubName;
         public TextView productStates;
@@ -159,7 +159,7 @@ public class QuoteAddSelfAdapter extends RecyclerView.Adapter {
             super(view);
             itemLayout = (ColorLinearLayout) view.findViewById(R.id.ll_product_item);
             percentView = (TextView) view.findViewById(R.id.percent_view);
-            addView = (AddView) view.findViewById(R.id.add_view);
+            addView = (PrimeCan) view.findViewById(R.id.add_view);
             productName = (TextView) view.findViewById(R.id.product_name);
             productSubName = (TextView) view.findViewById(R.id.product_sub_name);
             productStates = (TextView) view.findViewById(R.id.product_states);

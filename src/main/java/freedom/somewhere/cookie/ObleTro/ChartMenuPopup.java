@@ -21,7 +21,7 @@ import com.base.libs.DataItemResult;
  * Popup list menu for the chart; fields are set before initPopWindow so the window is built with
  * them.
  */
-public class ChartMenuPopup extends counter.male.ObleTro.ObleTro.BasePopMenu {
+public class ChartMenuPopup extends counter.male.popup.menu.PopupMenuWindow {
 
     public int menuType; // 菜单类型
     public String title; // 弹出菜单标题
@@ -45,7 +45,7 @@ public class ChartMenuPopup extends counter.male.ObleTro.ObleTro.BasePopMenu {
      * @param listener      菜单监听器
      */
     public ChartMenuPopup(final Activity context, View parent, int menuType, String title, DataItemResult itemData,
-                                   occupy.given.ObleTro.ObleTro.PopMenuListener listener) {
+                                   occupy.given.ObleTro.ObleTro.ObleTro_2 listener) {
 
         // Assign these before initPopWindow, because window creation may read the type, title and
         // data.
@@ -63,7 +63,7 @@ public class ChartMenuPopup extends counter.male.ObleTro.ObleTro.BasePopMenu {
         popWindow.setTouchInterceptor(new MenuTouchListener(this));
         // Offset of 22 density-independent pixels converted to pixels: at density 2.0 this gives
         // 44, and the cast truncates fractional results.
-        menuOffset = (int) (occupy.given.ObleTro.ObleTro.DisplayHelper.getInstance()
+        menuOffset = (int) (occupy.given.ObleTro.ObleTro.CarTouch_2.getInstance()
                 .getDensity(AppMain.getApp()) * 22);
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.base.libs.DataItemDetail;
 
-public class ObleTro_2 extends mail.union.rice.ObleTro.ObleTro_2 {
+public class ObleTro_2 extends mail.union.rice.ObleTro.BaseListActivity {
 
     /**
      * These dialog and helper fields stay null until they are assigned, so code using them must

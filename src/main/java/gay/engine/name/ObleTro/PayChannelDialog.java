@@ -95,7 +95,7 @@ public class PayChannelDialog extends rifle.useful.strip.ObleTro.BaseDialog {
         channelAdapter.setOnItemClickListener(this::lambda$made$0);
     }
 
-    private native void lambda$made$0(pack.citizen.ObleTro.ObleTro.BaseItemAdapter adapter, View view, int position);
+    private native void lambda$made$0(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position);
 
     @Override
     public native void dismiss();

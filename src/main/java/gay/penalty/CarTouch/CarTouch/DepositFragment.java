@@ -46,7 +46,7 @@ import kt.gw.com.sdk.ui.tab5_depo.adapter.ChannelEventAdapter;
 
 import moral.half.StatisticsParticipant.CouponSelectDialog;
 
-import pack.citizen.StatisticsParticipant.StatisticsParticipant.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import pack.fall.Bank;
 
 import rifle.increasingly.StatisticsParticipant.StatisticsParticipant.CustomerServiceLauncher;
@@ -300,7 +300,7 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
 
     private native void OO0OOOo(Boolean flag);
 
-    private native void lambda$made$1(BaseListAdapter adapter, View view, int position);
+    private native void lambda$made$1(BaseQuickAdapter adapter, View view, int position);
 
     private native void o00000o0();
 
@@ -322,7 +322,7 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
 
     private native void o000oOO0(String type, Boolean showDialog);
 
-    private native void lambda$made$4(List list, BaseListAdapter adapter, View view, int position);
+    private native void lambda$made$4(List list, BaseQuickAdapter adapter, View view, int position);
 
     private native void lambda$made$5(PayMap payMap);
 
@@ -348,7 +348,7 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
 
     private native void oooOOooO(Boolean flag);
 
-    private native void lambda$made$7(BaseListAdapter adapter, View view, int position);
+    private native void lambda$made$7(BaseQuickAdapter adapter, View view, int position);
 
     private native void oooooOO();
 

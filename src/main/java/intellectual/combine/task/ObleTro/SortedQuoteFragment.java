@@ -14,7 +14,7 @@ import com.base.libs.DataItemDetail;
 import com.base.libs.PushMsgTabFragment;
 
 import freedom.then.transfer.SortClickHandler;
-import team.damage.lap.QuoteListView;
+import team.damage.lap.StopWithout;
 
 /**
  * Quote list fragment whose behaviour is implemented natively; the fields stay public so the
@@ -27,7 +27,7 @@ public class SortedQuoteFragment extends PushMsgTabFragment {
      */
     public String sortKey = "14";
     public int mSortType = 0;
-    public QuoteListView mListView;
+    public StopWithout mListView;
 
     public SortClickHandler clickListener;
     public TextView titleView;

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.ListUpdateCallback;
  * Forwards list diff updates to the adapter so that position and count changes reach the view.
  */
 public final class ListChangeCallback implements ListUpdateCallback {
-    public final pack.citizen.ObleTro.ObleTro.DiffAdapter target;
+    public final pack.citizen.ObleTro.ObleTro.ItemAdapter target;
 
     static {
         s.O0000oO0(640, ListChangeCallback.class);
         ma.O0000oO0_640_50(ListChangeCallback.class);
     }
 
-    public ListChangeCallback(pack.citizen.ObleTro.ObleTro.DiffAdapter presenter) {
+    public ListChangeCallback(pack.citizen.ObleTro.ObleTro.ItemAdapter presenter) {
         this.target = presenter;
     }
 

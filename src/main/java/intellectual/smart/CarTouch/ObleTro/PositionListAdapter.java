@@ -34,7 +34,7 @@ public class PositionListAdapter extends BaseAdapter {
      * Starts in day mode.
      */
     public boolean isNight = false;
-    public team.damage.ObleTro.SpannableTitle m_spannableTitle;
+    public team.damage.ObleTro.SpanTextBuilder m_spannableTitle;
 
     public Bitmap buyBitmap1;
     public Bitmap buyBitmap2;
@@ -60,7 +60,7 @@ public class PositionListAdapter extends BaseAdapter {
         mContext = act;
         this.listView = listView1;
 
-        this.m_spannableTitle = new team.damage.ObleTro.SpannableTitle();
+        this.m_spannableTitle = new team.damage.ObleTro.SpanTextBuilder();
 
         this.buyBitmap1 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_BUY_1);
         this.buyBitmap2 = ImageAssetLoader.OO0o0oO(this.mContext, AppContances.A_CHART_POSITION_BUY_2);

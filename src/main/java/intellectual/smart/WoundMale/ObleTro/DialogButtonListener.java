@@ -8,7 +8,7 @@ import com.s.s;
 /**
  * Dialog button callback that keeps no state other than the fragment.
  */
-class DialogButtonListener implements code.fortune.ObleTro.ObleTro.BtnClickCallback {
+class DialogButtonListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
         final DepositFragment fragment;
 
         static {

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import code.fortune.ObleTro.ObleTro.ClickListener;
+import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
 
 
 public  class AfterProperly extends FrameLayout {
@@ -27,7 +27,7 @@ public  class AfterProperly extends FrameLayout {
     public int dragState = 0;
     public Context mContext;
 
-    public ClickListener clickListener;
+    public OnBtnClickListener clickListener;
     public pack.regular.ObleTro.ObleTro.TouchListener touchListener;
 
     static {
@@ -70,7 +70,7 @@ public  class AfterProperly extends FrameLayout {
 
     private native void resetPosition();
 
-    public native void setClickListener(ClickListener listener);
+    public native void setClickListener(OnBtnClickListener listener);
 
     public native int dpToPx(Context context, float dp);
 }

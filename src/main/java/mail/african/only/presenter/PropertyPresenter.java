@@ -12,7 +12,7 @@ import fitness.flower.flower.ceremony.BeanProperty;
 /**
  * Presenter that loads property data; the isLoading flag tracks an ongoing request.
  */
-public class PropertyPresenter extends romantic.fourth.mvp.base.BasePresenter {
+public class PropertyPresenter extends romantic.fourth.ObleTro.CarTouch.BasePresenter {
 
     /**
      * One Gson instance, reused for every parse in this presenter.

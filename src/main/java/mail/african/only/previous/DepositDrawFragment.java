@@ -74,7 +74,7 @@ public class DepositDrawFragment extends PushMsgTabFragment implements View.OnCl
      */
     public Handler handler = new Handler((Handler.Callback) new WeakReference(new MessageCallback(this)).get());
     public boolean paused = false;
-    public rifle.useful.adapt.token.TokenPresenter tokenPresenter;
+    public feature.transfer.presenter.token.TokenPresenter tokenPresenter;
 
     public SpinningImageLayout animLayout;
 

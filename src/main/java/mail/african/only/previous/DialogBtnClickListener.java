@@ -8,7 +8,7 @@ import com.s.s;
  * Button handler for a TipDialog shown by the fragment; the tag tells which prompt the button came
  * from.
  */
-class DialogBtnClickListener implements code.fortune.dialog.listener.OnBtnClickListener {
+class DialogBtnClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
     final DepositDrawFragment owner;
     final mail.african.common.dialog.TipDialog dialog;
     final String tag;

@@ -14,7 +14,7 @@ import com.s.s;
 
 import fitness.flower.educational.CarTouch.OrderDataManager;
 import mail.african.stability.ObleTro.BaseRecyclerAdapter;
-import occupy.given.StatisticsParticipant.StatisticsParticipant.OrderItemCallback;
+import occupy.given.ObleTro.ObleTro.ObleTro_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 public class TradeOrderAdapter extends BaseRecyclerAdapter {
     public String TAG ="DimensionArrest";
     public DataItemResult dataResult;
-    public OrderItemCallback callback;
+    public ObleTro_2 callback;
     public int category;
     public int status;
 
@@ -36,7 +36,7 @@ public class TradeOrderAdapter extends BaseRecyclerAdapter {
      * then notifies, so the list is populated before first layout.
      */
     public TradeOrderAdapter(Context context, RecyclerView recyclerView, int category, int status,
-                             OrderItemCallback callback) {
+                             ObleTro_2 callback) {
         super(context, recyclerView);
         this.category = category;
         this.status=status;

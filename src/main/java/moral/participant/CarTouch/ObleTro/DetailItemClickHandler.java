@@ -8,7 +8,7 @@ import com.base.libs.DataItemDetail;
 /**
  * Routes detail item clicks, with their item type, to the owning two-panel fragment.
  */
-class DetailItemClickHandler implements occupy.given.ObleTro.ObleTro.OnDetailItemClickListener {
+class DetailItemClickHandler implements occupy.given.ObleTro.ObleTro.ObleTro_2 {
     final TwoPanelFragment owner;
 
     static {

@@ -63,7 +63,7 @@ public class TwoPanelFragment extends PushMsgTabFragment implements View.OnClick
     public BadgeView leftBadge;
     public BadgeView rightBadge;
     public stick.CarTouch.ObleTro.DetailHost detailHost;
-    public team.damage.ObleTro.SpannableTitle m_spannableTitle;
+    public team.damage.ObleTro.SpanTextBuilder m_spannableTitle;
     public project.frequently.WoundMale.PickerHost pickerHost;
     public DataItemDetail selectedDetail;
     public PanelView primaryItem;

@@ -33,7 +33,7 @@ public abstract class ObleTro_2 extends PushMsgTabFragment implements View.OnCli
     public TextView priceView;
 
     public JSONObject orderJson;
-    public mail.union.rice.ObleTro.ObleTro_2 adapter;
+    public mail.union.rice.ObleTro.BaseListActivity adapter;
     /**
      * Starts at zero; selectedItem and loadingItem start null, while emptyDetail, defaultItem and
      * extraJson are created eagerly and never start null.

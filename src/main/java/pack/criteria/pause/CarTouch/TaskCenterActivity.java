@@ -17,7 +17,7 @@ import com.base.libs.DataItemDetail;
 import com.base.libs.DataItemResult;
 import com.s.s;
 
-import intellectual.council.original.cause.ErrorLayout;
+import intellectual.council.original.cause.NetErrorView;
 
 import moral.box.previous.ScrollLayout;
 
@@ -39,7 +39,7 @@ public class TaskCenterActivity extends BaseActivity {
     public View title_bar_new;
     public TextView userPoints;
 
-    public ErrorLayout errorLayout;
+    public NetErrorView errorLayout;
     public View content_layout;
 
     public View statusSpacerView;
@@ -111,7 +111,7 @@ public class TaskCenterActivity extends BaseActivity {
         userCheckValue = (TextView) findViewById(R.id.user_check_value);
         weekRecycleView = (RecyclerView) findViewById(R.id.week_recycle_view);
         animLayout = findViewById(R.id.animLayout);
-        errorLayout = (ErrorLayout) findViewById(R.id.error_layout);
+        errorLayout = (NetErrorView) findViewById(R.id.error_layout);
         content_layout = findViewById(R.id.activity_content_layout);
         taskDayTitle = (TextView) findViewById(R.id.task_day_title);
         taskPageTitle = (TextView) findViewById(R.id.task_page_title);

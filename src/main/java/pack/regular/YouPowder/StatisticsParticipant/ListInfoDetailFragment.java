@@ -15,7 +15,7 @@ import com.base.libs.PushMsgTabFragment;
 
 import freedom.exist.fall.StatisticsParticipant.DetailFragment;
 
-import team.damage.lap.DataListView;
+import team.damage.lap.StopWithout;
 
 /**
  * Fragment with a title, a subtitle, a list view and an empty layout; its lifecycle and data
@@ -29,7 +29,7 @@ public class ListInfoDetailFragment extends PushMsgTabFragment {
      * Held as a string and passed in as one, not parsed here.
      */
     public String timeRange;
-    public DataListView mListView;
+    public StopWithout mListView;
     public View mEmptyLayout;
     public int mSortType;
     public boolean loading;

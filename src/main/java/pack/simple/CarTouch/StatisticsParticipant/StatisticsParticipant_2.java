@@ -3,18 +3,18 @@ package pack.simple.CarTouch.StatisticsParticipant;
 import android.graphics.Canvas;
 
 /**
- * Base of a pie chart's renderer: it keeps the view port and the pie data; the subclass draws
- * the data (o000oOO0), its values (oo0Oo0o) and extras (oooOOooO) and makes its buffers
- * (o00O000o).
+ * Base of a data renderer (the candle renderer's): it keeps the chart's animator and view port
+ * handler; the subclass draws the data (o000oOO0), its values (oo0Oo0o) and extras (oooOOooO) and
+ * makes its buffers (o00O000o).
  */
 public abstract class StatisticsParticipant_2 {
 
-    public toe.CarTouch.CarTouch.StatisticsParticipant.StatisticsParticipant_2 viewPort;
-    public curious.president.CarTouch.CarTouch.StatisticsParticipant_2 pieData;
+    public toe.CarTouch.CarTouch.StatisticsParticipant.StatisticsParticipant_2 animator;
+    public curious.president.CarTouch.CarTouch.ViewportHandler viewPortHandler;
 
-    public StatisticsParticipant_2(toe.CarTouch.CarTouch.StatisticsParticipant.StatisticsParticipant_2 viewPort, curious.president.CarTouch.CarTouch.StatisticsParticipant_2 pieData) {
-        this.viewPort = viewPort;
-        this.pieData = pieData;
+    public StatisticsParticipant_2(toe.CarTouch.CarTouch.StatisticsParticipant.StatisticsParticipant_2 animator, curious.president.CarTouch.CarTouch.ViewportHandler viewPortHandler) {
+        this.animator = animator;
+        this.viewPortHandler = viewPortHandler;
     }
 
     public abstract void o00O000o();

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
-public abstract class FillableDataSet<T extends toe.CarTouch.ExpensivePipe.WoundMale.ObleTro_2> extends curious.president.ObleTro_2<T> implements bury.bright.CarTouch.CarTouch.ObleTro_2<T> {
+public abstract class FillableDataSet<T extends toe.CarTouch.ExpensivePipe.WoundMale.ObleTro_2> extends curious.president.IndicatorDataSet<T> implements bury.bright.CarTouch.CarTouch.ObleTro_2<T> {
 
 	public Drawable fillDrawable;
 	public int fillColor = Color.rgb(140, 234, 255);

@@ -5,6 +5,6 @@ package partner.WoundMale.CarTouch.ObleTro;
  */
 public interface ValueFormatter {
 
-  String formatValue(float value, partner.medium.CarTouch.ObleTro.ValueEntry entry);
+  String formatValue(float value, toe.CarTouch.ExpensivePipe.WoundMale.ChartEntry entry);
 
 }

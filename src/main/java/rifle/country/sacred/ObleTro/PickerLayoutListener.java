@@ -10,7 +10,7 @@ import android.view.View;
 /**
  * Builds the custom picker layout for the dialog it holds.
  */
-class PickerLayoutListener implements com.CarTouch.ObleTro.YouPowder.CustomListener {
+class PickerLayoutListener implements com.CarTouch.StatisticsParticipant.CarTouch.StatisticsParticipant_2.CustomListener {
     final PickerDialog picker;
 
     static {

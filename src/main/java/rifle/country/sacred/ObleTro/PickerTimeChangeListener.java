@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * Delivers each changed date selection to the dialog.
  */
-class PickerTimeChangeListener implements com.CarTouch.ObleTro.YouPowder.OnTimeSelectChangeListener {
+class PickerTimeChangeListener implements com.CarTouch.StatisticsParticipant.CarTouch.StatisticsParticipant_2.OnTimeSelectChangeListener {
     final PickerDialog picker;
 
     static {

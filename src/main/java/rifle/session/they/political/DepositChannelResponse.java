@@ -182,6 +182,7 @@ public class DepositChannelResponse extends BaseResponse {
                 this.paySwitchBankMap = payMap.paySwitchBankMap;
                 this.adInfo = payMap.adInfo;
                 this.tagInfo = payMap.tagInfo;
+                this.desc = payMap.desc;
             }
             public native String fr();
             public native int getId();
@@ -191,6 +192,33 @@ public class DepositChannelResponse extends BaseResponse {
             public native List<AdInfo> fw();
             public native JsonObject fs();
             public native void O00O0O00(float minAmount);
+
+            /**
+             * The channel as the pay channel list (freedom.couch.StatisticsParticipant_2) reads it:
+             * its name is the gateway name and its extra the icon flags ("zfb", ...), as the deposit
+             * page's ChannelAdapter shows them; desc is the line under the name, "" when absent.
+             */
+            public String desc;
+
+            public String getName() {
+                return paymentGatewayName;
+            }
+
+            public float getMinAmount() {
+                return minAmount;
+            }
+
+            public float getMaxAmount() {
+                return maxAmount;
+            }
+
+            public String getDesc() {
+                return desc == null ? "" : desc;
+            }
+
+            public JsonObject getExtra() {
+                return paymentIcon;
+            }
 
             /**
              * Advertisement entry. Every field is boxed, so any of them can be null. Unboxing

@@ -17,7 +17,7 @@ import fitness.fall.correspondent.HostTabActivity;
 
 import pack.regular.WoundMale.RecordListAdapter;
 
-import team.damage.lap.ListRecyclerView;
+import team.damage.lap.StopWithout;
 
 /**
  * Tab page for a record list. The view and data fields below are null after construction.
@@ -36,7 +36,7 @@ public class RecordTabFragment extends PushMsgTabFragment {
     public DataItemResult resultData;
     public LinearLayout container;
     public TextView titleView;
-    public ListRecyclerView mListView;
+    public StopWithout mListView;
     public RecordListAdapter statisticsHost;
     public LinearLayoutManager linearLayoutManager;
 

@@ -28,7 +28,7 @@ import stick.quarter.cause.then.GodPost;
  * Implements GodPost's callback interface, so a GodPost such as mListView can call back into this
  * page.
  */
-public class ObleTro_2 extends pack.criteria.CarTouch.CarTouch.ObleTro_2 implements GodPost.CarTouch_2 {
+public class ObleTro_2 extends pack.criteria.CarTouch.CarTouch.BaseTokenFragment implements GodPost.CarTouch_2 {
 
 
     public moral.fighting.CarTouch.CarTouch.ObleTro_2 parentPage;

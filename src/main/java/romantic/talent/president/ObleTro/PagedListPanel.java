@@ -11,7 +11,7 @@ import com.s.s;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import team.damage.lap.RefreshListView;
+import team.damage.lap.StopWithout;
 
 /**
  * Panel showing a paged, refreshable list with cover, count, title and navigation buttons; it also
@@ -26,7 +26,7 @@ public class PagedListPanel extends freedom.then.ObleTro.ObleTro.ObleTro_2 imple
     public ImageView nextButton;
     public ImageView shareButton;
     public View emptyView;
-    public RefreshListView mListView;
+    public StopWithout mListView;
     /**
      * Static, so the value is shared by every panel instance in the process, not held per panel.
      */

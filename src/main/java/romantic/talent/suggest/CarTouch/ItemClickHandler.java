@@ -7,7 +7,7 @@ import com.s.s;
 /**
  * Forwards list item clicks, with their type and detail, to the owning search fragment.
  */
-class ItemClickHandler implements occupy.given.ObleTro.ObleTro.OnItemClickListener {
+class ItemClickHandler implements occupy.given.ObleTro.ObleTro.ObleTro_2 {
     final SearchListFragment page;
 
     static {

@@ -33,7 +33,7 @@ public class StatisticsParticipant_2 extends pack.simple.CarTouch.StatisticsPart
         ma.O0000oO0_1939_70(StatisticsParticipant_2.class);
     }
 
-    public StatisticsParticipant_2(potentially.incorporate.piano.StatisticsParticipant_2 axis, toe.CarTouch.CarTouch.StatisticsParticipant.StatisticsParticipant_2 viewPort, curious.president.CarTouch.CarTouch.StatisticsParticipant_2 pieData) {
+    public StatisticsParticipant_2(potentially.incorporate.piano.StatisticsParticipant_2 axis, toe.CarTouch.CarTouch.StatisticsParticipant.StatisticsParticipant_2 viewPort, curious.president.CarTouch.CarTouch.ViewportHandler pieData) {
         super(viewPort, pieData);
         this.chartSource = axis;
     }

@@ -3,5 +3,5 @@ package toe.CarTouch.CarTouch.ObleTro;
 /**
  * The animator of a chart, handed to its renderers.
  */
-public class ChartAnimator {
+public class ChartAnimator extends DataAccessor {
 }

@@ -3,7 +3,7 @@ package toe.significance.forward.ObleTro;
 /**
  * Line-chart provider that adds value bounds, padding, line width and an inversion flag.
  */
-public interface LineDataProvider extends toe.significance.forward.WoundMale.SeriesDataProvider<bury.bright.ObleTro.ObleTro.LinePoint> {
+public interface LineDataProvider extends toe.significance.forward.WoundMale.SeriesDataProvider<toe.CarTouch.ExpensivePipe.WoundMale.ChartEntry> {
 
     float getMinValue();
 

@@ -26,5 +26,17 @@ public class DepositResultBean implements java.io.Serializable {
     public String getSignedText() {
       return signedText;
     }
+
+    /** 1 for a crypto payment, whose order number is cryptoData. */
+    private int payType;
+    private String cryptoData;
+
+    public int getPayType() {
+      return payType;
+    }
+
+    public String getCryptoData() {
+      return cryptoData;
+    }
   }
 }

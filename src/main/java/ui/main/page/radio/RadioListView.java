@@ -17,7 +17,7 @@ import com.base.libs.DataItemResult;
 import com.s.ma;
 import com.s.s;
 
-import base.recycler.adapter.common.BaseRecyclerAdapter;
+import ui.recycler.adapter.base.BaseRecyclerAdapter;
 import list.listener.item.select.ItemSelectListener;
 import recycler.listener.item.click.RecyclerClickListener;
 import widget.button.radio.RadioButtonView;

@@ -3,7 +3,7 @@ package ui.main.page.verify;
 import com.s.ma;
 import com.s.s;
 
-import popup.listener.button.click.OnBtnClickListener;
+import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
 
 /**
  * Popup button listener for one VerifyCodeActivity. The handler onBtnClick is native and bound

@@ -12,7 +12,7 @@ import com.base.common.ConfigUtil;
 import com.s.ma;
 import com.s.s;
 
-import widget.layout.bar.title.TitleBarView;
+import congressional.heart.somewhere.pocket.TitleBarView;
 
 import java.lang.ref.WeakReference;
 
@@ -80,7 +80,7 @@ public class VerifyCodeActivity extends BaseActivity {
 
     private void showCaptchaDialog() {
         // With no network, no captcha dialog is built and the user only gets a toast.
-        if (!util.net.state.check.NetworkUtil.isNetworkAvailable()) {
+        if (!constitutional.WoundMale.ObleTro.CarTouch.NetworkUtil.isNetworkAvailable()) {
             showToastPopWindow(AppMain.getAppString(R.string.no_network_error2));
         } else {
             // The dialog reports its result through lambda$made$0 as two strings.

@@ -22,14 +22,14 @@ public class RadioSelectDialog extends rifle.useful.strip.ObleTro.BaseDialog {
         ma.O0000oO0_2006_40(RadioSelectDialog.class);
     }
 
-    public RadioSelectDialog(Context context, occupy.given.ObleTro.ObleTro.SelectCallback callback) {
+    public RadioSelectDialog(Context context, occupy.given.ObleTro.ObleTro.ObleTro_2 callback) {
         super(context);
         // The callback is stored only after the base constructor returns.
         this.callback=callback;
 
     }
 
-    public occupy.given.ObleTro.ObleTro.SelectCallback callback;
+    public occupy.given.ObleTro.ObleTro.ObleTro_2 callback;
 
     @Override
     public native void initParam();

@@ -32,7 +32,7 @@ public class TabPicker extends rifle.useful.strip.ObleTro.BaseDialog {
     /**
      * The callback is set once in the constructor and may be null if the caller passes null.
      */
-    public occupy.given.ObleTro.ObleTro.OnSelectDialogListener callback;
+    public occupy.given.ObleTro.ObleTro.ObleTro_2 callback;
     public String[] mPop_money;
     public String[] mPop_unit;
 
@@ -47,7 +47,7 @@ public class TabPicker extends rifle.useful.strip.ObleTro.BaseDialog {
      * Only the callback is stored here; the remaining fields stay null until native code assigns
      * them.
      */
-    public TabPicker(Context context, occupy.given.ObleTro.ObleTro.OnSelectDialogListener callback) {
+    public TabPicker(Context context, occupy.given.ObleTro.ObleTro.ObleTro_2 callback) {
         super(context);
         this.callback = callback;
     }

@@ -26,7 +26,7 @@ class SendCodeCallback implements ReqCallBack {
         // The callback can arrive after the fragment has left its activity; in that case it does
         // nothing, not even hide the loading dialog.
         if (fragment.getActivity() != null) {
-            counter.level.ObleTro.LoadingDialog.hideLoading();
+            counter.level.loading.LoadingDialog.hideLoading();
             // The toast text reads "Code sent successfully!".
             fragment.showToastPopWindow("验证码发送成功！");
             // The follow-up step is posted to the UI thread, because this callback may run on

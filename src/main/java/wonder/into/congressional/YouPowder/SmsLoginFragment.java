@@ -15,7 +15,7 @@ import com.base.common.AppMain;
 import com.base.common.ConfigUtil;
 import com.base.libs.PushMsgTabFragment;
 
-import congressional.heart.somewhere.pocket.InputEditView;
+import congressional.heart.somewhere.pocket.BaseEditText;
 
 import java.lang.ref.WeakReference;
 
@@ -26,8 +26,8 @@ import java.lang.ref.WeakReference;
 public class SmsLoginFragment extends PushMsgTabFragment implements View.OnClickListener {
     public ProgressBar progressBar;
     public fitness.flower.educational.ObleTro.OnClickNextListener nextClickListener;
-    public InputEditView mLoginEditView;
-    public InputEditView editView;
+    public BaseEditText mLoginEditView;
+    public BaseEditText editView;
     public wonder.into.dream.CarTouch.LoginBar loginBar;
     public TextView sendCodeText;
     public TextView countdownText;
@@ -127,7 +127,7 @@ public class SmsLoginFragment extends PushMsgTabFragment implements View.OnClick
         }
         // The verifier type comes from the app config; its result is passed to lambda$made$0
         // together with the captured account.
-        new team.damage.CarTouch.CaptchaVerifier(getActivity(), ConfigUtil.instance().getCaptchaType(),
+        new team.damage.CarTouch.CaptchaHelper(getActivity(), ConfigUtil.instance().getCaptchaType(),
                 (captchaResult, captchaExtra) -> lambda$made$0(account, captchaResult, captchaExtra));
     }
 

@@ -17,9 +17,9 @@ public class RealStatusLayout extends android.widget.LinearLayout {
     }
 
     /** Told with the index of the panel button pressed. */
-    public code.fortune.StatisticsParticipant.StatisticsParticipant.PanelClickListener btnClick;
+    public code.fortune.ObleTro.ObleTro.OnBtnClickListener btnClick;
 
-    public void setBtnClick(code.fortune.StatisticsParticipant.StatisticsParticipant.PanelClickListener listener) {
+    public void setBtnClick(code.fortune.ObleTro.ObleTro.OnBtnClickListener listener) {
         this.btnClick = listener;
     }
 }

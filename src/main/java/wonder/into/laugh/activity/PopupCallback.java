@@ -3,7 +3,7 @@ package wonder.into.laugh.activity;
 import com.s.ma;
 import com.s.s;
 
-import code.fortune.widget.listener.OnBtnClickListener;
+import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
 
 /**
  * This handles popup button presses for an AssistAdmissionActivity, keyed by button index.

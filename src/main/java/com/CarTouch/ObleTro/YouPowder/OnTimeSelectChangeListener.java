@@ -1,5 +1,0 @@
-package com.CarTouch.ObleTro.YouPowder;
-
-/** Told each date the picker turns to (onTimeSelectChanged); the same as the time picker builder's OnTimeSelectChangeListener. */
-public interface OnTimeSelectChangeListener extends com.CarTouch.StatisticsParticipant.CarTouch.StatisticsParticipant_2.OnTimeSelectChangeListener {
-}

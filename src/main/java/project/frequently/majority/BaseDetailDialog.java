@@ -1,0 +1,16 @@
+package project.frequently.majority;
+
+import android.content.Context;
+
+/**
+ * Dialog showing the detail of one item of an order list; it keeps the list tab that opened it,
+ * which the subclass sets in its constructor.
+ */
+public abstract class BaseDetailDialog extends BaseDialog {
+
+    public code.fortune.ObleTro.ObleTro.OrderListFragment host;
+
+    public BaseDetailDialog(Context context) {
+        super(context);
+    }
+}

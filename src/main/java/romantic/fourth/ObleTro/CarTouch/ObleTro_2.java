@@ -1,7 +1,0 @@
-package romantic.fourth.ObleTro.CarTouch;
-
-/**
- * Written for the hidden part with the members its callers use.
- */
-public class ObleTro_2 {
-}

@@ -1,5 +1,0 @@
-package team.damage.ObleTro;
-
-/** Builder of the coloured title and content texts of lists and details; the same as SpanTextBuilder. */
-public class SpannableTextBuilder extends SpanTextBuilder {
-}

@@ -35,8 +35,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Executors;
 
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,16 +51,11 @@ public class HXYBWelcomeActivityTest {
     // GTConfig and the Room database are process-wide singletons: let GTConfig read this test's
     // application's preferences, and start with no stored account.
     GTConfig.mOwnConfig = null;
-    onWorker(() -> room().clearAllTables());
+    offMain(() -> { room().clearAllTables(); return null; });
   }
 
   private static HXYBMainRoom room() {
     return HXYBMainRoom.Companion.invoke(ApplicationProvider.getApplicationContext());
-  }
-
-  /** Room refuses queries on the main thread. */
-  private static void onWorker(Runnable r) throws Exception {
-    Executors.newSingleThreadExecutor().submit(r).get();
   }
 
   private static Intent agreeAndWaitForNext(HXYBWelcomeActivity activity) throws Exception {
@@ -155,7 +150,7 @@ public class HXYBWelcomeActivityTest {
 
   @Test
   public void withAStoredAccountTheMainScreenFollows() throws Exception {
-    onWorker(() -> room().getAccountRoomDao().insert(new HXYBAccount("13800001234", "password1")));
+    offMain(() -> { room().getAccountRoomDao().insert(new HXYBAccount("13800001234", "password1")); return null; });
     Intent next = agreeAndWaitForNext(launch());
     assertEquals(HXYBMainActivity.class.getName(), next.getComponent().getClassName());
     // The start log reaches the account server stand-in with the stored phone.

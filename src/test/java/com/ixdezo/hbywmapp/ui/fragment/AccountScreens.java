@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the account screens' tests share: waiting, the captcha stand-in, the server stand-in. */
-final class AccountScreens {
+public final class AccountScreens {
 
   private AccountScreens() {
   }
@@ -39,7 +39,7 @@ final class AccountScreens {
   }
 
   /** Room refuses queries on the main thread, and so does the network. */
-  static <T> T offMain(Callable<T> call) throws Exception {
+  public static <T> T offMain(Callable<T> call) throws Exception {
     return Executors.newSingleThreadExecutor().submit(call).get();
   }
 

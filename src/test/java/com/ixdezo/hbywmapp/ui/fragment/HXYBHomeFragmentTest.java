@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import static com.ixdezo.hbywmapp.ui.fragment.HXYBMainFragmentTest.onWorker;
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.offMain;
 import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.room;
 import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.shown;
 import static com.ixdezo.hbywmapp.ui.fragment.HXYBMainFragmentTest.startWithAccount;
@@ -41,19 +41,17 @@ public class HXYBHomeFragmentTest {
   /** Room's database is one for the whole run: each test starts and leaves it empty. */
   @Before
   @After
-  public void noMemos() throws InterruptedException {
-    onWorker(() -> room().clearAllTables());
+  public void noMemos() throws Exception {
+    offMain(() -> { room().clearAllTables(); return null; });
   }
 
   /** One column of the first row of a query, or null when there is no row. */
-  private static String sql(String query) throws InterruptedException {
-    String[] out = new String[1];
-    onWorker(() -> {
+  private static String sql(String query) throws Exception {
+    return offMain(() -> {
       try (Cursor c = room().query(query, null)) {
-        if (c.moveToFirst()) out[0] = c.getString(0);
+        return c.moveToFirst() ? c.getString(0) : null;
       }
     });
-    return out[0];
   }
 
   private static void tapIconOfFirstMemo(RecyclerView list) {
@@ -76,7 +74,7 @@ public class HXYBHomeFragmentTest {
 
       tapIconOfFirstMemo(list);
       String status = "SELECT status FROM hxyd_memo WHERE content = 'memo " + i + "'";
-      waitFor(() -> { try { return "1".equals(sql(status)); } catch (InterruptedException e) { return false; } });
+      waitFor(() -> { try { return "1".equals(sql(status)); } catch (Exception e) { return false; } });
       assertEquals("1", sql(status));
       int[] rounds = {0};
       waitFor(() -> ++rounds[0] > 10);  // the list takes the memo's new status
@@ -100,9 +98,10 @@ public class HXYBHomeFragmentTest {
     Calendar tomorrow = Calendar.getInstance();
     tomorrow.add(Calendar.DATE, 1);
     String insert = "INSERT INTO hxyd_memo (date, category, content, status) VALUES (?, 'YELLOW', ?, 0)";
-    onWorker(() -> {
+    offMain(() -> {
       room().getOpenHelper().getWritableDatabase().execSQL(insert, new Object[] {day.format(new java.util.Date()), "today"});
       room().getOpenHelper().getWritableDatabase().execSQL(insert, new Object[] {day.format(tomorrow.getTime()), "tomorrow"});
+      return null;
     });
     HXYBMainActivity activity = startWithAccount();
     waitFor(() -> shown(activity, HXYBHomeFragment.class) != null);

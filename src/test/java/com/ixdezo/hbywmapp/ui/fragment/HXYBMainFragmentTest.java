@@ -24,19 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.offMain;
 import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.room;
 import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HXYBMainFragmentTest {
-
-  /** Room refuses queries on the main thread. */
-  static void onWorker(Runnable r) throws InterruptedException {
-    Thread t = new Thread(r);
-    t.start();
-    t.join();
-  }
 
   private static HXYBMainActivity current;
 
@@ -46,8 +40,8 @@ public class HXYBMainFragmentTest {
   }
 
   /** The main screen with a stored account, keeping the rows a test stored before. */
-  static HXYBMainActivity startWithAccount() throws InterruptedException {
-    onWorker(() -> room().getAccountRoomDao().insert(new HXYBAccount("13800001234", "password1")));
+  static HXYBMainActivity startWithAccount() throws Exception {
+    offMain(() -> { room().getAccountRoomDao().insert(new HXYBAccount("13800001234", "password1")); return null; });
     HXYBMainActivity activity = Robolectric.buildActivity(HXYBMainActivity.class).setup().get();
     current = activity;
     shadowOf(Looper.getMainLooper()).idle();
@@ -89,10 +83,11 @@ public class HXYBMainFragmentTest {
     RecyclerView list = home.requireView().findViewById(R.id.rv_memo_1);
     waitFor(() -> list.getAdapter().getItemCount() == 1);
     String[] stored = new String[1];
-    onWorker(() -> {
+    offMain(() -> {
       try (Cursor c = room().query("SELECT content, category FROM hxyd_memo", null)) {
         if (c.moveToFirst()) stored[0] = c.getString(0) + "/" + c.getString(1);
       }
+      return null;
     });
     assertEquals("buy milk/RED", stored[0]);
     assertEquals(1, list.getAdapter().getItemCount());

@@ -39,7 +39,7 @@ import kotlin.Unit;
 
 import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.idle;
 import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.layout;
-import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.offMain;
+import static com.ixdezo.hbywmapp.ui.fragment.AccountScreens.offMain;
 import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.openTab;
 import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.rows;
 import static com.ixdezo.hbywmapp.ui.fragment.MainScreens.shown;

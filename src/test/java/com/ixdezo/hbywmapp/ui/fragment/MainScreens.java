@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -37,15 +36,10 @@ final class MainScreens {
     return HXYBMainRoom.Companion.invoke(ApplicationProvider.getApplicationContext());
   }
 
-  /** Room refuses queries on the main thread. */
-  static <T> T offMain(Callable<T> call) throws Exception {
-    return AccountScreens.offMain(call);
-  }
-
   /** The number of rows of a Room table. */
   static int rows(String table) {
     try {
-      return offMain(() -> {
+      return AccountScreens.offMain(() -> {
         try (android.database.Cursor c = room().query("SELECT * FROM " + table, null)) {
           return c.getCount();
         }
@@ -57,7 +51,7 @@ final class MainScreens {
 
   /** A stored account and no other data, then the main screen as the welcome screen opens it. */
   static HXYBMainActivity startLoggedIn() throws Exception {
-    offMain(() -> {
+    AccountScreens.offMain(() -> {
       room().clearAllTables();
       room().getAccountRoomDao().insert(new HXYBAccount("13800001234", "password1"));
       return null;

@@ -157,7 +157,7 @@ public class FirstLaunchIntroTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  private static HXYBWelcomeActivity launch() {
+  static HXYBWelcomeActivity launch() {
     Context app = ApplicationProvider.getApplicationContext();
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(app.getPackageName());
@@ -217,7 +217,7 @@ public class FirstLaunchIntroTest {
   }
 
   /** The UnsatisfiedLinkError that stopped the action, through any wrapping exceptions. */
-  private static UnsatisfiedLinkError nativeStop(Runnable action) {
+  static UnsatisfiedLinkError nativeStop(Runnable action) {
     try {
       action.run();
     } catch (Throwable t) {

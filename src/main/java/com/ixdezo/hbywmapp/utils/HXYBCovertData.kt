@@ -10,13 +10,13 @@ object HXYBCovertData {
      * 将 [HXYBItemBean] 转换为 [HXYBProductOrderBeanNew]
      */
     fun convertToOrderBean(item: HXYBItemBean): HXYBProductOrderBeanNew = HXYBProductOrderBeanNew(
-        id = 0,
-        projectId = item.id,
-        itemId = item.id,
-        productName = item.productName,
-        material = item.material,
+        orderId = 0,
+        id = item.id,
+        picRes = item.id,
+        title = item.productName,
+        field = item.material,
         productCode = item.productCode.toString(),
-        productPrice = item.productPrice,
+        price = item.productPrice,
         maxCount = item.maxCount,
         count = item.count,
         createTime = "createTime",
@@ -31,11 +31,11 @@ object HXYBCovertData {
         return itemBeanList.map { itemBean ->
             HXYBProductCartBean(
                 id = itemBean.id,
-                resourceId = HXYBImageUtil.getResourceId(itemBean.id),
-                productName = itemBean.productName,
-                material = itemBean.material,
+                picRes = HXYBImageUtil.getResourceId(itemBean.id),
+                title = itemBean.productName,
+                field = itemBean.material,
                 productCode = itemBean.productCode.toString(),
-                productPrice = itemBean.productPrice,
+                price = itemBean.productPrice,
                 maxCount = itemBean.maxCount,
                 count = itemBean.count,
             )

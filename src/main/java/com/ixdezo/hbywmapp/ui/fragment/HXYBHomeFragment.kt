@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.base.common.AppMain
 import com.ixdezo.hbywmapp.R
+import com.ixdezo.hbywmapp.bean.entity.HXYBDateModel
 import com.ixdezo.hbywmapp.bean.entity.HXYBMoodBean
 import com.ixdezo.hbywmapp.bean.entity.HXYBMemoItemCategory
 import com.ixdezo.hbywmapp.bean.entity.HXYBMemoItemStatus
@@ -26,7 +27,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import java.util.Calendar
 
 /**
  * 首页（备忘录）
@@ -47,23 +47,22 @@ class HXYBHomeFragment : HXYBBaseFragment<HxybFragmentHomeBinding>() {
     private class DateSelectHandler(
         private val binding: HxybFragmentHomeBinding,
         private val fragment: HXYBHomeFragment
-    ) : (Calendar) -> Unit {
+    ) : (HXYBDateModel) -> Unit {
         /**
          * Notifies the whole date list first so the selection highlight is redrawn, then reloads
          * the memos for the chosen day.
          */
-        override fun invoke(date: Calendar) {
+        override fun invoke(date: HXYBDateModel) {
+            binding.listDateView.adapter?.notifyDataSetChanged()
             // This scope is not bound to the fragment's lifecycle, so the launched work is not
             // cancelled when the view is destroyed.
             CoroutineScope(Dispatchers.Main).launch {
-                // After the list's layout: the adapter calls this while it binds the selected day.
-                binding.listDateView.adapter?.notifyDataSetChanged()
-                fragment.memoViewModel.time = fragment.memoViewModel.changeCalendar(date)
+                fragment.memoViewModel.time = date.messageTime
                 reFlashing = true
                 // Resetting before reFlashData keeps the counter in step with the four observers
                 // registered for the new date.
                 completedCount = 0
-                fragment.reFlashData(fragment.memoViewModel.time)
+                fragment.reFlashData(date.messageTime)
             }
         }
     }
@@ -132,15 +131,15 @@ class HXYBHomeFragment : HXYBBaseFragment<HxybFragmentHomeBinding>() {
     /**
      * Lazy, so the ViewModel is first created when initLayoutView reads memoViewModel.date.
      */
-    private val memoViewModel: HXYBMemoViewModel by lazy { // 初始化Memo的ViewModel
+    internal val memoViewModel: HXYBMemoViewModel by lazy { // 初始化Memo的ViewModel
         ViewModelProvider(this, HXYBViewModelFactory.getInstance())[HXYBMemoViewModel::class.java]
     }
 
-    private var checkInMoodDialog: HXYBCheckInMoodDialog? = null
-    private var memoAdapter1: HXYBMemoAdapter1? = null
-    private var memoAdapter2: HXYBMemoAdapter2? = null
-    private var memoAdapter3: HXYBMemoAdapter3? = null
-    private var memoAdapter4: HXYBMemoAdapter4? = null
+    internal var checkInMoodDialog: HXYBCheckInMoodDialog? = null
+    internal var memoAdapter1: HXYBMemoAdapter1? = null
+    internal var memoAdapter2: HXYBMemoAdapter2? = null
+    internal var memoAdapter3: HXYBMemoAdapter3? = null
+    internal var memoAdapter4: HXYBMemoAdapter4? = null
 
     override fun initLayoutView() {
         with(binding) {
@@ -152,7 +151,7 @@ class HXYBHomeFragment : HXYBBaseFragment<HxybFragmentHomeBinding>() {
                     }
                 }
                 setHasFixedSize(true)
-                adapter = HXYBDateAdapter(requireContext(), HXYBDateUtil.getCalendar(memoViewModel.date), DateSelectHandler(this@with, this@HXYBHomeFragment))
+                adapter = HXYBDateAdapter(requireContext(), HXYBDateUtil.getCalendar(memoViewModel.date), CalendarChangeListener(this@with, this@HXYBHomeFragment))
                 // Starts the horizontal list near the middle of the calendar; for a 31-entry list,
                 // 31 / 2 - 2 = 13. For a list shorter than 4 entries the position would be
                 // negative.
@@ -266,8 +265,8 @@ class HXYBHomeFragment : HXYBBaseFragment<HxybFragmentHomeBinding>() {
 
             // 签到情绪
             ivCheckInMood.setOnClickListener {
-                // checkInMoodDialog is never assigned in this class, so while it stays null the
-                // tap does nothing.
+                // CalendarChangeListener assigns checkInMoodDialog for each selected day; the
+                // dialog reference is cleared after a mood is checked in.
                 checkInMoodDialog?.setOnClickListener(CheckInMoodHandler(this@HXYBHomeFragment))
                 checkInMoodDialog?.show()
             }
@@ -295,7 +294,7 @@ class HXYBHomeFragment : HXYBBaseFragment<HxybFragmentHomeBinding>() {
      * are not removed, so observers from earlier dates and refreshes keep firing for as long as
      * the view lives.
      */
-    private fun reFlashData(selectDate: String) {
+    internal fun reFlashData(selectDate: String) {
         // 所有分类加载完成后结束刷新状态
         fun onCategoryDataLoaded(expectedCount: Int) {
             // The counter lives in the companion object, so it is shared by every instance of this

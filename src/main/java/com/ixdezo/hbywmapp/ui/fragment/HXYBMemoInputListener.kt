@@ -20,7 +20,7 @@ class HXYBMemoInputListener(private val fragment: HXYBHomeFragment) : (String) -
         // Saving runs in a new scope on the main thread that is not tied to the fragment's
         // lifecycle, so it is not cancelled when the fragment goes away.
         CoroutineScope(Dispatchers.Main).launch {
-            saveMemoItem(fragment,memoItem)
+            fragment.memoViewModel.insertMemo(memoItem)
         }
     }
 }

@@ -122,4 +122,28 @@ public class HXYBHomeFragmentTest {
     assertEquals("tomorrow", firstTitle(yellow));
     assertEquals(1, yellow.getAdapter().getItemCount());
   }
+
+  @Test
+  public void theDayPickedInTheStripIsTheOneAMoodIsCheckedInFor() throws Exception {
+    HXYBMainActivity activity = startWithAccount();
+    waitFor(() -> shown(activity, HXYBHomeFragment.class) != null);
+    HXYBHomeFragment home = shown(activity, HXYBHomeFragment.class);
+    RecyclerView dates = home.requireView().findViewById(R.id.list_date_view);
+    int tomorrowAt = dates.getAdapter().getItemCount() / 2 + 1;
+    dates.scrollToPosition(tomorrowAt);
+    waitFor(() -> dates.findViewHolderForAdapterPosition(tomorrowAt) != null);
+    dates.findViewHolderForAdapterPosition(tomorrowAt).itemView.performClick();
+    Calendar tomorrow = Calendar.getInstance();
+    tomorrow.add(Calendar.DATE, 1);
+    TextView days = home.requireView().findViewById(R.id.tv_days);
+    assertEquals(String.valueOf(tomorrow.get(Calendar.DAY_OF_MONTH)), days.getText().toString());
+
+    home.requireView().findViewById(R.id.iv_check_in_mood).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
+    String mood = "SELECT mood FROM hxyd_mood WHERE date = '"
+        + new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(tomorrow.getTime()) + "'";
+    waitFor(() -> { try { return sql(mood) != null; } catch (InterruptedException e) { return false; } });
+    assertEquals("1", sql(mood));
+  }
 }

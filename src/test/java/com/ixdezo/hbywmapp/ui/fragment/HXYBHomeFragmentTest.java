@@ -142,7 +142,7 @@ public class HXYBHomeFragmentTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
     String mood = "SELECT mood FROM hxyd_mood WHERE date = '"
         + new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(tomorrow.getTime()) + "'";
-    waitFor(() -> { try { return sql(mood) != null; } catch (InterruptedException e) { return false; } });
+    waitFor(() -> { try { return sql(mood) != null; } catch (Exception e) { return false; } });
     assertEquals("1", sql(mood));
   }
 }

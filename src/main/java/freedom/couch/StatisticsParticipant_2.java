@@ -26,7 +26,7 @@ import rifle.session.they.political.DepositChannelResponse;
  * Adapter for the payment channel list. It tracks one selected row and draws each channel's
  * limits, description and icon.
  */
-public class StatisticsParticipant_2 extends pack.citizen.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2<Object, project.insist.CarTouch.CommonViewHolder> {
+public class StatisticsParticipant_2 extends com.chad.library.adapter.base.BaseQuickAdapter<Object, project.insist.CarTouch.CommonViewHolder> {
     /**
      * -1 means no row is selected.
      */

@@ -50,7 +50,7 @@ import io.reactivex.functions.Consumer;
 import ActionObject.DisciplineMinister.WineTap.ResortGod.MainState;
 import ActionObject.DisciplineMinister.WineTap.ResortGod.QuoteSubscriber;
 
-import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
+import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
 
 import code.story.StatisticsParticipant.CarTouch.ToastPopWindow;
 

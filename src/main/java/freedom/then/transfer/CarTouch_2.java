@@ -108,7 +108,7 @@ public class CarTouch_2 extends RecyclerView.Adapter {
         this.itemStates = new ConcurrentHashMap<>();
         // The presenter is built with the owning activity, so it must come after mOwnerAct is set.
         this.presenter = new rifle.useful.adapt.ObleTro.ObleTro_2(this.mOwnerAct);
-        team.damage.attend.ObleTro_2.e("QuoteSelfAddListAdapter   size = " + this.dataItems.getDataCount());
+        team.damage.attend.LogUtil.e("QuoteSelfAddListAdapter   size = " + this.dataItems.getDataCount());
     }
 
     /**

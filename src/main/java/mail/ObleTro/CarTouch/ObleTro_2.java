@@ -39,7 +39,7 @@ public class ObleTro_2 extends romantic.fourth.ObleTro.CarTouch.BasePresenter {
             this.mContext = context;
             this.phone = phone;
             presenter = new rifle.useful.adapt.ObleTro.ObleTro_2(this.mContext);
-            team.damage.attend.ObleTro_2.i("login_TokenPresenter", "\u767b\u5f55\u6210\u529fquery kyc=");
+            team.damage.attend.LogUtil.i("login_TokenPresenter", "\u767b\u5f55\u6210\u529fquery kyc=");
             // The callback gets this object and the same phone, so its result can reach presenter
             // and phone.
             presenter.o000oOO0(new CarTouch_2(this, phone));

@@ -6,7 +6,7 @@ import com.s.s;
 /**
  * Dialog button listener that carries a label string with the fragment.
  */
-class LabelBtnClickListener implements dialog.tip.button.click.OnBtnClickListener{
+class LabelBtnClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener{
 final NewsNotificationFragment participant;
 final String label;
 	LabelBtnClickListener(NewsNotificationFragment participant,String label){

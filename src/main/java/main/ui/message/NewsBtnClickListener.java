@@ -6,7 +6,7 @@ import com.s.s;
 /**
  * Dialog button listener for the news fragment, without a label.
  */
-class NewsBtnClickListener implements dialog.tip.button.click.OnBtnClickListener{
+class NewsBtnClickListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener{
 final NewsNotificationFragment participant;
 	NewsBtnClickListener(NewsNotificationFragment participant){
 	this.participant=participant;

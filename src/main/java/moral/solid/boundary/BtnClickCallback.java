@@ -8,7 +8,7 @@ import com.s.s;
 /**
  * Adapter that passes dialog button clicks, identified by an int, to the activity.
  */
-class BtnClickCallback implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
+class BtnClickCallback implements code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener {
     final WebHomeActivity participant;
 
     static {

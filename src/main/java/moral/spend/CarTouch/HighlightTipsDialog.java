@@ -50,7 +50,7 @@ public class HighlightTipsDialog extends Dialog implements View.OnClickListener 
     public int currentType = TYPE_TIP;
     public boolean dismissed = false;
 
-    public code.fortune.ObleTro.ObleTro.OnBtnClickListener clickListener;
+    public code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener clickListener;
 
     static {
         s.O0000oO0(1025, HighlightTipsDialog.class);
@@ -135,7 +135,7 @@ public class HighlightTipsDialog extends Dialog implements View.OnClickListener 
     @Override
     public native void onClick(View view);
 
-    public native void setClickListener(code.fortune.ObleTro.ObleTro.OnBtnClickListener clickListener);
+    public native void setClickListener(code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener clickListener);
 
     private native void lambda$made$0(int type);
 }

@@ -37,7 +37,7 @@ import pack.citizen.temporary.bottle.MenuHelper;
 import project.frequently.StatisticsParticipant.TipDialog;
 
 import rifle.session.they.childhood.WalletHeaderView;
-import rifle.useful.adapt.StatisticsParticipant.TokenPresenter;
+import feature.transfer.presenter.token.TokenPresenter;
 
 import wonder.into.criticize.pretend.ProfitHelper;
 import wonder.into.subsequent.WalletPresenter;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.app.sdk.R;
 import com.s.s;
 
-import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
+import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
 import intellectual.transfer.match.explanation.TipContentView;
 import rifle.useful.StatisticsParticipant.StatisticsParticipant.DismissCallBack;
 

@@ -4,7 +4,7 @@ import com.s.ma;
 
 import com.s.s;
 
-import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
+import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
 
 class SecondButtonListener implements OnBtnClickListener {
     final ItemDetailActivity owner;

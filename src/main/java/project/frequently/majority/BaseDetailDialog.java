@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public abstract class BaseDetailDialog extends BaseDialog {
 
-    public code.fortune.ObleTro.ObleTro.OrderListFragment host;
+    public freedom.exist.WoundMale.CarTouch.OrderListFragment host;
 
     public BaseDetailDialog(Context context) {
         super(context);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
+import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
 import code.fortune.StatisticsParticipant.StatisticsParticipant.DialogCallback;
 
 import freedom.exist.CarTouch.StatisticsParticipant.OnDismissedListener;

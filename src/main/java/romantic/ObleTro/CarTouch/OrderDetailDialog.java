@@ -42,7 +42,7 @@ public class OrderDetailDialog extends BaseDetailDialog implements View.OnClickL
     }
 
     public OrderDetailDialog(Context context, DataItemDetail detail,
-            code.fortune.ObleTro.ObleTro.OrderListFragment host) {
+            freedom.exist.WoundMale.CarTouch.OrderListFragment host) {
         super(context);
         this.detail = detail;
         // The host field is declared in the base class; it is set here together with the detail.

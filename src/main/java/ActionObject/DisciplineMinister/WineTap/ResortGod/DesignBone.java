@@ -21,7 +21,7 @@ class DesignBone implements Runnable {
             this.activity.showOrderFailDialog();
         } catch (Exception e) {
             // The log tag reads "getNoticWran" even though this path shows the order-fail dialog.
-            team.damage.attend.ObleTro_2.i("getNoticWran=fail=" + e.getMessage());
+            team.damage.attend.LogUtil.i("getNoticWran=fail=" + e.getMessage());
         }
     }
 }

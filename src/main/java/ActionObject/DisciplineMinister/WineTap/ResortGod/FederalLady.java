@@ -26,7 +26,7 @@ class FederalLady implements Runnable {
         try {
             this.activity.getNoticWran(this.activity, this.result, this.errCode);
         } catch (Exception e) {
-            team.damage.attend.ObleTro_2.i("getNoticWran=fail=" + e.getMessage());
+            team.damage.attend.LogUtil.i("getNoticWran=fail=" + e.getMessage());
         }
     }
 }

@@ -26,7 +26,6 @@ import fitness.discrimination.CarTouch.StatisticsParticipant.EventStatistics;
 import fitness.flower.WoundMale.CarTouch.PositionStayManager;
 import fitness.flower.educational.CarTouch.TradeDataManager;
 
-import freedom.CarTouch.StatisticsParticipant.ServerResponseHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +63,7 @@ import wonder.into.subsequent.president.RecordUtil;
  * each result on RxBus under a string topic, usually the command number as text. Most topics carry
  * a Bundle with "iNotification", "iValue" and, where present, "strObject".
  */
-public class NegotiateAdd extends ServerResponseHandler {
+public class NegotiateAdd implements freedom.CarTouch.ObleTro.ObleTro_2 {
     public static NegotiateAdd instance;
     public static int mainNum = 0;
     public static int curSeq = 100;

@@ -86,7 +86,7 @@ public class ObleTro_2 {
             String loginJson = jsonObject.toString();
             // keep the password out of the log
             jsonObject.remove("password");
-            team.damage.attend.ObleTro_2.i("loginFun-" + jsonObject.toString());
+            team.damage.attend.LogUtil.i("loginFun-" + jsonObject.toString());
             // Records request 111 before the login call.
             numerous.gentleman.ObleTro.ObleTro_2.markRequest(111);
             return StandTowards.instance().ooOOOoOO(loginJson, AppContances.ASSETS_DB, AppContances.ASSETS_TOURIST_DB);
@@ -123,7 +123,7 @@ public class ObleTro_2 {
                         productNames.append(detail.getString("SymbolNameGB") + ", ");
                     }
                 }
-                team.damage.attend.ObleTro_2.e("\u8ba2\u9605\u4ea7\u54c1: codeName == " + productNames.toString());
+                team.damage.attend.LogUtil.e("\u8ba2\u9605\u4ea7\u54c1: codeName == " + productNames.toString());
                 StandTowards.instance().OOOOO0O(pids);
             } else if (!moral.CarTouch.CarTouch.ObleTro.ObleTro_2.getInstance().touchable || !moral.CarTouch.CarTouch.ObleTro.ObleTro_2.getInstance().autoDismiss) {
                 fitness.flower.educational.CarTouch.QuoteDataManager.getInstance().deferSubscribe();
@@ -139,7 +139,7 @@ public class ObleTro_2 {
 
     public void onDisconnect(int errcode) {
         if (this.enabled) {
-            team.damage.attend.ObleTro_2.e("\u8fdb\u5165\u65ad\u5f00\u670d\u52a1\u5668\u65b9\u6cd5 onDisconnect \u3002\u3002\u3002" + errcode);
+            team.damage.attend.LogUtil.e("\u8fdb\u5165\u65ad\u5f00\u670d\u52a1\u5668\u65b9\u6cd5 onDisconnect \u3002\u3002\u3002" + errcode);
             // The second branch tests the same condition as the first and can never run. Nonzero
             // codes set both fields to 1.
             if (errcode == 0) {
@@ -156,7 +156,7 @@ public class ObleTro_2 {
 
     public void setLoginView(int view) {
         if (this.enabled) {
-            team.damage.attend.ObleTro_2.e("setLoginView == " + view);
+            team.damage.attend.LogUtil.e("setLoginView == " + view);
             StandTowards.instance().oOOO0O0O(view);
         }
     }
@@ -168,7 +168,7 @@ public class ObleTro_2 {
      */
     public void onReconnect(int errcode) {
         if (this.enabled) {
-            team.damage.attend.ObleTro_2.e("\u8fdb\u5165\u91cd\u8fde\u65b9\u6cd5 setReConnect \u3002\u3002\u3002" + errcode);
+            team.damage.attend.LogUtil.e("\u8fdb\u5165\u91cd\u8fde\u65b9\u6cd5 setReConnect \u3002\u3002\u3002" + errcode);
             if (constitutional.WoundMale.ObleTro.CarTouch.NetworkUtil.isNetworkAvailable()
                     && !moral.CarTouch.CarTouch.ObleTro.ObleTro_2.getInstance().autoDismiss) {
                 moral.CarTouch.CarTouch.ObleTro.ObleTro_2.getInstance().autoDismiss = true;
@@ -181,13 +181,13 @@ public class ObleTro_2 {
             }
             // The status goes to the native side on the executor in every branch, after the UI
             // handling above.
-            gay.penalty.eager.overall.ObleTro_2.getInstance().execute(new CarTouch_2(this, errcode));
+            gay.penalty.eager.overall.TaskExecutor.getInstance().execute(new CarTouch_2(this, errcode));
         }
     }
 
     public void runWoundMale(int moven, boolean _autoLogin) {
         if (this.enabled) {
-            gay.penalty.eager.overall.ObleTro_2.getInstance().execute(new WoundMale(this, moven, _autoLogin));
+            gay.penalty.eager.overall.TaskExecutor.getInstance().execute(new WoundMale(this, moven, _autoLogin));
         }
     }
 
@@ -236,11 +236,11 @@ public class ObleTro_2 {
      * returned.
      */
     public int requestOrder(int orderFlag, String orderInfo) {
-        team.damage.attend.ObleTro_2.e("reqOrder === " + orderInfo);
+        team.damage.attend.LogUtil.e("reqOrder === " + orderInfo);
         if (this.enabled) {
             numerous.gentleman.ObleTro.ObleTro_2.markRequest(orderFlag);
             orderFlag = StandTowards.instance().OO00o(orderFlag, orderInfo);
-            team.damage.attend.ObleTro_2.e("reqOrder === " + orderFlag);
+            team.damage.attend.LogUtil.e("reqOrder === " + orderFlag);
             return orderFlag;
         }
         return 0;

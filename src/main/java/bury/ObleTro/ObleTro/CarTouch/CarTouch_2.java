@@ -11,7 +11,7 @@ import android.graphics.Path;
 
 import java.lang.ref.WeakReference;
 
-public class CarTouch_2 extends pack.simple.YouPowder.ObleTro_2
+public class CarTouch_2 extends pack.simple.YouPowder.FilledPathRenderer
 {
 
     public partner.ObleTro.ObleTro.ObleTro.CarTouch_2 touchData;

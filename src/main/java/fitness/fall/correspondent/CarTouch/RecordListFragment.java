@@ -18,7 +18,7 @@ import java.util.List;
 
 import pack.criteria.CarTouch.CarTouch.BaseTokenFragment;
 
-import rifle.useful.stretch.another.OrderRecordResponse;
+import rifle.useful.stretch.another.ListResult;
 
 import romantic.fourth.cut.PageHelper;
 import romantic.fourth.cut.StatisticsParticipant.FilterSelector;
@@ -44,7 +44,7 @@ public class RecordListFragment extends BaseTokenFragment
     /**
      * This list starts empty rather than null, so it can be read before any data has loaded.
      */
-    public List<OrderRecordResponse.DataBeanX.DataBean> dataList = new ArrayList<>();
+    public List<ListResult.DataBeanX.DataBean> dataList = new ArrayList<>();
     /**
      * The loading type starts at 1. Its meaning is decided inside the native methods.
      */
@@ -82,7 +82,7 @@ public class RecordListFragment extends BaseTokenFragment
     @Override
     public native void getTokenFail();
 
-    private native void onDataLoaded(OrderRecordResponse data);
+    private native void onDataLoaded(ListResult data);
 
     private native void loadNextPage();
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Single-choice list; the item at selectedPosition shows the checked icon and all others show the
  * plain one.
  */
-public class RadioItemAdapter extends pack.citizen.ObleTro.ObleTro.BaseItemAdapter {
+public class RadioItemAdapter extends pack.citizen.ObleTro.ObleTro.QuickAdapter {
     /**
      * -1 means nothing is selected, so no row matches it and every row shows the unchecked icon.
      */

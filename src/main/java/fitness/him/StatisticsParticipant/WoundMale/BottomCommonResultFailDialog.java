@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.app.sdk.R;
 import com.base.libs.DataItemDetail;
 
-import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
+import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
 
 /**
  * Bottom dialog telling that an order failed. The detail carries accountStatus (0 for type 0

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.app.sdk.R;
 
-import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
+import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
 
 /**
  * Asks whether to leave a screen: a title and two buttons. A button click dismisses the dialog and

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import team.damage.attend.LogUtil;
-import team.damage.lap.StopWithout;
+import team.damage.lap.StopController;
 
 /**
  * Quote list adapter whose binding and refresh logic lives in native methods registered below.
@@ -124,7 +124,7 @@ public class QuoteAddSelfAdapter extends RecyclerView.Adapter {
      * Builds a RefreshTask with these arguments; the handler must belong to the thread that
      * touches views.
      */
-    public native void startRefresh(int position, boolean flag, Handler handler, StopWithout stopper, View view);
+    public native void startRefresh(int position, boolean flag, Handler handler, StopController stopper, View view);
 
     public native void refreshItem(int pos);
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.s.NativeClassHooks;
 
-import team.damage.lap.StopWithout;
+import team.damage.lap.StopController;
 
 /**
  * Deferred refresh of one adapter row; all inputs are fixed at construction for the native run.
@@ -17,7 +17,7 @@ class RefreshTask implements Runnable {
     final int position;
     final Handler handler;
     final boolean flag;
-    final StopWithout stopper;
+    final StopController stopper;
     final View view;
 
     static {
@@ -30,7 +30,7 @@ class RefreshTask implements Runnable {
      * Keeps references to the view and handler, so a pending task holds them until it runs.
      */
     RefreshTask(QuoteAddSelfAdapter participant, int position, Handler handler, boolean flag,
-               StopWithout stopper, View view) {
+               StopController stopper, View view) {
         this.participant = participant;
         this.position = position;
         this.handler = handler;

@@ -7,7 +7,7 @@ import com.s.NativeClassHooks;
 /**
  * Separate from OptionButtonListener so two dialogs can handle their button indexes differently.
  */
-class DialogButtonListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
+class DialogButtonListener implements code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener {
     final DetailActivity owner;
 
     static {

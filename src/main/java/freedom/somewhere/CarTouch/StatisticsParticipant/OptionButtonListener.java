@@ -7,7 +7,7 @@ import com.s.NativeClassHooks;
 /**
  * Button listener for DetailActivity; btnPos is the index of the pressed dialog button.
  */
-class OptionButtonListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
+class OptionButtonListener implements code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener {
     final DetailActivity owner;
 
     static {

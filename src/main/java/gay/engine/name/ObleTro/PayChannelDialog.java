@@ -17,7 +17,7 @@ import com.app.sdk.R;
 
 import java.util.List;
 
-import rifle.session.they.political.PayConfigResponse;
+import rifle.session.they.political.DepositChannelResponse;
 
 /**
  * Bottom dialog listing pay channels; the chosen PayMap is reported through
@@ -29,11 +29,11 @@ public class PayChannelDialog extends rifle.useful.strip.ObleTro.BaseDialog {
     public ImageView ivClose;
     public RecyclerView rvChannel;
     public Context context;
-    public List<PayConfigResponse.Data.PayMap> payList;
+    public List<DepositChannelResponse.Data.PayMap> payList;
     /**
      * Preselected entry passed to the adapter so it can be marked; it may be outside payList.
      */
-    public PayConfigResponse.Data.PayMap selectedPayMap;
+    public DepositChannelResponse.Data.PayMap selectedPayMap;
     public freedom.couch.StatisticsParticipant_2 channelAdapter;
     public OnPayChannelSelectedListener listener;
 
@@ -46,7 +46,7 @@ public class PayChannelDialog extends rifle.useful.strip.ObleTro.BaseDialog {
      * Stores the arguments only; views are found later in oO00o0oo, after the dialog inflates its
      * layout.
      */
-    public PayChannelDialog(Context context, List<PayConfigResponse.Data.PayMap> payList, PayConfigResponse.Data.PayMap selectedPayMap, OnPayChannelSelectedListener listener) {
+    public PayChannelDialog(Context context, List<DepositChannelResponse.Data.PayMap> payList, DepositChannelResponse.Data.PayMap selectedPayMap, OnPayChannelSelectedListener listener) {
         super(context);
         this.context = context;
         this.payList = payList;
@@ -101,6 +101,6 @@ public class PayChannelDialog extends rifle.useful.strip.ObleTro.BaseDialog {
     public native void dismiss();
 
     public interface OnPayChannelSelectedListener {
-        void onSelected(PayConfigResponse.Data.PayMap payMap);
+        void onSelected(DepositChannelResponse.Data.PayMap payMap);
     }
 }

@@ -50,10 +50,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import pack.fall.Bank;
 
 import rifle.increasingly.StatisticsParticipant.StatisticsParticipant.CustomerServiceLauncher;
-import rifle.session.they.political.PayTypeBean;
+import rifle.session.they.political.DepositChannelResponse;
 import rifle.session.they.political.DepositChannelResponse.Data.PayMap;
 import rifle.session.they.political.DepositChannelResponse.Data.PayMap.AdInfo;
-import rifle.useful.adapt.StatisticsParticipant.TokenPresenter;
+import feature.transfer.presenter.token.TokenPresenter;
 
 import romantic.CarTouch.ObleTro.BankSelectDialog;
 
@@ -97,7 +97,7 @@ public class DepositFragment extends PushMsgTabFragment implements View.OnClickL
     public AmountAdapter amountAdapter;
     public ChannelAdapter channelAdapter;
     public List<Bank> bankList;
-    public PayTypeBean.Data payTypeData;
+    public DepositChannelResponse.Data payTypeData;
 
     public boolean isDataLoaded = false;
     public int selectedPosition = 0;

@@ -18,7 +18,7 @@ import mail.numerous.hill.ContentListResponse;
 
 import project.frequently.majority.IntroItem;
 
-import team.damage.attend.LogUtils;
+import team.damage.attend.LogUtil;
 
 /**
  * Shows intro content for one type, either in a dialog or in a separate activity depending on
@@ -46,9 +46,9 @@ class IntroReqCallback implements ReqCallBack {
 
     @Override
     public void onReqSuccess(Object result) {
-        LogUtils.i(fragment.TAG, "getDepositIntroduction");
+        LogUtil.i(fragment.TAG, "getDepositIntroduction");
         try {
-            LogUtils.i(fragment.TAG, "result=" + result.toString());
+            LogUtil.i(fragment.TAG, "result=" + result.toString());
             // A null result or bad JSON goes to the catch below, where it is only printed and
             // nothing is shown.
             ContentListResponse payTypeBean = BaseHttpApi.gson.fromJson(result.toString(), ContentListResponse.class);

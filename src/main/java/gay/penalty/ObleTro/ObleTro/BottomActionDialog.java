@@ -24,7 +24,7 @@ public class BottomActionDialog extends Dialog implements View.OnClickListener {
     public View bottomSheetLayout;
     public View maskView;
     public View anchorView;
-    public code.fortune.ObleTro.ObleTro.OnBtnClickListener clickCallback;
+    public code.fortune.ObleTro.ObleTro.BtnClickCallback clickCallback;
     public intellectual.smart.CarTouch.ObleTro.SheetHelper sheetHost;
     public RelativeLayout topLayout;
     public TextView titleText;
@@ -104,7 +104,7 @@ public class BottomActionDialog extends Dialog implements View.OnClickListener {
      * Sets the callback that receives button clicks; clickCallback stays null until this is
      * called.
      */
-    public native void setBtnClick(code.fortune.ObleTro.ObleTro.OnBtnClickListener callback);
+    public native void setBtnClick(code.fortune.ObleTro.ObleTro.BtnClickCallback callback);
 
     /**
      * Overridden so the dialog can prepare itself before it becomes visible.

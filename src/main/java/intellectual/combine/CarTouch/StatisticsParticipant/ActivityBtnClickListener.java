@@ -2,7 +2,7 @@ package intellectual.combine.CarTouch.StatisticsParticipant;
 
 import android.app.Activity;
 
-import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
+import code.fortune.StatisticsParticipant.StatisticsParticipant.DialogBtnClickListener;
 
 import com.s.ma;
 import com.s.s;
@@ -10,7 +10,7 @@ import com.s.s;
 /**
  * Holds a strong reference to the activity for as long as the dialog keeps this listener.
  */
-class ActivityBtnClickListener implements OnBtnClickListener {
+class ActivityBtnClickListener implements DialogBtnClickListener {
     final Activity activity;
 
     // native bootstrap for this class

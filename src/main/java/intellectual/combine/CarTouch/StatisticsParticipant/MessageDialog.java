@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
+import code.fortune.StatisticsParticipant.StatisticsParticipant.DialogBtnClickListener;
 
 import com.s.ma;
 import com.s.s;
@@ -40,11 +40,11 @@ public class MessageDialog extends BaseDialog {
 
     public native static MessageDialog OO0OOOo(Activity activity, String message);
 
-    public native static MessageDialog o000oOO0(Activity activity, String message, OnBtnClickListener callback);
+    public native static MessageDialog o000oOO0(Activity activity, String message, DialogBtnClickListener callback);
 
     public native static MessageDialog o000oOO0(Activity activity, String title, String message);
 
-    public native static MessageDialog o000oOO0(Activity activity, String title, String message, OnBtnClickListener callback);
+    public native static MessageDialog o000oOO0(Activity activity, String title, String message, DialogBtnClickListener callback);
 
     public native static MessageDialog o000oOO0(Activity activity, String title, String message, String confirmMsg);
 
@@ -52,7 +52,7 @@ public class MessageDialog extends BaseDialog {
      * This is the only factory that takes gravity; the other factories leave the default.
      */
     public native static MessageDialog o000oOO0(Activity activity, String title, String message, String confirmMsg, int gravity,
-            OnBtnClickListener callback);
+            DialogBtnClickListener callback);
 
     public native static void oooOOooO(Activity activity, String tag);
 

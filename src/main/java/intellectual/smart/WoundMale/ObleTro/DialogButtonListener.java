@@ -8,7 +8,7 @@ import com.s.s;
 /**
  * Dialog button callback that keeps no state other than the fragment.
  */
-class DialogButtonListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
+class DialogButtonListener implements code.fortune.ObleTro.ObleTro.BtnClickCallback {
         final DepositFragment fragment;
 
         static {

@@ -11,7 +11,7 @@ import android.app.Activity;
  * Button callback for the pay dialog. It carries the launch flags it needs, because the dialog
  * reports only a button position.
  */
-class PayDialogButtonListener implements code.fortune.ObleTro.ObleTro.OnBtnClickListener {
+class PayDialogButtonListener implements code.fortune.ObleTro.ObleTro.BtnClickCallback {
         final DepositFragment fragment;
         final boolean dynamic;
         final Activity activity;

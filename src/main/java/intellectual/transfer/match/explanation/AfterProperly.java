@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
+import code.fortune.ObleTro.ObleTro.ClickListener;
 
 
 public  class AfterProperly extends FrameLayout {
@@ -27,7 +27,7 @@ public  class AfterProperly extends FrameLayout {
     public int dragState = 0;
     public Context mContext;
 
-    public OnBtnClickListener clickListener;
+    public ClickListener clickListener;
     public pack.regular.ObleTro.ObleTro.TouchListener touchListener;
 
     static {
@@ -70,7 +70,7 @@ public  class AfterProperly extends FrameLayout {
 
     private native void resetPosition();
 
-    public native void setClickListener(OnBtnClickListener listener);
+    public native void setClickListener(ClickListener listener);
 
     public native int dpToPx(Context context, float dp);
 }

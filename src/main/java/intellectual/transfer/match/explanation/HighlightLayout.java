@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
+import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
 
 /**
  * Full-screen layer of a guide that lays over the screen around a highlighted view; a tap on it

@@ -14,7 +14,7 @@ import com.base.libs.DataItemResult;
 import com.s.ma;
 import com.s.s;
 
-import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
+import code.fortune.StatisticsParticipant.StatisticsParticipant.PanelClickListener;
 
 import fitness.flower.CarTouch.UserCenter;
 
@@ -32,7 +32,7 @@ import wonder.into.subsequent.StatusInfo;
 public class KycStatusView extends RelativeLayout implements View.OnClickListener {
 
 
-    public OnBtnClickListener btnClickListener;
+    public PanelClickListener btnClickListener;
     public AccountPanel accountPanel;
     public UserCenter userCenter;
 
@@ -119,7 +119,7 @@ public class KycStatusView extends RelativeLayout implements View.OnClickListene
     @Override
     public native void onDetachedFromWindow();
 
-    public native void setBtnClick(OnBtnClickListener p0);
+    public native void setBtnClick(PanelClickListener p0);
 
     public native void ooooooo0();
 

@@ -23,8 +23,8 @@ import lib.adapter.quick.base.QuickAdapter;
 
 import model.response.bank.list.BankListResponse;
 
-import widget.common.dialog.base.BaseDialog;
-import widget.common.presenter.base.TokenPresenter;
+import project.frequently.majority.BaseDialog;
+import user.center.token.presenter.TokenPresenter;
 
 public class BankSelectDialog extends BaseDialog {
 

@@ -7,7 +7,7 @@ import com.s.s;
 
 import java.util.List;
 
-public class SingleSetChartData extends curious.president.ObleTro.ObleTro.CarTouch_2<partner.WoundMale.ObleTro.ObleTro.CarTouch_2> {
+public class SingleSetChartData extends curious.president.ObleTro.ObleTro.BaseChartData<partner.WoundMale.ObleTro.ObleTro.CarTouch_2> {
 	
     /**
      * Static, so it can be called inside the super(...) argument list before the instance has been

@@ -6,7 +6,7 @@ import android.graphics.Paint;
  * Drawing settings for one series, on top of the line settings this interface extends.
  */
 public interface ChartStyle
-        extends partner.medium.ObleTro.ObleTro.LineStyle<stake.owe.refugee.ObleTro.StyledEntry> {
+        extends partner.medium.ObleTro.ObleTro.LineStyle<toe.CarTouch.ExpensivePipe.WoundMale.ChartEntry> {
 
     int getColor();
 

@@ -12,7 +12,7 @@ import android.view.ViewStub;
 
 import androidx.fragment.app.FragmentActivity;
 
-import code.fortune.ObleTro.ObleTro.OnBtnClickListener;
+import code.fortune.StatisticsParticipant.StatisticsParticipant.OnBtnClickListener;
 
 import com.app.sdk.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

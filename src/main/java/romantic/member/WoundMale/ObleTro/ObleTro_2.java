@@ -75,7 +75,7 @@ public class ObleTro_2 extends RecyclerView.Adapter {
         dataStore = new DataItemResult();
         presenter = new rifle.useful.adapt.ObleTro.ObleTro_2(mOwnerAct);
         // Logs the count of the freshly created store, before any data is added.
-        team.damage.attend.ObleTro_2.e(tag + "-DeriveHighway   size = " + dataStore.getDataCount());
+        team.damage.attend.LogUtil.e(tag + "-DeriveHighway   size = " + dataStore.getDataCount());
 
     }
     public native void oOoo0o(final int where, final int numItems, final int tag);

@@ -8,7 +8,7 @@ import com.s.s;
  * The type goes to the parent set, and spacing, maxCount and dashed are stored unchanged, with no
  * range checks.
  */
-public class BarSeriesDataSet extends potentially.flag.ObleTro.ObleTro.EntrySet<toe.CarTouch.ExpensivePipe.WoundMale.ChartEntry> {
+public class BarSeriesDataSet extends potentially.flag.ObleTro.ObleTro.EntrySet<toe.CarTouch.ExpensivePipe.ObleTro.ValueEntry> {
 
     static {
         s.O0000oO0(1998, BarSeriesDataSet.class);
@@ -26,7 +26,7 @@ public class BarSeriesDataSet extends potentially.flag.ObleTro.ObleTro.EntrySet<
     public native void setColorIndex(int index);
     public native void setRadius(float radius);
     public native void setBounds(float minValue, float maxValue, float labelDistance, float labelOffset);
-    public native void copyFrom(toe.CarTouch.ExpensivePipe.WoundMale.ChartEntry copy);
+    public native void copyFrom(toe.CarTouch.ExpensivePipe.ObleTro.ValueEntry copy);
 
 
     public float spacing;

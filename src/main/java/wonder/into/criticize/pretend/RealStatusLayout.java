@@ -17,9 +17,9 @@ public class RealStatusLayout extends android.widget.LinearLayout {
     }
 
     /** Told with the index of the panel button pressed. */
-    public code.fortune.ObleTro.ObleTro.OnBtnClickListener btnClick;
+    public code.fortune.StatisticsParticipant.StatisticsParticipant.PanelClickListener btnClick;
 
-    public void setBtnClick(code.fortune.ObleTro.ObleTro.OnBtnClickListener listener) {
+    public void setBtnClick(code.fortune.StatisticsParticipant.StatisticsParticipant.PanelClickListener listener) {
         this.btnClick = listener;
     }
 }

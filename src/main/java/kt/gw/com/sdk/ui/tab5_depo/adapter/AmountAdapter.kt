@@ -29,7 +29,7 @@ import com.base.common.AppMain
 
 import congressional.heart.rifle.between.SomeGrand
 
-import pack.citizen.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import project.insist.CarTouch.CommonViewHolder as ExpensivePipe
 
@@ -43,7 +43,7 @@ import wonder.into.criticize.pretend.AccidentGiant
  * drawn as selected; an empty string means nothing is selected.
  */
 class AmountAdapter(private val context: Context, data: List<AccidentGiant.Data.FixedValueDeposit>) :
-    StatisticsParticipant_2<AccidentGiant.Data.FixedValueDeposit, ExpensivePipe>(R.layout.item_amount_list, data) {
+    BaseQuickAdapter<AccidentGiant.Data.FixedValueDeposit, ExpensivePipe>(R.layout.item_amount_list, data) {
 
     private var selectedAmount: String = ""
     private var recyclerViewWidth: Int = 0

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import rifle.session.they.political.DepositChannelResponse as PayChannelResponse
 import base.ui.common.BitmapHelper
-import base.ui.common.ItemViewHolder
-import base.ui.recycler.adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import base.util.ui.density.DensityUtils
 import com.app.sdk.R
 import com.base.common.AppContances
@@ -24,7 +24,7 @@ import com.base.common.AppMain
  * entry at selectedPosition as selected.
  */
 class ChannelAdapter(data: List<PayChannelResponse.Data.PayMap>?) :
-    BaseItemAdapter<PayChannelResponse.Data.PayMap, ItemViewHolder>(
+    BaseQuickAdapter<PayChannelResponse.Data.PayMap, BaseViewHolder>(
         R.layout.item_channel_list_grid,
         data
     ) {
@@ -44,7 +44,7 @@ class ChannelAdapter(data: List<PayChannelResponse.Data.PayMap>?) :
         return if (_isExpanded) data.size else visibleItemCount.coerceAtMost(data.size)
     }
 
-    override fun convert(holder: ItemViewHolder, payMap: PayChannelResponse.Data.PayMap?) {
+    override fun convert(holder: BaseViewHolder, payMap: PayChannelResponse.Data.PayMap?) {
         try {
             val llAmount = holder.getView(R.id.ll_amount) as LinearLayout
             val tvValue = holder.getView(R.id.tv_value) as TextView

@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import rifle.session.they.political.DepositChannelResponse as PayChannelResponse
-import base.ui.common.ItemViewHolder
-import base.ui.recycler.adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.app.sdk.R
 
 /**
  * List of ad entries for a channel; each row only shows the ad text and reports clicks.
  */
 class ChannelEventAdapter(data: List<PayChannelResponse.Data.PayMap.AdInfo>) :
-    BaseItemAdapter<PayChannelResponse.Data.PayMap.AdInfo, ItemViewHolder>(
+    BaseQuickAdapter<PayChannelResponse.Data.PayMap.AdInfo, BaseViewHolder>(
         R.layout.item_channel_event,
         data
     ) {
@@ -23,7 +23,7 @@ class ChannelEventAdapter(data: List<PayChannelResponse.Data.PayMap.AdInfo>) :
     val selectPosition: Int
         get() = selectedPosition
 
-    override fun convert(holder: ItemViewHolder, payMap: PayChannelResponse.Data.PayMap.AdInfo?) {
+    override fun convert(holder: BaseViewHolder, payMap: PayChannelResponse.Data.PayMap.AdInfo?) {
         try {
             val llAmount = holder.getView(R.id.clAmount) as ConstraintLayout
             val tvValue = holder.getView(R.id.tvTitle) as TextView

@@ -28,7 +28,7 @@ import kotlin.text.Regex
 
 import mail.numerous.hill.ContentListResponse.Data
 
-import pack.citizen.StatisticsParticipant.StatisticsParticipant.StatisticsParticipant_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import project.insist.CarTouch.CommonViewHolder as ExpensivePipe
 
@@ -36,7 +36,7 @@ class IntroTypeAdapter(
     private val context: Context,
     data: List<Data>,
     private val displayStyle: Style = Style.NORMAL
-) : StatisticsParticipant_2<Data, ExpensivePipe>(
+) : BaseQuickAdapter<Data, ExpensivePipe>(
     R.layout.item_intro_type_list,
     data
 ) {

@@ -17,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertNotNull;
@@ -38,9 +39,12 @@ public final class AccountScreens {
     idle();
   }
 
+  /** One worker thread for all the calls, rather than a new pool (and thread) for each. */
+  private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
+
   /** Room refuses queries on the main thread, and so does the network. */
   public static <T> T offMain(Callable<T> call) throws Exception {
-    return Executors.newSingleThreadExecutor().submit(call).get();
+    return WORKER.submit(call).get();
   }
 
   /** The captcha stand-in asks for "a + b = ?". */
